@@ -1,0 +1,9 @@
+package app.carcontrol;
+
+import app.carcontrol.base.CarControlModel;
+
+/**
+ * Car-control model with no state of its own.
+ */
+public class DevStatusDefault extends CarControlModel {
+}

@@ -1,0 +1,7 @@
+package app.control.aisle;
+
+/**
+ * Adds nothing beyond ControlBasePresenter and still needs a Plus916MainActivity host.
+ */
+public abstract class PairPresenter extends ControlBasePresenter<PairView, PairModel> {
+}

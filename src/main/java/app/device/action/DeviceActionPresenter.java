@@ -1,0 +1,38 @@
+package app.device.action;
+
+import android.content.Intent;
+
+import app.device.action.base.ActionModel;
+import app.device.action.base.ActionPresenter;
+
+/**
+ * Dismisses the view every time the screen resumes and refreshes it on destroy; it has no model.
+ */
+public class DeviceActionPresenter extends ActionPresenter {
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        view.dismissView();
+    }
+
+    @Override
+    public void onDestroy() {
+        view.refreshView();
+    }
+
+    @Override
+    public void init() {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    @Override
+    public ActionModel getModel() {
+        return null;
+    }
+}

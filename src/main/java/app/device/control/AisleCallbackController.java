@@ -1,0 +1,47 @@
+package app.device.control;
+
+import com.minerix.myapplication.model.AisleInfoBean;
+
+import app.control.aisle.PairModel;
+import app.control.aisle.PairPresenter;
+import app.helper.Transformer;
+
+/**
+ * Pushes pair updates from the device model to the view as wheel info.
+ */
+public class AisleCallbackController extends PairPresenter {
+	@Override
+	public PairModel getModel() {
+		return null;
+	}
+	
+	@Override
+	public void detach() {
+		// Same null guard as init, so nothing is cleared when no model exists.
+		if (getDeviceModel() != null) {
+			getDeviceModel().setPairTransformer(null);
+		}
+		super.detach();
+	}
+	
+	@Override
+	public void onDestroy() {
+		// Leaves the view in its reset state on destroy.
+		view.resetView();
+	}
+	
+	@Override
+	public void init() {
+		if (getDeviceModel() != null) {
+			getDeviceModel().setPairTransformer(new Transformer<Boolean, AisleInfoBean>() {
+				@Override
+				public Boolean transform(AisleInfoBean aisleInfoBean) {
+					if (view.isAttached()) {
+						view.showWheelInfo(aisleInfoBean);
+					}
+					return null;
+				}
+			});
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.device.net;
+
+public interface CryptoConfig {
+    boolean isEncrypted();
+
+    String getKey();
+}

@@ -1,0 +1,88 @@
+package app.device.net;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.GsonBuilder;
+
+import app.device.AppDataStore;
+import app.device.EnvironmentConfig;
+import app.device.EscapeUtils;
+import app.tire.util.AesCipherUtils;
+import app.tire.util.DeviceUtils2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ParamBuilder {
+    public String json;
+    public Map<String, String> params = new HashMap<>();
+
+    public ParamBuilder put(String name, String value) {
+        value = EscapeUtils.escapeQuotes(value);
+        params.put(name, value);
+        return this;
+    }
+
+    public ParamBuilder setDevsn(String devsn) {
+        return put("devsn", devsn);
+    }
+
+    public ParamBuilder setLoginId(String loginId) {
+        return put("Login_id", loginId);
+    }
+
+    public ParamBuilder addImei() {
+        String imei = DeviceUtils2.getImei(Utils.getApp());
+        if (TextUtils.isEmpty(imei)) {
+            imei = "0";
+        }
+        return put("IMEI", imei);
+    }
+
+    public ParamBuilder addPowerKey() {
+        return put("powerkey", AppDataStore.getLoginData().getPowerKey());
+    }
+
+    public ParamBuilder addSystemType() {
+        return put("systemtype", "Android");
+    }
+
+    public ParamBuilder addUserId() {
+        return put("userid", AppDataStore.getLoginData().getUserId());
+    }
+
+    public ParamBuilder setCheckKey(String value) {
+        return put("CheckKey", value);
+    }
+
+    public ParamBuilder addTp(String tp) {
+        return put("Tp", tp);
+    }
+
+    public String buildSigned() {
+        int size = params.entrySet().size();
+        if (size <= 0) {
+            return "";
+        }
+        json = new GsonBuilder().disableHtmlEscaping().create().toJson(params, Map.class);
+        String encrypted = AesCipherUtils.encryptWithIv(json, getKey());
+        String base64Chars = EscapeUtils.urlEncodeBase64Chars(encrypted);
+        return base64Chars;
+    }
+
+    @NonNull
+    public String getKey() {
+        if (EnvironmentConfig.isFormalEnvironment()) {
+            return "PLACEHOLDER_KEY1";
+        } else {
+            return "PLACEHOLDER_KEY2";
+        }
+    }
+
+    public String getJson() {
+        return json;
+    }
+}

@@ -1,0 +1,68 @@
+package app.device.net;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.Utils;
+
+import app.device.AppDataStore;
+import app.device.HashUtils;
+import app.tire.util.DeviceUtils2;
+
+public class SignBuilder {
+    public String buffer = "";
+    public String result = "";
+
+    public SignBuilder append(String value) {
+        buffer += value;
+        return this;
+    }
+
+    public SignBuilder appendEncrypted(String value) {
+        buffer += HashUtils.md5ShortOrEmpty(value);
+        return this;
+    }
+
+    public SignBuilder appendSystemType() {
+        buffer += "Android";
+        return this;
+    }
+
+    public SignBuilder appendUserId() {
+        buffer += AppDataStore.getLoginData().getUserId();
+        return this;
+    }
+
+    public String getKey() {
+        if (TextUtils.isEmpty(result)) {
+            return "";
+        }
+        if (result.length() < 16) {
+            return "";
+        }
+        return result.substring(0, 16);
+    }
+
+    public String decrypt() {
+        result = HashUtils.md5Short(buffer);
+        return result;
+    }
+
+    public String encrypt() {
+        result = HashUtils.md5ShortOrEmpty(buffer);
+        return result;
+    }
+
+    public SignBuilder appendImei() {
+        String imei = DeviceUtils2.getImei(Utils.getApp());
+        if (TextUtils.isEmpty(imei)) {
+            imei = "0";
+        }
+        buffer += imei;
+        return this;
+    }
+
+    public SignBuilder appendPowerKey() {
+        buffer += AppDataStore.getLoginData().getPowerKey();
+        return this;
+    }
+}

@@ -1,0 +1,20 @@
+package app.download;
+
+import g.a.q.h_2;
+
+/**
+ * Mapping step that renames the task and sets its resume offset in place.
+ */
+public final class UniqueNameMapper implements h_2<DownloadTask, DownloadTask> {
+
+    private final DownloadManager manager;
+
+    public UniqueNameMapper(DownloadManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final DownloadTask apply(DownloadTask task) {
+        return manager.resolveFileName(task);
+    }
+}

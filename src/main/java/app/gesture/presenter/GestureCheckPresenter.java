@@ -1,0 +1,25 @@
+package app.gesture.presenter;
+
+import app.devicesetting.ControlModel;
+import app.devicesetting.ControlPresenter;
+
+/**
+ * Control presenter whose init and onDestroy do nothing. Its model is GestureSettingPresenter.
+ */
+public class GestureCheckPresenter extends ControlPresenter{
+
+    @Override
+    public void init() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public ControlModel getModel() {
+        return new GestureSettingPresenter();
+    }
+}

@@ -1,0 +1,122 @@
+package app.gesture.presenter;
+
+import android.content.Context;
+
+import com.minerix.myapplication.activity.CreateGesturePasswordActivity;
+import com.minerix.myapplication.activity.GesturePasswordActivity;
+import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
+
+import app.device.AppDataStore;
+import app.device.DeviceApi;
+import app.devicesetting.SettingsModel;
+import app.devicesetting.SettingsPresenter;
+import app.tire.util.PeriodicTask;
+import app.tire.util.ThreadUtils;
+
+/**
+ * Verifies the device login, then routes to gesture password creation or entry. It also runs the
+ * captcha countdown.
+ */
+public class GesturePresenter extends SettingsPresenter {
+    @Override
+    public void init() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    /**
+     * One timer is shared by every countdown this presenter starts, and detach cancels it.
+     */
+    public ThreadUtils.DelayedTimer countdownTimer = new ThreadUtils.DelayedTimer();
+
+    @Override
+    public void detach() {
+        stopCountdown();
+    }
+
+    @Override
+    public SettingsModel getModel() {
+        return new GesturePresenterBase();
+    }
+
+    @Override
+    public void updateDeviceNameAndPin(String deviceName, String pincode) {
+        // Login runs off the main thread. The login call returns nothing visible on failure, and
+        // the view is not notified.
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                if (DeviceApi.loginWithType("15", deviceName, pincode).isSuccess()) {
+
+                    // 验证成功
+                    ThreadUtils.postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Navigation is skipped if the view went inactive while login ran.
+                            if (view.isViewActive()) {
+                                // Creating a password takes priority. An existing password opens
+                                // entry, and otherwise a dialog is shown.
+                                if (GesturePasswordView.needCreatePassword(view.getHostActivity())) {
+                                    CreateGesturePasswordActivity.start(view.getHostActivity());
+                                } else {
+                                    // 直接进入手势密码
+                                    if (AppDataStore.hasGesturePassword()) {
+                                        GesturePasswordActivity.start((Context) view.getHostActivity());
+                                    } else {
+                                        view.showDialog();
+                                    }
+                                }
+                            }
+                        }
+                    });
+                }
+            }
+        };
+
+        ThreadUtils.execute(runnable);
+    }
+
+    @Override
+    public void updateDeviceName(final String deviceName) {
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                // The countdown starts only after the captcha send succeeds.
+                if (DeviceApi.sendCaptcha(deviceName).isSuccess()) {
+                    // 发送验证码成功, 开始倒计时
+                    startCountdown();
+                }
+            }
+        };
+
+        ThreadUtils.execute(runnable);
+    }
+
+    /**
+     * detach calls this, so the countdown stops once the view detaches.
+     */
+    public void stopCountdown() {
+        countdownTimer.cancelTask();
+    }
+
+    public void startCountdown() {
+        countdownTimer.schedule2(120, 0, 1000, new PeriodicTask.TaskCallback() {
+            @Override
+            public void onTick(int curLoopIndex) {
+                view.showStatus(curLoopIndex);
+            }
+
+            @Override
+            public void onFinish() {
+                // When the countdown ends, the dialog is hidden.
+                view.hideDialog();
+
+                // 验证码过期了
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package app.mvp.dev;
+
+/**
+ * Concrete DevModel with no state, returned by DevPresenter.getModel.
+ */
+public class DevModelImpl extends DevModel {
+}

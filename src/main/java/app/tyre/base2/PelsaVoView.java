@@ -1,0 +1,11 @@
+package app.tyre.base2;
+
+import app.mvp.BaseView;
+
+public abstract class PelsaVoView extends BaseView<PelsaVoBasePresenter> {
+    /**
+     * tyreNum receives tyre_type, which is 0 when absent. The readings may be null.
+     */
+    public abstract void showTyreData(String deviceNum, int tyreNum, String tirePressBtn,
+                                      String tireTpBtn, String tireVoltageBtn, String byteData);
+}

@@ -1,0 +1,55 @@
+package app.tyre2;
+
+import android.content.Intent;
+
+import app.tyre.base2.PelsaVoBasePresenter;
+import app.tyre.base2.PelsaVoModel;
+
+public class PelsaVoPresenter extends PelsaVoBasePresenter {
+
+    private String deviceNum;
+    private int tyreType;
+    private String tirePress = null;
+    private String tireTp = null;
+    private String tireVoltage = null;
+    private String byteData = null;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Result code 1 carries the full readings. Both branches read from data, so these codes
+        // expect a non-null Intent.
+        if (resultCode == 1) {
+            deviceNum = data.getStringExtra("device_num");
+            // tyre_type falls back to 0 when the extra is absent.
+            tyreType = data.getIntExtra("tyre_type", 0);
+
+            tirePress = data.getStringExtra("tire_press");
+            tireTp = data.getStringExtra("tire_tp");
+            tireVoltage = data.getStringExtra("tire_voltage");
+            byteData = data.getStringExtra("byte_11");
+            view.showTyreData(deviceNum, tyreType, tirePress, tireTp, tireVoltage, byteData);
+        }
+
+        // Result code -1 carries only the device and tyre type. The readings are passed as null,
+        // while the fields keep any earlier values.
+        if (resultCode == -1) {
+            deviceNum = data.getStringExtra("device_num");
+            tyreType = data.getIntExtra("tyre_type", 0);
+            view.showTyreData(deviceNum, tyreType, null, null, null, null);
+        }
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public PelsaVoModel getModel() {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

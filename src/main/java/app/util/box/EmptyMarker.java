@@ -1,0 +1,8 @@
+package app.util.box;
+
+/**
+ * 空类，不承载逻辑
+ */
+public class EmptyMarker {
+
+}

@@ -1,0 +1,7 @@
+package app.util.box;
+
+/**
+ * Has no members; only the type itself can be referenced.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.minerix.exceptions;
+
+/**
+ * Unchecked, so it can be thrown without being declared.
+ */
+public class RetryException extends RuntimeException {
+}

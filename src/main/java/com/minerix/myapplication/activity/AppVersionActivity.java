@@ -1,0 +1,23 @@
+package com.minerix.myapplication.activity;
+
+import com.minerix.myapplication.R;
+import com.minerix.myapplication.mvp.appversion.AppVersionView;
+import com.xt.common.mvp.BaseActivity;
+
+import app.upgrade.presenter.contract.UpgradeView;
+
+/**
+ * App version screen. The presenter is an AppVersionView typed as UpgradeView.
+ */
+public class AppVersionActivity extends BaseActivity<UpgradeView> {
+
+    @Override
+    public UpgradeView createPresenter() {
+        return new AppVersionView();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_app_version;
+    }
+}

@@ -1,0 +1,23 @@
+package com.minerix.myapplication.activity;
+
+import com.minerix.myapplication.mvp.auto_unlock.AutoUnlockView;
+import com.xt.common.mvp.BaseActivity;
+
+import app.drarodex.DraroDexPanel;
+
+public class AutoUnlockActivity extends BaseActivity<DraroDexPanel> {
+
+    /**
+     * The layout comes from the presenter, so the presenter must already exist when this is
+     * called.
+     */
+    @Override
+    public int getLayoutId() {
+        return presenter.getLayoutRes();
+    }
+
+    @Override
+    public DraroDexPanel createPresenter() {
+        return new AutoUnlockView();
+    }
+}

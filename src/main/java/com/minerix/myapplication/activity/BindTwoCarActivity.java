@@ -1,0 +1,43 @@
+package com.minerix.myapplication.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import com.minerix.myapplication.R;
+import com.minerix.myapplication.mvp.bindtwocar.BindTwoCarView;
+import com.xt.common.mvp.BaseActivity;
+
+import app.tyre.base.TyreView;
+
+public class BindTwoCarActivity extends BaseActivity<TyreView> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bind_two_car;
+    }
+
+    /**
+     * The Boolean overload resolves to putExtra(String, Serializable), so a null is stored as a
+     * null extra.
+     */
+    public static void start(Context context, String diy_name, Boolean is_tire_match) {
+        Intent intent = new Intent(context, BindTwoCarActivity.class);
+        intent.putExtra("diy_name", diy_name);
+        intent.putExtra("is_tire_match", is_tire_match);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public TyreView createPresenter() {
+        return new BindTwoCarView();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The base class handles the result first, then it is forwarded to the inner presenter.
+        presenter.getPresenter().onActivityResult(requestCode, resultCode, data);
+    }
+}

@@ -1,0 +1,28 @@
+package com.minerix.myapplication.activity;
+
+import androidx.annotation.Nullable;
+
+import com.minerix.myapplication.R;
+import com.minerix.myapplication.mvp.emaillogin.EmailLoginView;
+import com.xt.common.mvp.BaseActivity;
+
+import app.spare.SpareView;
+
+/**
+ * Email login screen; it only binds this layout to EmailLoginView.
+ */
+public class EmailLoginActivity extends BaseActivity<SpareView> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_email_login;
+    }
+
+    @Nullable
+    @Override
+    public SpareView createPresenter() {
+        return new EmailLoginView();
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.minerix.myapplication.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import com.minerix.myapplication.R;
+import com.minerix.myapplication.mvp.tiresettings.TireSettingsView;
+import com.xt.common.mvp.BaseActivity;
+
+import app.device.action.base.ActionView;
+
+/**
+ * Tire settings screen; its logic lives in TireSettingsView, which serves as the presenter.
+ */
+public class TireSettingsActivity extends BaseActivity<ActionView> {
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, TireSettingsActivity.class));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tire_settings;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results are passed on after the base class has handled them, so the presenter sees every
+        // result this screen receives.
+        presenter.getPresenter().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public ActionView createPresenter() {
+        return new TireSettingsView();
+    }
+}

@@ -1,0 +1,25 @@
+package com.minerix.myapplication.dialog;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.minerix.myapplication.R;
+
+import app.dialog2.BaseDialog;
+
+/**
+ * Progress dialog with a seek bar and text. Only subclasses can construct it, and it passes a null
+ * context.
+ */
+public class UpdatingDialog extends BaseDialog {
+    @BindView(R.id.seekBar)
+    public SeekBar mSeekBar;
+    @BindView(R.id.textViewProgress)
+    public TextView mTextViewProgress;
+
+    protected UpdatingDialog() {
+        super(null);
+    }
+}

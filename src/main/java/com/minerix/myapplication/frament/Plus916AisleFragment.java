@@ -1,0 +1,28 @@
+package com.minerix.myapplication.frament;
+
+import com.minerix.myapplication.mvp.plus916.Plus916AisleView;
+import com.xt.common.mvp.BaseFragment;
+
+import app.control.aisle.AislePresenter;
+
+/**
+ * Aisle screen for Plus916; the layout resource comes from the presenter.
+ */
+public class Plus916AisleFragment extends BaseFragment<AislePresenter> {
+
+    @Override
+    public int getLayoutId() {
+        // Relies on createPresenter having set presenter before the layout id is requested.
+        return presenter.getLayoutRes();
+    }
+
+    @Override
+    public AislePresenter createPresenter() {
+        return new Plus916AisleView();
+    }
+
+    @Override
+    public boolean hasStatusView() {
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.minerix.myapplication.frament;
+
+import com.minerix.myapplication.mvp.plus916.Plus916EqView;
+import com.xt.common.mvp.BaseFragment;
+
+import app.control.aisle.PairView;
+
+/**
+ * EQ screen for Plus916; the layout resource comes from the presenter.
+ */
+public class Plus916EqFragment extends BaseFragment<PairView> {
+    @Override
+    public int getLayoutId() {
+        // Relies on presenter already being created when the layout id is requested.
+        return presenter.getLayoutRes();
+    }
+
+    @Override
+    public PairView createPresenter() {
+        return new Plus916EqView();
+    }
+
+    @Override
+    public boolean hasStatusView() {
+        return false;
+    }
+}

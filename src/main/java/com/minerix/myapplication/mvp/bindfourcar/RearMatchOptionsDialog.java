@@ -1,0 +1,52 @@
+package com.minerix.myapplication.mvp.bindfourcar;
+
+import android.content.Context;
+
+import com.minerix.myapplication.activity.BleMatchActivity;
+import com.minerix.myapplication.activity.QRCodeScanActivity;
+import com.minerix.myapplication.dialog.EditDeviceNumDialog;
+
+import app.ui.dialog.SelectDialog;
+import app.tire.main.util.PermissionUtils;
+
+import java.util.List;
+
+/**
+ * Menu for binding the rear-right tire. Indexes follow the item order in
+ * RearShowMatchOptionsListener: 0 is the typed number, 1 is BLE match, 2 is QR code.
+ */
+public class RearMatchOptionsDialog extends SelectDialog {
+
+    public final RearShowMatchOptionsListener listener;
+
+    public RearMatchOptionsDialog(RearShowMatchOptionsListener listener, Context context, List<String> items) {
+        super(context, items);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onItemSelected(int which, String item) {
+        if (which == 0) {
+            dismiss();
+            EditDeviceNumDialog dialog = new EditDeviceNumDialog(BindFourCarView.rearRightEditDialogContext(listener.owner));
+            dialog.show();
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCancelable(true);
+            dialog.setNumericOnly(true);
+            dialog.setRightClickListener(new RearDeviceNumConfirmListener(this, dialog));
+        }
+        if (which == 1) {
+            dismiss();
+            // Rear right passes 4 for both BLE and QR. The front-right menu passes 3 at the same
+            // points.
+            BleMatchActivity.startForResult(BindFourCarView.rearRightBleMatchContext(listener.owner), 4);
+        }
+        if (which == 2) {
+            dismiss();
+            // If checkPermission returns false, the menu is already dismissed and no scan starts.
+            if (PermissionUtils.checkPermission(BindFourCarView.rearRightPermissionContext(listener.owner), PermissionUtils.PERMISSION, 5)) {
+                QRCodeScanActivity.start(BindFourCarView.rearRightQrScanContext(listener.owner), 4);
+            }
+        }
+    }
+}

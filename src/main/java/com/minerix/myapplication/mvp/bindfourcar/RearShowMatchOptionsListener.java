@@ -1,0 +1,31 @@
+package com.minerix.myapplication.mvp.bindfourcar;
+
+import android.view.View;
+
+import com.minerix.myapplication.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the rear-right match menu when clicked.
+ */
+public class RearShowMatchOptionsListener implements View.OnClickListener {
+
+    public final BindFourCarView owner;
+
+    public RearShowMatchOptionsListener(BindFourCarView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Item order sets the indexes that RearMatchOptionsDialog switches on. Reordering these
+        // lines changes which action each item runs.
+        List<String> items = new ArrayList<>();
+        items.add(BindFourCarView.rearRightDeviceNumItemContext(owner).getResources().getString(R.string.str_device_num));
+        items.add(BindFourCarView.rearRightBleItemContext(owner).getResources().getString(R.string.str_ble_match));
+        items.add(BindFourCarView.rearRightQrCodeItemContext(owner).getResources().getString(R.string.str_qrcode_match));
+        new RearMatchOptionsDialog(this, BindFourCarView.rearRightMenuContext(owner), items).showDialog(true);
+    }
+}

@@ -1,0 +1,31 @@
+package com.minerix.myapplication.mvp.bindtwocar;
+
+import android.view.View;
+
+import com.minerix.myapplication.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the picker for the front sensor. The order of the list must match the positions handled in
+ * FrontPopupList.onItemSelected.
+ */
+class FrontClickListener implements View.OnClickListener {
+
+    final BindTwoCarView mActivity;
+
+    FrontClickListener(BindTwoCarView activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        List<String> list = new ArrayList<>();
+        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_device_num));
+        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_ble_match));
+        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_qrcode_match));
+        FrontPopupList popupList = new FrontPopupList(FrontClickListener.this, mActivity.getHostActivity(), list);
+        popupList.showDialog(true);
+    }
+}

@@ -1,0 +1,229 @@
+package com.minerix.myapplication.mvp.learnkey;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.valratix.lib.view.IconTextView;
+import com.minerix.myapplication.R;
+import com.minerix.myapplication.activity.DevActivity;
+import com.minerix.myapplication.bean.ListItemBean;
+import com.minerix.myapplication.dialog.LearningTipDialog;
+import com.minerix.myapplication.dialog.My1ButtonDialog;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import app.topbar.TopBar;
+import app.cyretro.CyreTroPresenter;
+import app.devicelist.LearnView2;
+import app.devicelist.ListPresenter;
+
+/**
+ * Key-learning list. When learning ends it returns to the caller or opens DevActivity, depending
+ * on fromDevice.
+ */
+public class LearnView extends LearnView2 {
+    public My1ButtonDialog buttonDialog;
+    public LearningTipDialog tipDialog;
+
+    //胎压模式
+    public String tpmsMode;
+    public String frontSn;
+    public String learnType;
+    public boolean fromDevice;
+    public String learnName;
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    public CommonAdapter<ListItemBean> adapter;
+
+    /**
+     * keyName is stored as learnType, and powerName as learnName, which is passed on to
+     * DevActivity.
+     */
+    public LearnView(String tpmsMode, String mFrontSn, String keyName, String powerName, boolean fromDevice) {
+        this.frontSn = mFrontSn;
+        this.tpmsMode = tpmsMode;
+        this.fromDevice = fromDevice;
+        this.learnType = keyName;
+        this.learnName = powerName;
+    }
+
+    @Override
+    public
+    int getLayoutRes() {
+        return R.layout.activity_key_learning;
+    }
+
+    @Override
+    public ListPresenter createPresenter() {
+        return new CyreTroPresenter();
+    }
+
+    @Override
+    public void initView() {
+        TopBar topBar = TopBar.create(getActivity2(), getActivity2().getString(R.string.str_key_learn_title));
+        topBar.backButton.setVisibility(View.VISIBLE);
+        topBar.topBarLayout.setBackgroundColor(0xff000000);
+        //返回按钮
+        topBar.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Leaving only happens when the presenter accepts setEditable(true). Otherwise the
+                // screen stays.
+                if (presenter.setEditable(true)) {
+                    finishLearning();
+                }
+            }
+        });
+
+        adapter = new CommonAdapter<ListItemBean>(getActivity2(),
+                R.layout.layout_key_learning_item,
+                presenter.getItems()) {
+            @Override
+            public void convert(ViewHolder holder, ListItemBean t, int position) {
+                IconTextView itvTitle = (IconTextView) holder.getView(R.id.tvItemTitle);
+                // Both -1 and 0 mean no resource. The view is cleared because holders are
+                // recycled.
+                if (t.getTitleRes() != -1 && t.getTitleRes() != 0) {
+                    itvTitle.setText(t.getTitleRes());
+                } else {
+                    itvTitle.setText(null);
+                }
+                if (t.getIconRes() != -1 && t.getIconRes() != 0) {
+                    itvTitle.setIconSrc(t.getIconRes());
+                } else {
+                    itvTitle.setIconSrc(null);
+                }
+
+                //显示是否选中item的item
+                if (t.getSelectState() != null && t.getSelectState()) {
+                    itvTitle.setSelected(true);
+                } else {
+                    itvTitle.setSelected(false);
+                }
+                //显示是否选中itemlog的item
+                if (t.getItemCheckState() != null && t.getItemCheckState()) {
+                    holder.getView(R.id.ivSelFlag).setVisibility(View.VISIBLE);
+                } else {
+                    // INVISIBLE keeps the flag's space, so rows do not shift when it toggles.
+                    holder.getView(R.id.ivSelFlag).setVisibility(View.INVISIBLE);
+                }
+            }
+        };
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
+                // The bean at the clicked position is passed with its index.
+                presenter.bindItem(adapter.getDatas().get(position), position);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyed() {
+        super.onDestroyed();
+        if (buttonDialog != null) {
+            buttonDialog.dismiss();
+        }
+    }
+
+    @OnClick(R.id.btnConfirm)
+    public void onViewClick(View v) {
+        presenter.hasItems();
+        if (presenter.setEditable(true)) {
+            finishLearning();
+        }
+    }
+
+    @Override
+    public void resetView() {
+    }
+
+    @Override
+    public void finishLearning() {
+        // When opened from a device page, this only finishes and returns there.
+        if (fromDevice) {
+            getActivity2().finish();
+            return;
+        }
+        DevActivity.launch(activity, tpmsMode, frontSn, learnName);
+        getActivity2().finish();
+    }
+
+    @Override
+    public void dismissTipDialog() {
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void refreshItem(int position) {
+        // The adapter is null until initView runs, so earlier calls are ignored.
+        if (adapter != null) {
+            adapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void showTipDialog(String msg) {
+        // The dialog is built once and reused. It cannot be dismissed by back or an outside tap,
+        // and closing it refreshes the presenter.
+        if (tipDialog == null) {
+            tipDialog = new LearningTipDialog(getActivity2()) {
+
+
+                @Override
+                public void onTipClosed() {
+                    super.onTipClosed();
+                    presenter.refresh();
+                }
+            };
+            tipDialog.setCancelable(false);
+            tipDialog.setCanceledOnTouchOutside(false);
+            tipDialog.setClosable(false);
+        }
+        tipDialog.show();
+        tipDialog.tvTipDes.setText(R.string.str_learn_tip_des);
+    }
+
+    @Override
+    public String getTpmsMode() {
+        return tpmsMode;
+    }
+
+    @Override
+    public String getFrontSn() {
+        return frontSn;
+    }
+
+    @Override
+    public String getLearnType() {
+        return learnType;
+    }
+
+    @Override
+    public boolean openDevPage() {
+        if (fromDevice) {
+            return false;
+        } else {
+            DevActivity.launch(activity, tpmsMode, frontSn, learnName);
+            getActivity2().finish();
+            return true;
+        }
+    }
+
+}

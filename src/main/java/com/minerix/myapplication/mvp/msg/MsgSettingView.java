@@ -1,0 +1,79 @@
+package com.minerix.myapplication.mvp.msg;
+
+import android.view.View;
+
+import androidx.annotation.StringRes;
+
+import butterknife.BindViews;
+
+import com.minerix.myapplication.R;
+import com.minerix.myapplication.mvp.settings.SettingsView;
+
+import core.client.module.mvp.tyremonitor.MsgSettingsPresenter;
+import melvonix.base.MelvoNixBasePresenter;
+import melvonix.base.MelvoNixBaseView;
+import app.topbar.TopBar;
+
+/**
+ * Screen with a single toggle row that flips a setting held by the presenter.
+ */
+public class MsgSettingView extends MelvoNixBaseView {
+    @BindViews({R.id.item2})
+    public View[] mItemViews;
+
+    public SettingsView.SettingsItemViewHolder[] settingItemHolders;
+    public View toggleView;
+
+    @Override
+    public MelvoNixBasePresenter onPause() {
+        return new MsgSettingsPresenter();
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_msg_settings;
+    }
+
+    @Override
+    public void initView() {
+        TopBar.create(activity, R.string.string_msg_setting);
+
+        // One holder slot per bound item view. bindItemTitles fills slot i for each title, so it
+        // may get at most mItemViews.length titles (one here).
+        settingItemHolders = new SettingsView.SettingsItemViewHolder[mItemViews.length];
+
+        mItemViews[0].findViewById(R.id.itemImageViewMore).setVisibility(View.GONE);
+        toggleView = mItemViews[0].findViewById(R.id.itemImageToggle);
+        toggleView.setVisibility(View.VISIBLE);
+        // A tap sets the presenter state to the opposite of isSupported(). The icon changes only
+        // when refreshView runs.
+        toggleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MelvoNixBasePresenter) presenter)
+                        .setCheckState(!((MelvoNixBasePresenter) presenter).isSupported());
+            }
+        });
+
+        bindItemTitles(new int[]{R.string.string_notify_phone});
+    }
+
+    @Override
+    public void refreshView() {
+        // The open icon shows while isSupported() is true, the closed icon otherwise.
+        if (((MelvoNixBasePresenter) presenter).isSupported()) {
+            toggleView.setBackgroundResource(R.mipmap.icon_clickopen);
+        } else {
+            toggleView.setBackgroundResource(R.mipmap.icon_clickclose);
+        }
+    }
+
+    public void bindItemTitles(@StringRes int[] titleResIds) {
+        int count = titleResIds.length;
+        for (int i = 0; i < count; i++) {
+            settingItemHolders[i] = new SettingsView.SettingsItemViewHolder(mItemViews[i]);
+            settingItemHolders[i].mImageView.setVisibility(View.GONE);
+            settingItemHolders[i].mItemTextView1.setText(titleResIds[0]);
+        }
+    }
+}

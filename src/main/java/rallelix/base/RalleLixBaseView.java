@@ -1,0 +1,15 @@
+package rallelix.base;
+
+import app.mvp.BaseView;
+
+public abstract class RalleLixBaseView extends BaseView<RalleLixBasePresenter> {
+
+    /**
+     * Reading arguments may be null when only device and type are known.
+     */
+    public abstract void showTyreInfo(String deviceNum, int tyreType, String tirePressure,
+            String tireTemperature, String tireVoltage,
+            String rawData);
+
+    public abstract void refreshView();
+}
