@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
 
-import app.common.PrefsHelper;
+import app.core.ble.PrefsHelper;
 
 import app.tire.util.TireAlertHelper;
 import app.tire.util.VolumeUtils;

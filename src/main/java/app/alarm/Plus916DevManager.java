@@ -33,7 +33,7 @@ import app.helper2.SparseBoolUtils;
 import app.util.box.EmptyStub;
 import app.util.box.IntBox;
 import app.util.box.Placeholder;
-import common.base.util.bytes.BytesUtil;
+import app.util.BytesUtil;
 import dps.frame.DpsController;
 import dps.frame.FrameReceiver;
 
@@ -71,7 +71,7 @@ public class Plus916DevManager {
                 return;
             }
             short value = (short) msg.arg2;
-            conn.sendMainVolume(value);
+            conn.sendTimeOffset(value);
         }
     };
     public Handler eqHandler = new Handler(Looper.getMainLooper()) {
@@ -87,7 +87,7 @@ public class Plus916DevManager {
             EqInfoBean eq = (EqInfoBean) msg.obj;
             int aisle = msg.arg1;
             byte index = (byte) msg.arg2;
-            conn.sendThreeValues(aisle, eq.getqValue(), eq.getGainValue(), eq.getHzValue(), index);
+            conn.sendBandValues(aisle, eq.getqValue(), eq.getGainValue(), eq.getHzValue(), index);
         }
     };
     public Handler bugleHandler = new Handler(Looper.getMainLooper()) {
@@ -114,7 +114,7 @@ public class Plus916DevManager {
                 return;
             }
             EqInfoBean eq = (EqInfoBean) msg.obj;
-            conn.sendEqInfo(eq.getAisleNum(), eq.getSerialNum(), eq.getGainValue(), eq.getHzValue(), eq.getqValue());
+            conn.sendThreeValues(eq.getAisleNum(), eq.getSerialNum(), eq.getGainValue(), eq.getHzValue(), eq.getqValue());
         }
     };
     public String hardwareVersion;
@@ -331,7 +331,7 @@ public class Plus916DevManager {
         }
         AisleInfoBean info = aisleInfos.valueAt(aisleNum).setDelayTime(delayTime);
         if (conn != null) {
-            conn.sendDelayTime(aisleNum, delayTime);
+            conn.sendLevel(aisleNum, delayTime);
         }
         return info;
     }
@@ -441,7 +441,7 @@ public class Plus916DevManager {
             return;
         }
         if (conn != null && conn.isReady()) {
-            byte[] data = AisleDataUtils.buildPacket(aisle, (byte) 46);
+            byte[] data = AisleDataUtils.buildSetupPacket(aisle, (byte) 46);
             conn.sendFrames(data, callback);
         } else {
             TransformUtils.apply(callback, -2);
@@ -454,7 +454,7 @@ public class Plus916DevManager {
             return;
         }
         if (conn != null && conn.isReady()) {
-            byte[] data = AisleDataUtils.buildPacket(aisle, (byte) 32);
+            byte[] data = AisleDataUtils.buildSetupPacket(aisle, (byte) 32);
             if (data == null) {
                 return;
             }
@@ -680,7 +680,7 @@ public class Plus916DevManager {
         }
         AisleInfoBean linked = resolveLinkedAisle(info);
         if (conn != null) {
-            conn.sendPhaseSwitch(info.getAisleNum(), linked.getAisleNum(), phase);
+            conn.sendPairMute(info.getAisleNum(), linked.getAisleNum(), phase);
         }
         return linked;
     }
@@ -974,8 +974,8 @@ public class Plus916DevManager {
                                     }
                                 }
                             };
-                            receiver.receive(finalData, null);
-                            receiver.flush();
+                            receiver.validateData(finalData, null);
+                            receiver.onComplete();
                             info.setLastModifyTimestamp(System.currentTimeMillis());
                             AppDataStore.saveLocalEffect(info, info.getEffectType() == 2);
                         }

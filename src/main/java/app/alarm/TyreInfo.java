@@ -28,22 +28,23 @@ public class TyreInfo {
     public long timestamp = -100; // 底层时间戳
     public String label;
 
+    // 快漏气 (fast leak)
     public boolean alarmed = false;
-    // 气压告警
+    // No reading for 10 minutes
     public boolean tpAlarm = false;
 
-    // 低电量
+    // No reading for 48 minutes
     public boolean lowBattery = false;
-    // 高温告警
+    // 气压高 (pressure above the upper limit)
     public boolean highTemp = false;
 
-    // 断气
+    // 气压低 (pressure below the lower limit)
     public boolean lowPressure = false;
 
-    // Sensor error
+    // 温度高 (temperature above the limit)
     public boolean sensorError = false;
 
-    // 温度告警
+    // 传感器低电 (sensor battery low)
     public boolean tempAlarm = false;
 
     // 第几个轮胎

@@ -20,7 +20,7 @@ public class TyreInfoRepository {
 
 
     public TyreInfoRepository(Context application){
-        dao = MyApp.instance.getDaoCache().getTyreInfoDao();
+        dao = MyApp.instance.getDaoCache().getLocalTyreInfoBeanDao();
     }
 
     public List<LocalTyreInfoBean> loadAll(){
@@ -71,7 +71,7 @@ public class TyreInfoRepository {
         long currentTime = System.currentTimeMillis();
         Log.d(">>>>>>", "传入的时间戳: " + bean.getTimestamp());
         Log.d(">>>>>>", "当前的时间戳: " + currentTime);
-        dao.a(new LocalTyreInfoBean[]{bean});
+        dao.insertOrReplaceInTx(new LocalTyreInfoBean[]{bean});
     }
 
     public void deleteTyre(String sn){
@@ -80,7 +80,7 @@ public class TyreInfoRepository {
         if (id == null){
             return;
         }
-        dao.c(id);
+        dao.deleteByKey(id);
     }
 
     /**
@@ -118,7 +118,7 @@ public class TyreInfoRepository {
     public final TyreInfo copyFromBean(LocalTyreInfoBean data, TyreInfo output){
         output.setTempAlarm(data.isLowVoltage());
         output.setDataValid(data.isLowVoltageShow());
-        output.setTakeCount(data.getLowVoltageTimes());
+        output.setTyreIndex(data.getLowVoltageTimes());
 
         if (data.getTimestamp() > 10000){
             output.setTimestamp(data.getTimestamp());

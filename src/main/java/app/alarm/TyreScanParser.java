@@ -4,7 +4,6 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.ParcelUuid;
 
-import app.ble.BleDataFormatter;
 import app.ble.log.HexUtils;
 import app.device.AppConstants;
 
@@ -108,7 +107,7 @@ public class TyreScanParser {
             tyreInfo.setRssi(rssi);
             tyreInfo.setTimestamp(timestampNanos);
 
-            tyreInfo.setLabel(BleDataFormatter.format(data));
+            tyreInfo.setLabel(HexUtils.toHex(data, false));
             return tyreInfo;
         } catch (Exception exception) {
             exception.printStackTrace();

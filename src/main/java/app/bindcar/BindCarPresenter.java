@@ -13,7 +13,6 @@ import com.minerix.myapplication.bean.DeviceInfoListBean;
 import com.minerix.unitesafecar.R;
 
 import bindcar.BindCarBaseModel;
-import app.bindcar.base.BindCarBasePresenter;
 import app.bluetooth.BluetoothEnabler;
 import app.device.AppHelper;
 import app.device.DeviceApi;
@@ -30,7 +29,7 @@ import java.util.List;
  * Collects scanned device serials, authenticates with a chosen one through BLEToothManager, then
  * binds it to the user account on the server.
  */
-public class BindCarPresenter extends BindCarBasePresenter {
+public class BindCarPresenter extends bindcar.BindCarPresenter {
     /**
      * Backs the adapter. deviceList receives the same serials in the same order, so adapter
      * positions index deviceList.
@@ -89,6 +88,10 @@ public class BindCarPresenter extends BindCarBasePresenter {
                 }
                 view.dismissDialogs();
             }
+
+            @Override
+            public void devNotResponse(String hexFunctionId) {
+            }
         });
         model.registerCallback();
         // Without Bluetooth no scan frames arrive, so the user is asked to enable it.
@@ -110,7 +113,7 @@ public class BindCarPresenter extends BindCarBasePresenter {
             // Every occurrence is removed, ignoring case; for example "sc100-ABC" becomes "ABC".
             deviceName = deviceName.replaceAll("(?i)SC100-", "");
         }
-        userAccount = MyApp.bleHelper.getUserAccount();
+        userAccount = MyApp.bleHelper.generateRandomKey();
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -130,7 +133,7 @@ public class BindCarPresenter extends BindCarBasePresenter {
 
     public final void connectDevice() {
         // This is a blocking network call; it is reached only from a ThreadUtils worker.
-        ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.bindDevice("15", deviceName, userAccount, devMode);
+        ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.getDeviceInfoListWithMode("15", deviceName, userAccount, devMode);
         view.dismissDialogs();
         if (responseHandler.isSucceeded()) {
             // The model id is the first three characters of the name.

@@ -176,7 +176,7 @@ public class CarControlPresenter extends DevStatusHelper {
     // MVP Overrides
     @Override
     public CarControlModel createModel() {
-        return new CarControlModelImpl();
+        return new DevStatusDefault();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CarControlPresenter extends DevStatusHelper {
             AppHelper.LocationHelper.promptEnableLocation(view.getActivity2());
         }   //end if
         carKeyController.registerCallback();
-        MyApp.bluetoothStateReceiver.setListener(new MyApp.BluetoothStateListener() {
+        MyApp.bluetoothStateReceiver.setStateListener(new MyApp.BluetoothStateListener() {
             @Override
             public void onStateChanged(boolean isBluetoothOn) {
                 view.setConnectionState(isBluetoothOn);

@@ -11,8 +11,8 @@ import com.minerix.unitesafecar.R;
 
 import app.carcontrol.base.CarControlBaseView;
 import app.carcontrol.base.CarControlPresenterBase;
-import app.device.DeviceHelper;
-import app.tire.util.TireUtils;
+import app.device.AppHelper.DeviceHelper;
+import app.statusbar.StatusBarUtils;
 
 public class DevStatusFragmentHost extends CarControlBaseView {
 
@@ -51,12 +51,12 @@ public class DevStatusFragmentHost extends CarControlBaseView {
 
     @Override
     public void initView() {
-        TireUtils.adjustForStatusBar(activity);
+        StatusBarUtils.setTranslucent(activity);
     }
 
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // Requires matchDeviceInfo to have created devFragment first.
         devFragment.refresh();
     }

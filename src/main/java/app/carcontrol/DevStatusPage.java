@@ -15,7 +15,7 @@ import com.minerix.unitesafecar.R;
 import app.carcontrol.base.CarControlView;
 import app.carcontrol.base.DevStatusHelper;
 import app.device.SelectedDeviceManager;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.topbar.TopBar;
 
 /**
@@ -59,7 +59,7 @@ public abstract class DevStatusPage extends CarControlView {
                     SelectedDeviceManager.getInstance().getDevice().getDrarodex_rssi());
         }
         setSignalLevel(level);
-        presenter.closeScreen(level > 0);
+        presenter.onConnectionChanged(level > 0);
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class DevStatusPage extends CarControlView {
 
     @Override
     public DevStatusHelper createPresenter() {
-        return new DevStatusHelperImpl();
+        return new CarControlPresenter();
     }
 
     public abstract void setSignalLevel(int level);

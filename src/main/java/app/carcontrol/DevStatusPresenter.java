@@ -15,11 +15,11 @@ import app.carcontrol.base.CarControlPresenterBase;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.device.net.ResponseHandler;
 import app.helper.MainThreadCallback;
 import app.helper.Pair2;
-import app.shake.DoorShakeConfig;
+import app.shake.ShakeDetector.DoorShakeConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DevStatusPresenter extends CarControlPresenterBase {
     /**
-     * loadDeviceFromIntent clears this flag so the next pause skips one sync. syncStatus then sets
+     * loadDeviceFromIntent clears this flag so the next resume skips one sync. syncStatus then sets
      * it back to true.
      */
     public boolean shouldReload = true;
@@ -56,9 +56,9 @@ public class DevStatusPresenter extends CarControlPresenterBase {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Each pause resyncs device settings unless a load has just run.
+    public void onResume() {
+        super.onResume();
+        // Each resume resyncs device settings unless a load has just run.
         syncStatus();
     }
 
@@ -84,8 +84,8 @@ public class DevStatusPresenter extends CarControlPresenterBase {
                 final String finalPdid = pdid;
                 disposable = DeviceApi.getDevSettingsAsync(devSn, pdid, new MainThreadCallback<Pair2<Boolean, Integer>>() {
                     @Override
-                    public void onStart() {
-                        super.onStart();
+                    public void onComplete() {
+                        super.onComplete();
                         view.showProgress(getString2(R.string.string_in_the_synchronous));
                     }
 
@@ -106,7 +106,7 @@ public class DevStatusPresenter extends CarControlPresenterBase {
                 });
             }
         }
-        // Reset on every call so that only one pause is skipped after a load.
+        // Reset on every call so that only one resume is skipped after a load.
         shouldReload = true;
     }
 

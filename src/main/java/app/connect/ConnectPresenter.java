@@ -21,7 +21,7 @@ import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
 import app.device.net.ResponseHandler;
-import app.shake.DoorShakeConfig;
+import app.shake.ShakeDetector.DoorShakeConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

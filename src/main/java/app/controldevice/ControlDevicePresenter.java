@@ -55,8 +55,12 @@ public class ControlDevicePresenter extends ControlDeviceBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStart() {
         loadControlDevices();
+    }
+
+    @Override
+    public void onDestroy() {
     }
 
     @Override
@@ -95,7 +99,7 @@ public class ControlDevicePresenter extends ControlDeviceBasePresenter {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view.showProgress(getString(R.string.string_in_the_synchronous));
+                        view.showProgress(getString2(R.string.string_in_the_synchronous));
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -115,7 +119,7 @@ public class ControlDevicePresenter extends ControlDeviceBasePresenter {
                                     loading = true;
                                     // This is a blocking request, run on the io scheduler selected
                                     // above.
-                                    ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.getDeviceInfoListWithMode("0", "125,124,16216101,16103,16104,16105", null);
+                                    ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
                                     // If the subscriber went away while the request was waiting,
                                     // the result is dropped.
                                     if (emitter.isDisposed()) return;

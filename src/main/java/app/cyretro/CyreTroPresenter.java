@@ -35,7 +35,7 @@ public class CyreTroPresenter extends ListPresenter {
 
     @Override
     public void init() {
-        if ("20".equals(view.getDevModel())) {
+        if ("20".equals(view.getFrontSn())) {
             learnItems.add(new ListItemBean(R.drawable.sel_key_learn_a));
             learnItems.add(new ListItemBean(R.drawable.sel_key_learn_b));
             learnItems.add(new ListItemBean(R.drawable.sel_key_learn_c));
@@ -76,14 +76,14 @@ public class CyreTroPresenter extends ListPresenter {
                     // A failed entry counts as exited, so detach will not send another exit
                     // command.
                     exited = true;
-                    view.onLearnReset();
+                    view.finishLearning();
                 }
 
                 if ("E2".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 0;
                     ToastUtils.showShort(getString2(R.string.str_exit_learn_success));
                     exited = true;
-                    view.onLearnReset();
+                    view.finishLearning();
                 } else if ("F2".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 0;
                     ToastUtils.showShort(getString2(R.string.str_exit_learn_fail));
@@ -126,7 +126,7 @@ public class CyreTroPresenter extends ListPresenter {
                 // -1 means no item is waiting for a result. It is reset after handling, so a
                 // repeated or late reply cannot change the item again.
                 if (selectedIndex != -1) {
-                    view.updateView();
+                    view.dismissTipDialog();
                     ListItemBean itemBean = learnItems.get(selectedIndex);
                     if (success == 1) {
                         itemBean.setItemCheckState(true);
@@ -136,14 +136,14 @@ public class CyreTroPresenter extends ListPresenter {
                         itemBean.setItemCheckState(false);
                         itemBean.setSelectState(false);
                     }
-                    view.notifyItemChanged(selectedIndex);
+                    view.refreshItem(selectedIndex);
                     selectedIndex = -1;
                 }
 
                 // selectedPositions is a set, so relearning one key twice still counts once.
                 // Learning is complete only when every listed key has succeeded.
                 if (selectedPositions.size() >= learnItems.size()) {
-                    view.onLearnComplete();
+                    view.openDevPage();
                 }
 
             }
@@ -155,7 +155,7 @@ public class CyreTroPresenter extends ListPresenter {
                 } else if ("D2".equalsIgnoreCase(learnCode)) {
                     view.hideProgress();
                 }
-                view.updateView();
+                view.dismissTipDialog();
             }
 
             @Override
@@ -164,7 +164,7 @@ public class CyreTroPresenter extends ListPresenter {
                 // just report the key and fail the pending item below.
                 if ("D1".equalsIgnoreCase(functionId)) {
                     ToastUtils.showShort(getString2(R.string.str_enter_learn_norespone));
-                    view.onLearnReset();
+                    view.finishLearning();
                 } else if ("D3".equalsIgnoreCase(functionId)) {
                     ToastUtils.showShort(getString2(R.string.str_learn_unlock_norespone));
                 } else if ("D4".equalsIgnoreCase(functionId)) {
@@ -186,7 +186,7 @@ public class CyreTroPresenter extends ListPresenter {
                     ListItemBean itemBean = learnItems.get(selectedIndex);
                     itemBean.setItemCheckState(false);
                     itemBean.setSelectState(false);
-                    view.notifyItemChanged(selectedIndex);
+                    view.refreshItem(selectedIndex);
                     selectedIndex = -1;
                 }
             }
@@ -205,14 +205,14 @@ public class CyreTroPresenter extends ListPresenter {
         // Without a selected device, one is built from the view's serial and key. substring(0, 3)
         // requires the serial to have at least three characters.
         if (SelectedDeviceManager.getInstance().getDevice() == null) {
-            ControlDevBean devInfo = AppDataStore.findControlDev(view.getDevSn());
+            ControlDevBean devInfo = AppDataStore.findControlDev(view.getTpmsMode());
             if (devInfo == null) {
                 devInfo = new ControlDevBean();
             }
-            devInfo.setIbdr_devsn(view.getDevSn());
-            devInfo.setIhdb_control_key(view.getControlKey());
+            devInfo.setIbdr_devsn(view.getTpmsMode());
+            devInfo.setIhdb_control_key(view.getLearnType());
             devInfo.setIhdb_control_key_num("0");
-            devInfo.setIbdr_pdid(view.getDevSn().substring(0, 3));
+            devInfo.setIbdr_pdid(view.getTpmsMode().substring(0, 3));
             SelectedDeviceManager.getInstance().setDevice(devInfo);
         }
 
@@ -248,11 +248,11 @@ public class CyreTroPresenter extends ListPresenter {
         // Replies are applied to this position, so it must stay a valid index into learnItems.
         selectedIndex = position;
 
-        view.setTip(null);
+        view.showTipDialog(null);
 
         item.setSelectState(true);
         item.setItemCheckState(false);
-        view.notifyItemChanged(position);
+        view.refreshItem(position);
 
         // Model "20" items a–d map to lock, unlock, mute and trunk. Only the other model has a
         // find-car item.
@@ -294,10 +294,10 @@ public class CyreTroPresenter extends ListPresenter {
             ListItemBean itemBean = learnItems.get(selectedIndex);
             itemBean.setItemCheckState(false);
             itemBean.setSelectState(false);
-            view.notifyItemChanged(selectedIndex);
+            view.refreshItem(selectedIndex);
             selectedIndex = -1;
         }
-        BLEToothManager.getInstance().a();
+        BLEToothManager.getInstance().cancelSend();
         learnCode = null;
     }
 
@@ -339,7 +339,7 @@ public class CyreTroPresenter extends ListPresenter {
         view.hideProgress();
         learnSession.unregisterCallback();
         handler.removeCallbacksAndMessages(null);
-        BLEToothManager.getInstance().a();
+        BLEToothManager.getInstance().cancelSend();
         super.detach();
         // Sends exitLearning unless the device already confirmed the exit, or entry failed.
         // Passing false avoids showing a progress dialog after the view is detached.

@@ -24,14 +24,14 @@ import com.minerix.myapplication.bean.ControlDevBean;
 import com.minerix.myapplication.bean.LocalEqInfoBean;
 import com.minerix.myapplication.bean.LoginDataBean;
 
-import app.tire.util.DeviceUtils2;
+import app.tire.util.DeviceIdHelper;
 import app.tire.util.ThreadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.j.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Static store for app state kept in SharedPreferences and the local database. controlDevs is
@@ -112,7 +112,7 @@ public class AppDataStore {
 
     public static String getCipherKey() {
         // First 16 characters of the device's unique id; this throws if that id is shorter.
-        return DeviceUtils2.getUniqueId(Utils.getApp()).substring(0, 16);
+        return DeviceIdHelper.getStoredUniqueId(Utils.getApp()).substring(0, 16);
     }
 
     public static void setTimeDifference(long newValue) {
@@ -251,10 +251,10 @@ public class AppDataStore {
         if (bean == null) return;
         List<CodeMsgBean> msgs = bean.getProgram_Msg_Code();
         if (msgs == null) return;
-        k.a.a.a dao = MyApp.instance.getDaoCache().getCodeMsgBeanDao();
+        CodeMsgBeanDao dao = MyApp.instance.getDaoCache().getCodeMsgBeanDao();
         for (CodeMsgBean msg : msgs) {
             if (!TextUtils.isEmpty(msg.getCode())) {
-                dao.g(msg);
+                dao.insertOrReplace(msg);
             }
         }
     }
@@ -274,11 +274,11 @@ public class AppDataStore {
 
     public static CodeMsgBean findCodeMsg(String code) {
         if (TextUtils.isEmpty(code)) return null;
-        k.a.a.a dao = MyApp.instance.getDaoCache().getCodeMsgBeanDao();
-        dao.b();
-        f_2 queryBuilder = dao.i();
-        queryBuilder.a(CodeMsgBeanDao.Properties.Code.a(code));
-        return (CodeMsgBean) queryBuilder.a().c();
+        CodeMsgBeanDao dao = MyApp.instance.getDaoCache().getCodeMsgBeanDao();
+        dao.detachAll();
+        QueryBuilder<CodeMsgBean> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(CodeMsgBeanDao.Properties.Code.eq(code));
+        return queryBuilder.build().unique();
     }
 
     /**
@@ -286,7 +286,7 @@ public class AppDataStore {
      */
     public static void removeSpKey(String key) {
         if (TextUtils.isEmpty(key)) return;
-        if (!(DeviceHelper.instance.isDeviceModel161(key))) return;
+        if (!(AppHelper.DeviceHelper.isDeviceModel161(key))) return;
         SPStaticUtils.remove(key);
     }
 
@@ -320,20 +320,20 @@ public class AppDataStore {
     }
 
     public static List<LocalEqInfoBean> queryLocalEffects(boolean available, String macAddress) {
-        k.a.a.a dao = MyApp.instance.getDaoCache().getLocalEqInfoBeanDao();
-        f_2 queryBuilder;
+        LocalEqInfoBeanDao dao = MyApp.instance.getDaoCache().getLocalEqInfoBeanDao();
+        QueryBuilder<LocalEqInfoBean> queryBuilder;
         // True narrows the query to effect type 2 and the given device. False applies a different
         // type condition with no device filter.
         if (available) {
-            queryBuilder = dao.i();
-            queryBuilder.a(LocalEqInfoBeanDao.Properties.EffectType.a(2), LocalEqInfoBeanDao.Properties.DevSn.a(macAddress));
-            queryBuilder.a(LocalEqInfoBeanDao.Properties.EffectPosition);
+            queryBuilder = dao.queryBuilder();
+            queryBuilder.where(LocalEqInfoBeanDao.Properties.EffectType.eq(2), LocalEqInfoBeanDao.Properties.DevSn.eq(macAddress));
+            queryBuilder.orderAsc(LocalEqInfoBeanDao.Properties.EffectPosition);
         } else {
-            queryBuilder = dao.i();
-            queryBuilder.a(LocalEqInfoBeanDao.Properties.EffectType.b(2));
-            queryBuilder.a(LocalEqInfoBeanDao.Properties.Ids);
+            queryBuilder = dao.queryBuilder();
+            queryBuilder.where(LocalEqInfoBeanDao.Properties.EffectType.notEq(2));
+            queryBuilder.orderAsc(LocalEqInfoBeanDao.Properties.Ids);
         }
-        return queryBuilder.d();
+        return queryBuilder.list();
     }
 
     /**
@@ -358,15 +358,15 @@ public class AppDataStore {
                 return false;
             }
         }
-        k.a.a.a dao = MyApp.instance.getDaoCache().getLocalEqInfoBeanDao();
-        f_2 queryBuilder = dao.i();
-        queryBuilder.a(icon ?
-                        LocalEqInfoBeanDao.Properties.EffectPosition.a(data.getEffectPosition()) :
-                        LocalEqInfoBeanDao.Properties.EffectName.a(data.getEffectName()),
-                LocalEqInfoBeanDao.Properties.EffectType.a(data.getEffectType()));
+        LocalEqInfoBeanDao dao = MyApp.instance.getDaoCache().getLocalEqInfoBeanDao();
+        QueryBuilder<LocalEqInfoBean> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(icon ?
+                        LocalEqInfoBeanDao.Properties.EffectPosition.eq(data.getEffectPosition()) :
+                        LocalEqInfoBeanDao.Properties.EffectName.eq(data.getEffectName()),
+                LocalEqInfoBeanDao.Properties.EffectType.eq(data.getEffectType()));
         if (icon)
-            queryBuilder.a(LocalEqInfoBeanDao.Properties.DevSn.a(data.getDevSn()));
-        List<LocalEqInfoBean> list = queryBuilder.d();
+            queryBuilder.where(LocalEqInfoBeanDao.Properties.DevSn.eq(data.getDevSn()));
+        List<LocalEqInfoBean> list = queryBuilder.list();
         if (list != null && !list.isEmpty()) {
             LocalEqInfoBean cache = list.get(0);
             // Deletes the old audio file when the replacement points at a different path, so it is
@@ -378,10 +378,10 @@ public class AppDataStore {
             // Reusing the stored id makes the write replace that row instead of adding a second
             // one.
             data.setIds(cache.getIds());
-            dao.j(data);
+            dao.update(data);
             return true;
         } else {
-            return dao.f(data) > -1;
+            return dao.insert(data) > -1;
         }
     }
 
@@ -390,7 +390,7 @@ public class AppDataStore {
      */
     public static void deleteLocalEffect(LocalEqInfoBean bean) {
         if (bean == null) return;
-        MyApp.instance.getDaoCache().getLocalEqInfoBeanDao().b(bean);
+        MyApp.instance.getDaoCache().getLocalEqInfoBeanDao().delete(bean);
         File file = new File(bean.getLocalFilePath());
         if (file.exists()) file.delete();
     }

@@ -763,21 +763,45 @@ public class AppHelper {
 
         public static Boolean formalEnvironment = SPStaticUtils.getBoolean("isAppFormal", true);
 
+        /**
+         * System property that, when set to an origin such as "http://127.0.0.1:8080", replaces
+         * scheme, host and port of both base URLs (for runs and tests against a local server).
+         */
+        public static final String SERVER_PROPERTY = "unitesafecar.server";
+
         public static String getAllUserBaseUrl() {
             if (isFormalEnvironment()) {
-                return "http://user-api.formal.example:30038/";
+                return overrideOrigin("http://user-api.formal.example:30038/", SERVER_PROPERTY);
             } else {
-                return "http://user-api.test.example:30038/";
+                return overrideOrigin("http://user-api.test.example:30038/", SERVER_PROPERTY);
             }
         }
 
         public static String getApiBaseUrl() {
 
             if (isFormalEnvironment()) {
-                return "http://app-api.formal.example:30036/";
+                return overrideOrigin("http://app-api.formal.example:30036/", SERVER_PROPERTY);
             } else {
-                return "http://app-api.test.example:30036/";
+                return overrideOrigin("http://app-api.test.example:30036/", SERVER_PROPERTY);
             }
+        }
+
+        /**
+         * Replaces scheme://host[:port] of url by the value of the system property, if that is
+         * set; the path stays.
+         */
+        public static String overrideOrigin(String url, String property) {
+            String origin = System.getProperty(property);
+            if (TextUtils.isEmpty(origin)) {
+                return url;
+            }
+            int schemeEnd = url.indexOf("://");
+            int pathStart = schemeEnd < 0 ? -1 : url.indexOf('/', schemeEnd + 3);
+            String path = pathStart < 0 ? "" : url.substring(pathStart);
+            if (origin.endsWith("/")) {
+                origin = origin.substring(0, origin.length() - 1);
+            }
+            return origin + path;
         }
 
         public static void toggleEnvironment() {

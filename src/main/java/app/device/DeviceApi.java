@@ -42,6 +42,15 @@ import app.tire.util.Logger;
 import geo.location.LocationConfig;
 import geo.location.LocationHelper;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,7 +167,7 @@ public class DeviceApi {
             public void setSignerAndParams(SignBuilder signBuilder, ParamBuilder params) {
                 params.put("Email", Email);
                 params.put("EmailType", EmailType);
-                params.put("pwd", AppHelper.PasswordHash.md5Hex(pwd));
+                params.put("pwd", AppHelper.HashUtils.md5Hex(pwd));
                 params.addSystemType();
                 params.setCheckKey(signBuilder.decrypt());
                 params.addImei();
@@ -933,10 +942,10 @@ public class DeviceApi {
     /**
      * 异步以set_type 20设置设备名称和SC100模式
      */
-    public static g.a.o.b setScModeAsync(final String deviceid, final String ibdrName, final String scMode, final MainThreadCallback<Boolean> callback) {
-        return subscribe(g.a.e_2.a(new g.a.g_2<ResponseHandler<String>>() {
+    public static Disposable setScModeAsync(final String deviceid, final String ibdrName, final String scMode, final MainThreadCallback<Boolean> callback) {
+        return subscribe(Observable.create(new ObservableOnSubscribe<ResponseHandler<String>>() {
                     @Override
-                    public void a(g.a.f_2<ResponseHandler<String>> e) throws Exception {
+                    public void subscribe(ObservableEmitter<ResponseHandler<String>> e) throws Exception {
                         ResponseHandler<String> responseHandler = DeviceApi.setScModeWithDefault(deviceid, "20", ibdrName, scMode);
                         if (e.isDisposed()) {
                             return;
@@ -944,7 +953,7 @@ public class DeviceApi {
                         e.onNext(responseHandler);
                         e.onComplete();
                     }
-                }).b(new g.a.q.h_2<ResponseHandler<String>, Boolean>() {
+                }).map(new Function<ResponseHandler<String>, Boolean>() {
                     @Override
                     public Boolean apply(ResponseHandler<String> response) throws Exception {
                         return response.isSucceeded();
@@ -956,10 +965,10 @@ public class DeviceApi {
     /**
      * 异步获取设备设置212500001（开关）和212500002（信号强度）
      */
-    public static g.a.o.b getDevSettingsAsync(final String deviceid, final String pdId, final MainThreadCallback<Pair2<Boolean, Integer>> callback) {
-        return subscribe(g.a.e_2.a(new g.a.g_2<ResponseHandler<List<DevSettingItemBean>>>() {
+    public static Disposable getDevSettingsAsync(final String deviceid, final String pdId, final MainThreadCallback<Pair2<Boolean, Integer>> callback) {
+        return subscribe(Observable.create(new ObservableOnSubscribe<ResponseHandler<List<DevSettingItemBean>>>() {
                             @Override
-                            public void a(g.a.f_2<ResponseHandler<List<DevSettingItemBean>>> e) throws Exception {
+                            public void subscribe(ObservableEmitter<ResponseHandler<List<DevSettingItemBean>>> e) throws Exception {
                                 ResponseHandler<List<DevSettingItemBean>> responseHandler = DeviceApi.getDevSettings(deviceid,pdId);
                                 if (e.isDisposed()) {
                                     return;
@@ -967,7 +976,7 @@ public class DeviceApi {
                                 e.onNext(responseHandler);
                                 e.onComplete();
                             }
-                        }).b(new g.a.q.h_2<ResponseHandler<List<DevSettingItemBean>>, Pair2<Boolean, Integer>>() {
+                        }).map(new Function<ResponseHandler<List<DevSettingItemBean>>, Pair2<Boolean, Integer>>() {
                             @Override
                             public Pair2<Boolean, Integer> apply(ResponseHandler<List<DevSettingItemBean>> response) throws Exception {
                                 return DeviceApi.parseSettingItems(response);
@@ -1114,10 +1123,10 @@ public class DeviceApi {
     /**
      * 先设置开关，成功后再设置信号强度阈值
      */
-    public static g.a.o.b setDeviceSwitchAsync(final String deviceid, final String pdId, final boolean enable, final String signalStrength, final MainThreadCallback<Boolean> callback) {
-        return subscribe(g.a.e_2.a(new g.a.g_2<Boolean>() {
+    public static Disposable setDeviceSwitchAsync(final String deviceid, final String pdId, final boolean enable, final String signalStrength, final MainThreadCallback<Boolean> callback) {
+        return subscribe(Observable.create(new ObservableOnSubscribe<Boolean>() {
                             @Override
-                            public void a(g.a.f_2<Boolean> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                                 ResponseHandler<String> switchResult = DeviceApi.setDeviceFlag(deviceid,pdId, enable);
                                 if (emitter.isDisposed()) {
                                     return;
@@ -1148,10 +1157,10 @@ public class DeviceApi {
     /**
      * 异步获取设备状态
      */
-    public static g.a.o.b fetchDeviceStatusAsync(final MainThreadCallback<ResponseHandler<String>> callback) {
-        return subscribe(g.a.e_2.a(new g.a.g_2<ResponseHandler<String>>() {
+    public static Disposable fetchDeviceStatusAsync(final MainThreadCallback<ResponseHandler<String>> callback) {
+        return subscribe(Observable.create(new ObservableOnSubscribe<ResponseHandler<String>>() {
                             @Override
-                            public void a(@NonNull g.a.f_2<ResponseHandler<String>> e) {
+                            public void subscribe(@NonNull ObservableEmitter<ResponseHandler<String>> e) {
                                 ResponseHandler<String> responseHandler = DeviceApi
                                         .fetchDeviceStatus();
                                 if (e.isDisposed()) {
@@ -1167,29 +1176,29 @@ public class DeviceApi {
 
     // ==================================================================================
 
-    public static <T> g.a.o.b subscribe(g.a.e_2<T> flowable, final MainThreadCallback<T> callback, final T defaultValue) {
+    public static <T> Disposable subscribe(Observable<T> flowable, final MainThreadCallback<T> callback, final T defaultValue) {
         return subscribe(null,flowable, callback, defaultValue);
     }
 
-    public static <T> g.a.o.b subscribe(Context context, g.a.e_2<T> flowable, final MainThreadCallback<T> callback, final T defaultValue) {
+    public static <T> Disposable subscribe(Context context, Observable<T> flowable, final MainThreadCallback<T> callback, final T defaultValue) {
         if (flowable == null) {
             return null;
         }
-        return flowable.b(g.a.u.a.b())
-                .b(new g.a.q.g_2<g.a.o.b>() {
+        return flowable.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(g.a.o.b disposable) {
+                    public void accept(Disposable disposable) {
                         MainThreadCallback.notifyComplete(callback);
                     }
                 })
-                .b(g.a.n.b.a.a())
-                .a(g.a.n.b.a.a())
-                .a(new g.a.q.g_2<T>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) {
                         MainThreadCallback.notifySuccess(callback, t);
                     }
-                }, new g.a.q.g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.minerix.android24gsdk.BLEToothManager;
 import com.minerix.myapplication.bean.ControlDevBean;
 
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 
 /**
  * 将设备列表用于显示，与现在选中控制的设备状态做个区分

@@ -4,12 +4,14 @@ import com.minerix.myapplication.bean.ListItemBean;
 
 import app.mvp.BasePresenter;
 
+import com.minerix.myapplication.mvp.learnkey.LearnView;
+
 import java.util.List;
 
 /**
- * Contract for list screens paired with LearnView2 and ListItemViewModel.
+ * Contract for list screens paired with LearnView and ListItemViewModel.
  */
-public abstract class ListPresenter extends BasePresenter<LearnView2, ListItemViewModel> {
+public abstract class ListPresenter extends BasePresenter<LearnView, ListItemViewModel> {
 
     public abstract List<ListItemBean> getItems();
 

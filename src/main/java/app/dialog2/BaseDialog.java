@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import com.minerix.unitesafecar.R;
 
 import app.util.WindowUtils;
-import lib.common.core.util.lifecycle.activity.ActivityCallback;
-import lib.common.core.util.lifecycle.activity.ActivityLifecycle;
+import app.util.process.lifecycle.ActivityCallback;
+import app.util.process.lifecycle.ActivityLifecycle;
 
 /**
  * Full-window dialog that wraps the subclass layout in a ConstraintLayout; subclasses supply
@@ -155,5 +155,11 @@ public abstract class BaseDialog extends Dialog {
 
     public void setDismissOnClick(boolean dismissOnClick) {
         this.dismissOnClick = dismissOnClick;
+    }
+
+    /** Shows the dialog; the flag says whether a tap beside its content closes it. */
+    public void showDialog(boolean dismissOnClick) {
+        setDismissOnClick(dismissOnClick);
+        show();
     }
 }

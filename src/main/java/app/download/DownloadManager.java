@@ -8,11 +8,13 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
-import g.a.e_2;
-import g.a.f_2;
-import g.a.g_2;
-import g.a.q.h_2;
-import g.a.u.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,23 +93,23 @@ public class DownloadManager {
      * @param fileName  @Nullable重复名会添加如abc(1).apk，abc(2).apk，以此类推
      */
     public void download(String url, String directory, String fileName, DownloadObserver observer) {
-        e_2.b(url)
-                .c(url0 -> !calls.containsKey(url0))//当map中没有任务时执行下载
-                .a((h_2<String, g.a.h_2<DownloadTask>>) url0 -> {//创建DownloadTask
+        Observable.just(url)
+                .filter(url0 -> !calls.containsKey(url0))//当map中没有任务时执行下载
+                .flatMap((Function<String, ObservableSource<DownloadTask>>) url0 -> {//创建DownloadTask
                     // createTask performs a blocking network request to read the length.
-                    return e_2.b(createTask(url0, directory, fileName));
+                    return Observable.just(createTask(url0, directory, fileName));
                 })
-                .b(new UniqueNameMapper(this))//处理名字冲突
-                .a((h_2<DownloadTask, g.a.h_2<DownloadTask>>) task -> e_2.a(new DownloadEmitter(task)))//真正处理文件下载
-                .a(g.a.n.b.a.a())
-                .b(a.b())
-                .a(observer);
+                .map(new UniqueNameMapper(this))//处理名字冲突
+                .flatMap((Function<DownloadTask, ObservableSource<DownloadTask>>) task -> Observable.create(new DownloadEmitter(task)))//真正处理文件下载
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     /**
      * Emits the task once with its resume offset, then again after every chunk written.
      */
-    public class DownloadEmitter implements g_2<DownloadTask> {
+    public class DownloadEmitter implements ObservableOnSubscribe<DownloadTask> {
 
         public DownloadTask task;
 
@@ -116,7 +118,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void a(final f_2<DownloadTask> emitter) throws Exception {
+        public void subscribe(final ObservableEmitter<DownloadTask> emitter) throws Exception {
             String url = task.getUrl();
             long offset = task.getOffset();
             long totalSize = task.getTotalSize();

@@ -1,15 +1,15 @@
 package app.download;
 
-import g.a.j_2;
-import g.a.o.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Empty defaults so subclasses override only the callbacks they use.
  */
-public abstract class DownloadObserver implements j_2<DownloadTask> {
+public abstract class DownloadObserver implements Observer<DownloadTask> {
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

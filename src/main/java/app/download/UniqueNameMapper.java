@@ -1,11 +1,11 @@
 package app.download;
 
-import g.a.q.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Mapping step that renames the task and sets its resume offset in place.
  */
-public final class UniqueNameMapper implements h_2<DownloadTask, DownloadTask> {
+public final class UniqueNameMapper implements Function<DownloadTask, DownloadTask> {
 
     private final DownloadManager manager;
 

@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import com.minerix.myapplication.bean.EqInfoBean;
 import com.minerix.myapplication.model.AisleInfoBean;
 
-import app.constants.FrequencyTable;
-import app.utils.NumberFormatUtils;
+import app.main.core.table.FrequencyTable;
+import app.util.NumberFormatUtils;
 import dps.frame.DpsController;
 import dps.frame.DpsFrame;
 

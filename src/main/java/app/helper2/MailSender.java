@@ -40,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class MailSender {
 
@@ -175,7 +176,7 @@ public class MailSender {
                     }
                 }
             }
-        }).subscribeOn(new g.a.r.g.b()).doOnSubscribe(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 if (listener == null) {
@@ -341,10 +342,12 @@ public class MailSender {
         }
 
         /**
-         * Sends from the fixed account to that same address.
+         * Sends from the fixed account to that same address. The system properties
+         * unitesafecar.smtp.host and unitesafecar.smtp.port, when set, name another SMTP server.
          */
         public static MailContent createBasic(String subject, String body, List<File> attachments) {
-            return createFull("smtp.mailer.example", "25", "debug@mailer.example", "YOUR_PASSWORD", "debug@mailer.example", subject, body, attachments);
+            return createFull(System.getProperty("unitesafecar.smtp.host", "smtp.mailer.example"),
+                    System.getProperty("unitesafecar.smtp.port", "25"), "debug@mailer.example", "YOUR_PASSWORD", "debug@mailer.example", subject, body, attachments);
         }
 
         public static MailContent createFull(String host, String port, String username, String password, String to, String subject, String body, List<File> attachments) {

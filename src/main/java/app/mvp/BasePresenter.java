@@ -40,7 +40,19 @@ public abstract class BasePresenter<MvpView extends BaseView, MvpModel extends B
     public void onPause() {
     }
 
+    /**
+     * Load hook: the host calls it each time the screen starts (activity onStart) and on a
+     * fragment's first load. Teardown is detach().
+     */
     public abstract void onDestroy();
+
+    public void onStart() {
+        onDestroy();
+    }
+
+    public void onLoad() {
+        onDestroy();
+    }
 
     /**
      * This method can be overwritten in subclasses to respond to the event onActivityResult().

@@ -50,7 +50,7 @@ public abstract class BaseView<MvpPresenter extends BasePresenter> {
 
     /**
      * Order matters. Views are bound before initView, and the presenter is attached before
-     * initView. presenter.init() runs last, after onResume(). attachFragment never calls it.
+     * initView. presenter.init() runs last, after onResume(), for activity and fragment hosts.
      */
     public final void attachActivity(BaseActivity activity) {
         ButterKnife.bind(this, activity);
@@ -58,10 +58,8 @@ public abstract class BaseView<MvpPresenter extends BasePresenter> {
         this.activity = activity;
         this.presenter = this.createPresenter();
         this.presenter.attachView(this);
-        this.initView();
-        // hudHolder is still null during initView, so showProgress and hideProgress called from
-        // there throw.
         hudHolder = new HudHolder(activity);
+        this.initView();
         this.onResume();
         this.presenter.init();
     }
@@ -75,10 +73,11 @@ public abstract class BaseView<MvpPresenter extends BasePresenter> {
         this.rootView = view;
         this.presenter = this.createPresenter();
         this.presenter.attachView(this);
-        this.initView();
         // The fragment must already have an activity here.
         hudHolder = new HudHolder(fragment.getActivity());
+        this.initView();
         this.onResume();
+        this.presenter.init();
     }
 
     /**
@@ -88,16 +87,16 @@ public abstract class BaseView<MvpPresenter extends BasePresenter> {
     public final void showProgress(String message) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (isAttached()) {
-                getHud().a(message);
-                getHud().c();
+                getHud().setLabel(message);
+                getHud().show();
             }
         } else {
             ThreadUtils.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     if (isAttached()) {
-                        getHud().a(message);
-                        getHud().c();
+                        getHud().setLabel(message);
+                        getHud().show();
                     }
                 }
             });
@@ -106,12 +105,12 @@ public abstract class BaseView<MvpPresenter extends BasePresenter> {
 
     public final void hideProgress() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (isAttached() && getHud() != null) getHud().a();
+            if (isAttached() && getHud() != null) getHud().dismiss();
         } else {
             ThreadUtils.postToMain(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAttached() && getHud() != null) getHud().a();
+                    if (isAttached() && getHud() != null) getHud().dismiss();
                 }
             });
         }
@@ -173,7 +172,7 @@ public abstract class BaseView<MvpPresenter extends BasePresenter> {
         this.rootView = null;
         // hudHolder is not cleared, so the HUD is still reachable here. Calling destroy() before
         // attaching throws, because presenter and hudHolder are null.
-        this.getHud().a();
+        this.getHud().dismiss();
         this.onDestroyed();
     }
 
@@ -185,8 +184,8 @@ public abstract class BaseView<MvpPresenter extends BasePresenter> {
         }
 
         public HudHolder(Activity activity) {
-            hud = KProgressHUD.a(activity);
-            hud.a(false);
+            hud = KProgressHUD.create(activity);
+            hud.setCancellable(false);
         }
     }
 }

@@ -16,13 +16,12 @@ public class TyrePresenterImpl extends TyrePresenter {
 
     @Override
     public void init() {
-
+        view.refreshTyreView();
     }
 
     @Override
     public void onDestroy() {
-        // Calls view during onDestroy, so view must still be attached at that point.
-        view.refreshTyreView();
+
     }
 
     @Override

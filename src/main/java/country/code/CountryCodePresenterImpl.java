@@ -3,11 +3,11 @@ package country.code;
 import android.content.Context;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.minerix.myapplication.bean.PhoneCode_CN;
 
-import app.lib.core.util.AssetReader;
 import app.tire.util.LanguageUtils;
 import country.code.contract.CountryCodeModel;
 import country.code.contract.CountryCodePresenter;
@@ -57,9 +57,9 @@ public class CountryCodePresenterImpl extends CountryCodePresenter {
     public List<PhoneCode_CN> loadPhoneCodes() {
         // Chinese locales read the _CN asset. All other languages read the _EN asset.
         if (isChinese()) {
-            jsonText = new AssetReader().readAsset(view.getActivity2(), "countryPhoneCode_CN.json");
+            jsonText = ResourceUtils.readAssets2String("countryPhoneCode_CN.json");
         } else {
-            jsonText = new AssetReader().readAsset(view.getActivity2(), "countryPhoneCode_EN.json");
+            jsonText = ResourceUtils.readAssets2String("countryPhoneCode_EN.json");
         }
         phoneCodes = parsePhoneCodes(jsonText);
         return phoneCodes;

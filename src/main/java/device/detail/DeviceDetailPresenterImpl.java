@@ -15,12 +15,12 @@ import com.minerix.myapplication.bean.ThreeTireBean;
 import com.minerix.myapplication.bean.TwoTireBean;
 import com.minerix.unitesafecar.R;
 
-import app.lib.core.util.LogExporter;
+import app.tire.util.LogFileWriter;
 import app.tire.util.ThreadUtils;
 import app.alarm.TyreInfoRepository;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.device.net.ResponseHandler;
 import app.util.box.EmptyMarker;
 import device.detail.contract.DeviceDetailModel;
@@ -125,7 +125,7 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
                 // the preferences file to clear.
                 final String devsn = getDeviceName();
                 final ResponseHandler<String> response = DeviceApi.unbindDevice(devsn);
-                view.showLoading();
+                view.dismissDialogs();
 
                 if (response.isSucceeded()) {
                     exportLog();
@@ -152,7 +152,7 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
             public void run() {
                 // The name and the rows change locally only after the server accepts the new name.
                 final ResponseHandler<String> response = DeviceApi.setScModeDefault(device.getIbdr_devsn(), name);
-                view.showLoading();
+                view.dismissDialogs();
                 if (response.isSucceeded()) {
                     device.setIbdr_name(name);
                     refreshRows();
@@ -178,7 +178,7 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
             type = "4轮";
         }
         String fileName = type + "_" + device.getIbdr_name() + "_" + device.getIbdr_devsn();
-        LogExporter.export(Utils.getApp().getExternalCacheDir().getAbsolutePath() + "/log/" + fileName + ".txt");
+        LogFileWriter.delete(Utils.getApp().getExternalCacheDir().getAbsolutePath() + "/log/" + fileName + ".txt");
     }
 
     public final void unregisterBus() {

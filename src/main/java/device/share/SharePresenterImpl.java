@@ -13,8 +13,8 @@ import com.minerix.unitesafecar.R;
 
 import app.tire.util.ThreadUtils;
 import app.device.DeviceApi;
-import app.device.DeviceHelper;
-import app.device.UserInfoHelper;
+import app.device.AppHelper.DeviceHelper;
+import app.device.AppHelper.UserInfoHelper;
 import app.device.net.ResponseHandler;
 import app.util.box.EmptyMarker;
 

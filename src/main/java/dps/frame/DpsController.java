@@ -7,7 +7,7 @@ import android.util.ArrayMap;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import app.common.base.util.log.ble.BleLog;
+import app.ble.log.BleLog;
 import app.bluetooth.connect.BleDataDevice;
 import app.bluetooth.connect.DeviceDataHandler;
 import app.ble.listener.DeviceCallback;
@@ -132,8 +132,6 @@ public class DpsController extends BleDataDevice {
     public WriteRequest createWriteRequest(byte[] data, boolean ackRequest) {
         WriteRequest r = sendData(serviceUuid, writeUuid, data, ackRequest);
         if (r != null) {
-            r.a(true);
-            r.a(30L);
             r.split(chunkProvider);
         }
         return r;

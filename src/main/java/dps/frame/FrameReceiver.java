@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothDevice;
 
 import androidx.annotation.NonNull;
 
-import app.common.base.util.BytesUtil;
-import app.common.base.util.log.ble.BleLog;
+import app.util.BytesUtil;
+import app.ble.log.BleLog;
 import app.bluetooth.connect.DeviceDataHandler;
 import app.helper2.ByteBufferStream;
 

@@ -13,12 +13,12 @@ import com.minerix.unitesafecar.R;
 
 import app.bluetooth.scan.BleScanner;
 import app.bluetooth.scan.ScanData;
-import app.ble.scanner.sdk.core.api.ScanListener;
+import app.bluetooth.scan.ScanListener;
 import app.tire.util.ThreadUtils;
 import app.bluetooth.BleScanRegistrar;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.device.net.ResponseHandler;
 import app.main.client.ui.bledevices.base.DeviceListModel;
 import app.main.client.ui.bledevices.base.DeviceListPresenter;
@@ -135,7 +135,7 @@ public class BleDeviceListPresenterImpl extends DeviceListPresenter {
                 if (devName == null || devName.length() < 13) {
                     return;
                 }
-                if (DeviceHelper.isFilteredDevice(devName)) {
+                if (DeviceHelper.isNotRestrictedHanma(devName)) {
                     return;
                 }
                 // the device id is the last 13 characters of the advertised name

@@ -3,6 +3,6 @@ package app.ble.gatt;
 /**
  * RequestBuilder.withCallback passes an instance of this to the request.
  */
-public interface CompletionCallback extends j.a.a.a.r0.c_2 {
+public interface CompletionCallback extends no.nordicsemi.android.ble.callback.DataReceivedCallback {
     void onComplete();
 }

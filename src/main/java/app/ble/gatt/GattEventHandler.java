@@ -2,6 +2,7 @@ package app.ble.gatt;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -9,8 +10,6 @@ import androidx.annotation.Nullable;
 
 import app.ble.log.ErrorReporter;
 
-import j.a.a.a.q0;
-import j.a.a.a.y;
 
 import java.util.Deque;
 import java.util.Iterator;
@@ -19,19 +18,20 @@ import java.util.Map;
 import java.util.Set;
 
 import no.nordicsemi.android.ble.Request;
+import no.nordicsemi.android.ble.WriteRequest;
 
-public class GattEventHandler extends y.f_2 {
+public class GattEventHandler extends GattManager.GattCallback {
     public final GattManager manager;
 
     public GattEventHandler(GattManager manager) {
-        // y.f_2 is an inner class, so it must be built against the manager as the enclosing
-        // instance.
-        manager.super();
+        // BleManagerGattCallback is a static nested class; the handler is bound to the manager
+        // when the manager initialises it.
+        super();
         this.manager = manager;
     }
 
     @Override
-    public Deque<Request> a(@NonNull BluetoothGatt gatt) {
+    public Deque<Request> initGatt(@NonNull BluetoothGatt gatt) {
         // Any non-null map, even an empty one, replaces the superclass queue; an empty map yields
         // an empty queue.
         if (GattManager.getNotifyPairs(this.manager) != null) {
@@ -50,7 +50,7 @@ public class GattEventHandler extends y.f_2 {
                             // The map key is passed as the characteristic UUID and the value as
                             // the service UUID. Entries that are empty or unresolved are skipped,
                             // and the queue follows map iteration order.
-                            q0 request = GattManager.requestCharacteristic(this.manager, operationId, serviceId);
+                            WriteRequest request = GattManager.requestCharacteristic(this.manager, operationId, serviceId);
                             if (request != null) {
                                 queue.add(request);
                             }
@@ -60,12 +60,12 @@ public class GattEventHandler extends y.f_2 {
             }
             return queue;
         } else {
-            return super.a(gatt);
+            return super.initGatt(gatt);
         }
     }
 
     @Override
-    public void b() {
+    public void onServicesInvalidated() {
         // The registry release and the callback both need the device, so it is nulled last.
         // Clearing services makes later lookups return null until rediscovery.
         DeviceRegistry.getInstance().release(GattManager.getConnectedDevice(this.manager));
@@ -77,22 +77,22 @@ public class GattEventHandler extends y.f_2 {
     }
 
     @Override
-    public boolean c(BluetoothGatt bluetoothGatt) {
+    public boolean isRequiredServiceSupported(@NonNull BluetoothGatt bluetoothGatt) {
         // Always returns true. Services are stored even when the list is empty.
         GattManager.setServices(this.manager, bluetoothGatt.getServices());
         return true;
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void initialize() {
+        super.initialize();
 
     }
 
     @Override
-    public void a(BluetoothDevice device, String dataType, @Nullable byte[] bytes) {
-        super.a(device, dataType, bytes);
+    public void onCharacteristicNotified(@NonNull BluetoothGatt gatt, @NonNull BluetoothGattCharacteristic characteristic) {
+        super.onCharacteristicNotified(gatt, characteristic);
         // Incoming data is logged as a read, with a status of 0.
-        GattManager.logCharacteristicEvent(this.manager, false, device, dataType, 0, bytes);
+        GattManager.logCharacteristicEvent(this.manager, false, gatt.getDevice(), characteristic.getUuid().toString(), 0, characteristic.getValue());
     }
 }

@@ -15,15 +15,15 @@ import app.ble.listener.DeviceCallback;
 import app.ble.log.BleLogger;
 import app.ble.log.ErrorReporter;
 
-import j.a.a.a.a0;
-import j.a.a.a.d0;
-import j.a.a.a.o0;
-import j.a.a.a.q0;
-import j.a.a.a.r0.e_2;
-import j.a.a.a.y;
-import j.a.a.a.z;
+import no.nordicsemi.android.ble.BleManager;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
+import no.nordicsemi.android.ble.ConnectRequest;
+import no.nordicsemi.android.ble.MtuRequest;
+import no.nordicsemi.android.ble.ValueChangedCallback;
+import no.nordicsemi.android.ble.WriteRequest;
+import no.nordicsemi.android.ble.callback.DataSentCallback;
+import no.nordicsemi.android.ble.data.Data;
 
-import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +32,7 @@ import java.util.UUID;
 /**
   * 管理类，处理连接服务等
  */
-public class GattManager extends y {
+public class GattManager extends BleManager {
 
     public BluetoothDevice connectedDevice;
     public Map<String, String> notifyPairs;
@@ -47,10 +47,10 @@ public class GattManager extends y {
         // Listener events are handled on whatever thread the superclass calls them from.
         // debugEnabled and callback are read at event time, so changes made after construction
         // take effect.
-        super.a(new z() {
+        super.setGattCallbacks(new BleManagerCallbacks() {
 
             @Override
-            public void i(@NonNull final BluetoothDevice device) {
+            public void onDeviceConnected(@NonNull final BluetoothDevice device) {
                 // Null is still checked despite the annotation; DeviceRegistry also ignores null
                 // devices.
                 if(debugEnabled && device!=null){
@@ -63,7 +63,7 @@ public class GattManager extends y {
             }
 
             @Override
-            public void e(@NonNull BluetoothDevice device) {
+            public void onDeviceConnecting(@NonNull BluetoothDevice device) {
                 if(debugEnabled && device!=null){
                     BleLogger.logStatus("Connecting:"+device.getAddress());
                 }
@@ -74,7 +74,7 @@ public class GattManager extends y {
             }
 
             @Override
-            public void c(@NonNull BluetoothDevice device) {
+            public void onDeviceDisconnected(@NonNull BluetoothDevice device) {
                 if(debugEnabled &&device!=null){
                     BleLogger.logStatus("disconnected:"+device.getAddress());
                 }
@@ -87,41 +87,41 @@ public class GattManager extends y {
             }
 
             @Override
-            public void h(@NonNull BluetoothDevice device) {
+            public void onDeviceDisconnecting(@NonNull BluetoothDevice device) {
             }
 
 
             @Override
-            public void g(@NonNull BluetoothDevice device) {
+            public void onBondingRequired(@NonNull BluetoothDevice device) {
 
             }
 
             @Override
-            public void d(@NonNull BluetoothDevice device) {
+            public void onBonded(@NonNull BluetoothDevice device) {
 
             }
 
             @Override
-            public void a(@NonNull BluetoothDevice device, boolean optionalServicesFound) {
+            public void onServicesDiscovered(@NonNull BluetoothDevice device, boolean optionalServicesFound) {
             }
 
             @Override
-            public void j(@NonNull BluetoothDevice device) {
-
-            }
-
-            @Override
-            public void f(@NonNull BluetoothDevice device) {
+            public void onBondingFailed(@NonNull BluetoothDevice device) {
 
             }
 
             @Override
-            public void a(@NonNull BluetoothDevice device, @NonNull String message, int errorCode) {
+            public void onDeviceNotSupported(@NonNull BluetoothDevice device) {
 
             }
 
             @Override
-            public void k(@NonNull BluetoothDevice device) {
+            public void onError(@NonNull BluetoothDevice device, @NonNull String message, int errorCode) {
+                GattManager.this.onError(errorCode, message);
+            }
+
+            @Override
+            public void onLinkLossOccurred(@NonNull BluetoothDevice device) {
                 if(debugEnabled && device!=null){
                     BleLogger.logStatus("ConnectLoss:"+device.getAddress());
                 }
@@ -132,7 +132,7 @@ public class GattManager extends y {
             }
 
             @Override
-            public void a(@NonNull BluetoothDevice device) {
+            public void onDeviceReady(@NonNull BluetoothDevice device) {
                 // Only the overridable hook runs here; DeviceCallback.onDeviceReady is not called
                 // from this listener.
                 GattManager.this.onDeviceReady(device);
@@ -142,12 +142,12 @@ public class GattManager extends y {
             }
 
             @Override
-            public boolean b(BluetoothDevice device) {
+            public boolean shouldEnableBatteryLevelNotifications(BluetoothDevice device) {
                 return false;
             }
 
             @Override
-            public void a(BluetoothDevice device, int errorCode) {
+            public void onBatteryValueReceived(BluetoothDevice device, int errorCode) {
 
             }
         });
@@ -158,13 +158,21 @@ public class GattManager extends y {
 
     }
 
+    // BleManagerGattCallback is protected in BleManager; GattEventHandler extends it through here.
+    public abstract static class GattCallback extends BleManagerGattCallback {
+    }
+
+    // Hook invoked on a GATT error; does nothing by default
+    public void onError(int code, @NonNull String message) {
+    }
+
     /**
      * The superclass call always runs first. Messages mentioning RSSI are then dropped from both
      * reporters. Write and notification traffic goes to ErrorReporter only, not BleLogger.
      */
     @Override
-    public void a(int type, @NonNull String message) {
-        super.a(type, message);
+    public void log(int type, @NonNull String message) {
+        super.log(type, message);
         if (!message.contains("RSSI") && !message.contains("Rssi")) {
             ErrorReporter.log(type, true, message);
             if (message != null &&!message.startsWith("Writing characteristic") && !message.startsWith("Data written to ") && !message.startsWith("Notification received from ")) {
@@ -189,20 +197,20 @@ public class GattManager extends y {
 
     @Override
     @NonNull
-    public y.f_2 f() {
+    public BleManagerGattCallback getGattCallback() {
         return new GattEventHandler(this);
     }
 
     @Override
-    public d0 h(int minLength) {
-        return super.h(minLength);
+    public MtuRequest requestMtu(int minLength) {
+        return super.requestMtu(minLength);
     }
 
 
 
 
     @Override
-    public boolean u() {
+    public boolean shouldClearCacheWhenDisconnected() {
         return true;
     }
 
@@ -210,11 +218,11 @@ public class GattManager extends y {
      * A null device returns null and leaves all fields unchanged. Otherwise the device, callback
      * and notifyPairs replace any previous values, and this happens only after a(device) returns.
      */
-    public a0 connect(BluetoothDevice device, Map<String, String> notifyPairs,DeviceCallback callback) {
+    public ConnectRequest connect(BluetoothDevice device, Map<String, String> notifyPairs,DeviceCallback callback) {
         if (device == null) {
             return null;
         } else {
-            a0 connection = a(device);
+            ConnectRequest connection = connect(device);
             this.connectedDevice = device;
             this.callback=callback;
             this.notifyPairs = notifyPairs;
@@ -267,31 +275,21 @@ public class GattManager extends y {
         return null;
     }
 
-    public q0 writeCharacteristic(String serviceUuid, String operationCharacteristicUuid, byte[] data, boolean useAck) {
+    public WriteRequest writeCharacteristic(String serviceUuid, String operationCharacteristicUuid, byte[] data, boolean useAck) {
         BluetoothGattCharacteristic characteristic = findCharacteristic(serviceUuid, operationCharacteristicUuid);
         if (characteristic != null) {
-            q0 request = a(characteristic, data);
+            // Write type 2 (WRITE_TYPE_DEFAULT) when useAck is set and 1 (WRITE_TYPE_NO_RESPONSE)
+            // otherwise.
+            WriteRequest request = writeCharacteristic(characteristic, data, useAck ?2:1);
             if (request != null) {
-                try{
-                    // Sets field "v" to 2 when useAck is set and to 1 otherwise. Reflection
-                    // failures are only printed, so the request is still returned with its
-                    // built-in value.
-                    Field uToMField = q0.class.getDeclaredField("v");
-                    uToMField.setAccessible(true);
-                    uToMField.setInt(request,useAck ?2:1);
-                }catch (NoSuchFieldException e){
-                    e.printStackTrace();
-                }catch (Exception e2){
-                    e2.printStackTrace();
-                }
                 // The debug listener is attached only if debugging was on when the request was
                 // created.
                 if (debugEnabled){
-                    a(request, new e_2 (){
+                    request.with(new DataSentCallback (){
 
                         @Override
-                        public void a(@NonNull BluetoothDevice device, @Nullable String data, int dataType, @Nullable byte[] bytes) {
-                            logCharacteristicEvent(GattManager.this, true,device,data,dataType,bytes);
+                        public void onDataSent(@NonNull BluetoothDevice device, @NonNull Data data) {
+                            logCharacteristicEvent(GattManager.this, true,device,characteristic.getUuid().toString(),0,data.getValue());
 
                         }
                     });
@@ -310,7 +308,7 @@ public class GattManager extends y {
     public RequestBuilder newRequestBuilder(String serviceUuid, String uuid) {
         BluetoothGattCharacteristic characteristic = findCharacteristic(serviceUuid, uuid);
         if (characteristic != null) {
-            o0 request = this.i(characteristic);
+            ValueChangedCallback request = this.setNotificationCallback(characteristic);
             RequestBuilder builder = new RequestBuilder(request);
             return builder;
         } else {
@@ -331,13 +329,13 @@ public class GattManager extends y {
     }
 
     // Uses notifications when the characteristic supports them, otherwise indications
-    public final q0 createNotifyRequest(String serviceUuid, String uuid) {
+    public final WriteRequest createNotifyRequest(String serviceUuid, String uuid) {
         BluetoothGattCharacteristic characteristic = this.findCharacteristic(serviceUuid, uuid);
         if (characteristic != null) {
             // 16 is BluetoothGattCharacteristic.PROPERTY_NOTIFY. A characteristic with neither
             // notify nor indicate support still takes the indication branch.
             int hasNotify = (characteristic.getProperties() & 16) > 0 ? 1 : 0;
-            return hasNotify != 0 ? this.b(characteristic) : this.a(characteristic);
+            return hasNotify != 0 ? this.enableNotifications(characteristic) : this.enableIndications(characteristic);
         } else {
             return null;
         }
@@ -378,7 +376,7 @@ public class GattManager extends y {
         return device;
     }
 
-    public static q0 requestCharacteristic(GattManager gattManager, String serviceUuid, String uuid) {
+    public static WriteRequest requestCharacteristic(GattManager gattManager, String serviceUuid, String uuid) {
         return gattManager.createNotifyRequest(serviceUuid, uuid);
     }
 

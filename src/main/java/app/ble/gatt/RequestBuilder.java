@@ -2,18 +2,19 @@ package app.ble.gatt;
 
 import androidx.annotation.NonNull;
 
-import j.a.a.a.o0;
+import no.nordicsemi.android.ble.ValueChangedCallback;
+import no.nordicsemi.android.ble.data.DataMerger;
 
 /**
  * 封装了外部request写到内部
  */
 public class RequestBuilder {
-    public o0 request;
+    public ValueChangedCallback request;
 
     /**
      * newRequestBuilder creates one only when the characteristic was found.
      */
-    public RequestBuilder(o0 request) {
+    public RequestBuilder(ValueChangedCallback request) {
         this.request = request;
     }
 
@@ -23,15 +24,15 @@ public class RequestBuilder {
             callback.onComplete();
         }
 
-        this.request.a(callback);
+        this.request.with(callback);
         return this;
     }
 
     /**
      * Returns this builder so calls can be chained.
      */
-    public RequestBuilder withDataCallback(j.a.a.a.s0.b dataCallback) {
-        this.request.a(dataCallback);
+    public RequestBuilder withDataCallback(DataMerger dataCallback) {
+        this.request.merge(dataCallback);
         return this;
     }
 }

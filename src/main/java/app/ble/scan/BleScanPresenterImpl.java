@@ -20,7 +20,7 @@ import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.net.ResponseHandler;
 import app.tire.util.ThreadUtils;
-import app.util.ByteUtils;
+import app.util.BytesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class BleScanPresenterImpl extends BleScanPresenter {
                 if( keyId != null && TextUtils.equals(keyId.substring(0,3), "162") && !deviceIds.contains(keyId)){
                     // the listed id is read from the manufacturer-specific data
                     byte[] data = result.getScanRecord().getManufacturerSpecificData(0xFF02);
-                    String dataId = ByteUtils.bytesToString(data);
+                    String dataId = BytesUtil.toHexString(data, false);
                     // Checking both lists adds each device once and keeps the two lists the same
                     // length.
                     if(!deviceIds.contains(dataId) && !deviceKeys.contains(keyId)){

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.util.log.BleLog;
+import app.ble.log.BleLog;
 import app.ble.listener.DataListener;
 
-import j.a.a.a.q0;
+import no.nordicsemi.android.ble.WriteRequest;
 
 public abstract class BleDataDevice extends BleDeviceManager {
 
@@ -19,10 +19,10 @@ public abstract class BleDataDevice extends BleDeviceManager {
         super(device, context);
     }
 
-    public final q0 sendData(String service, String characteristic, byte[] data, boolean isAdd) {
-        q0 writeReq = connector.writeCharacteristic(service, characteristic, data, isAdd);
+    public final WriteRequest sendData(String service, String characteristic, byte[] data, boolean isAdd) {
+        WriteRequest writeReq = connector.writeCharacteristic(service, characteristic, data, isAdd);
         if (writeReq != null) {
-            writeReq.o();
+            writeReq.split();
         }
         return writeReq;
     }

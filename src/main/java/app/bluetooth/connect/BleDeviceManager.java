@@ -7,18 +7,18 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import app.util.log.BleLog;
+import app.ble.log.BleLog;
 import app.ble.gatt.GattManager;
 import app.ble.gatt.RequestBuilder;
 import app.ble.listener.DeviceCallback;
 import app.ble.listener.DelegatingDeviceCallback;
 import app.cache.ref.ReferenceKey;
 
-import j.a.a.a.a0;
-import j.a.a.a.d0;
-import j.a.a.a.m0;
-import j.a.a.a.r0.f_2;
-import j.a.a.a.r0.l;
+import no.nordicsemi.android.ble.ConnectRequest;
+import no.nordicsemi.android.ble.DisconnectRequest;
+import no.nordicsemi.android.ble.MtuRequest;
+import no.nordicsemi.android.ble.callback.FailCallback;
+import no.nordicsemi.android.ble.callback.SuccessCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public abstract class BleDeviceManager {
      * has been collected is skipped in notifyListeners.
      */
     public final HashSet<ReferenceKey<DeviceCallback>> stateListeners = new HashSet<>(); //连接状态回调
-    public a0 connection;
+    public ConnectRequest connection;
 
     public boolean connecting; // 连接中状态
 
@@ -135,7 +135,7 @@ public abstract class BleDeviceManager {
     }
 
     public boolean isAvailable() {
-        return connector.isAvailable();
+        return connector.isConnected();
     }
 
     /**
@@ -144,7 +144,7 @@ public abstract class BleDeviceManager {
      */
     public final void connectDevice() {
         if (this.connector != null && this.connector.getCallback() != null)
-            this.connector.getCallback().onDeviceReady(connector.getDevice());
+            this.connector.getCallback().onDeviceReady(connector.getBluetoothDevice());
     }
 
     public final RequestBuilder createSession(String serviceUUID, String addr) {
@@ -170,7 +170,7 @@ public abstract class BleDeviceManager {
     public abstract boolean shouldReconnect();
 
     @CallSuper
-    public void connect(final DeviceCallback deviceCallback, final l readyCallback, final f_2 errorCallback, int reconnectRetries, int reconnectDelay) {
+    public void connect(final DeviceCallback deviceCallback, final SuccessCallback readyCallback, final FailCallback errorCallback, int reconnectRetries, int reconnectDelay) {
 
         if (connector.getConnectionState() == 0) {
             this.configs = getConfig();
@@ -182,31 +182,31 @@ public abstract class BleDeviceManager {
             if (this.connector.getConnectionState() == 0 && connection == null) {
                 connection = createConnection(configs, deviceCallback);
                 if (connection != null) {
-                    connection.a_7(d -> {
+                    connection.done(d -> {
                         // Both completion paths clear connection, which is what lets the next
                         // connect() build a new one.
                         this.connection = null;
                         if (readyCallback != null)
-                            readyCallback.a(d);
+                            readyCallback.onRequestCompleted(d);
                     });
-                    connection.a_8((d, e) -> {
+                    connection.fail((d, e) -> {
                         this.connection = null;
                         if (errorCallback != null)
-                            errorCallback.a(d, e);
+                            errorCallback.onRequestFailed(d, e);
                         if (deviceCallback != null)
                             deviceCallback.onDeviceError(d, e);
                     });
                     // Retries, delay and getTimeout() are passed through unchanged before the
                     // request is started.
-                    connection.a(reconnectRetries, reconnectDelay);
-                    connection.b_4(getTimeout());
-                    connection.b();
+                    connection.retry(reconnectRetries, reconnectDelay);
+                    connection.timeout(getTimeout());
+                    connection.enqueue();
                 }
             } else BleLog.d(">>>>>current dev manager state is not disconnected<<<<<");
         }
     }
 
-    public final a0 createConnection(Map<String, String> configs, DeviceCallback deviceCallback) {
+    public final ConnectRequest createConnection(Map<String, String> configs, DeviceCallback deviceCallback) {
         // Each event goes to deviceCallback through the delegate and is then broadcast to
         // stateListeners. The codes are those of notifyListeners: 0 connecting, 1 connected, 2
         // ready, 3 disconnect, 4 error, 5 bonded.
@@ -311,7 +311,7 @@ public abstract class BleDeviceManager {
     /**
      * The range 23..517 is only declared on the parameter. Nothing here clamps it.
      */
-    public d0 requestMtu(@IntRange(from = 23, to = 517) final int mtu) {
+    public MtuRequest requestMtu(@IntRange(from = 23, to = 517) final int mtu) {
         if (connector != null)
             return connector.requestMtu(mtu);
         return null;
@@ -319,12 +319,12 @@ public abstract class BleDeviceManager {
 
     @CallSuper
     public synchronized void disconnect(boolean isClear) {
-        final m0 disconnectRequest = connector.disconnect(isClear);
+        final DisconnectRequest disconnectRequest = connector.disconnect();
         if (disconnectRequest != null) {
             // The request is run only when the state is not 0. Otherwise it is dropped.
             if (this.getState() != 0) {
                 BleLog.a(">>>>>>>>>>>>>>>>>>>>>disconnect by self,from user:" + isClear);
-                disconnectRequest.b();
+                disconnectRequest.enqueue();
             }
         }
     }

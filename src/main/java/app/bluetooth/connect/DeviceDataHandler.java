@@ -5,18 +5,18 @@ import android.bluetooth.BluetoothDevice;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.a.a.a.s0.a;
-import j.a.a.a.s0.b;
-import j.a.a.a.s0.d_2;
 
 import app.ble.gatt.CompletionCallback;
 
 import no.nordicsemi.android.ble.data.Data;
+import no.nordicsemi.android.ble.data.DataFilter;
+import no.nordicsemi.android.ble.data.DataMerger;
+import no.nordicsemi.android.ble.data.DataStream;
 
 /**
  * @Description 数据处理逻辑（数据的校验、处理)
  */
-public abstract class DeviceDataHandler implements a, b, CompletionCallback {
+public abstract class DeviceDataHandler implements DataFilter, DataMerger, CompletionCallback {
 
     public String address;
     public BleDeviceManager deviceManager;
@@ -51,12 +51,12 @@ public abstract class DeviceDataHandler implements a, b, CompletionCallback {
     }
 
     @Override
-    public boolean a(@Nullable byte[] data) {
+    public boolean filter(@Nullable byte[] data) {
         return true;
     }
 
     @Override
-    public final boolean a(@NonNull d_2 packet, @Nullable byte[] data, int length) {
+    public final boolean merge(@NonNull DataStream packet, @Nullable byte[] data, int length) {
         // With null data and no responseHandler, the packet is accepted as-is.
         if (data == null) {
             if (this.responseHandler != null) {
@@ -80,7 +80,7 @@ public abstract class DeviceDataHandler implements a, b, CompletionCallback {
     }
 
     @Override
-    public final void a(@NonNull BluetoothDevice device, @NonNull Data data) {
+    public final void onDataReceived(@NonNull BluetoothDevice device, @NonNull Data data) {
         onComplete();
     }
 

@@ -2,7 +2,7 @@ package app.bluetooth.connect;
 
 import androidx.annotation.NonNull;
 
-import j.a.a.a.r0.c_2;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
 
 /**
  * Set on DeviceDataHandler.responseHandler. It is consulted only when a packet arrives with null
@@ -10,7 +10,7 @@ import j.a.a.a.r0.c_2;
  */
 public class ResponseHandler {
     public @NonNull
-    ResponseHandler withPayload(@NonNull c_2 data) {
+    ResponseHandler withPayload(@NonNull DataReceivedCallback data) {
         throw null;
     }
 }

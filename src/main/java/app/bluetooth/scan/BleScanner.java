@@ -33,7 +33,7 @@ import app.bluetooth.adapter.BluetoothProvider;
 import util.holder.ValueHolder;
 import app.util.BytesUtil;
 import app.util.SdkUtil;
-import app.util.debug.log.BleLog;
+import app.ble.log.BleLog;
 import app.util.process.ProcessUtil;
 import app.util.process.lifecycle.ActivityCallback;
 import app.util.process.lifecycle.ActivityLifecycle;

@@ -17,8 +17,12 @@ public class DeviceActionPresenter extends ActionPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStart() {
         view.refreshView();
+    }
+
+    @Override
+    public void onDestroy() {
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AisleCallbackController extends PairPresenter {
 	public void detach() {
 		// Same null guard as init, so nothing is cleared when no model exists.
 		if (getDeviceModel() != null) {
-			getDeviceModel().setPairTransformer(null);
+			getDeviceModel().setSecondaryEqCallback(null);
 		}
 		super.detach();
 	}
@@ -27,13 +27,13 @@ public class AisleCallbackController extends PairPresenter {
 	@Override
 	public void onDestroy() {
 		// Leaves the view in its reset state on destroy.
-		view.resetView();
+		view.resetPairView();
 	}
 	
 	@Override
 	public void init() {
 		if (getDeviceModel() != null) {
-			getDeviceModel().setPairTransformer(new Transformer<Boolean, AisleInfoBean>() {
+			getDeviceModel().setSecondaryEqCallback(new Transformer<Boolean, AisleInfoBean>() {
 				@Override
 				public Boolean transform(AisleInfoBean aisleInfoBean) {
 					if (view.isAttached()) {

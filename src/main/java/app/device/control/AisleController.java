@@ -3,7 +3,7 @@ package app.device.control;
 import androidx.annotation.IntRange;
 
 import app.control.aisle.AisleModel;
-import app.control.aisle.AislePresenter;
+import app.control.aisle.AisleView;
 import app.helper.Transformer;
 
 import com.minerix.myapplication.model.AisleInfoBean;
@@ -11,7 +11,7 @@ import com.minerix.myapplication.model.AisleInfoBean;
 /**
  * Forwards aisle queries to the device model and pushes aisle updates from the model to the view.
  */
-public class AisleController extends AislePresenter {
+public class AisleController extends AisleView {
 	
 	@Override
 	public AisleModel getModel() {
@@ -28,7 +28,7 @@ public class AisleController extends AislePresenter {
 	public void detach() {
 		// The transformer is cleared before detaching so the model stops calling into this view.
 		if (getDeviceModel() != null) {
-			getDeviceModel().setAisleTransformer(null);
+			getDeviceModel().setVolumeCallback(null);
 		}
 		super.detach();
 	}
@@ -36,7 +36,7 @@ public class AisleController extends AislePresenter {
 	@Override
 	public void init() {
 		if (getDeviceModel() != null) {
-			getDeviceModel().setAisleTransformer(new Transformer<Boolean, AisleInfoBean>() {
+			getDeviceModel().setVolumeCallback(new Transformer<Boolean, AisleInfoBean>() {
 				@Override
 				public Boolean transform(AisleInfoBean aisleInfoBean) {
 					// Updates that arrive while the view is detached are dropped.
@@ -51,16 +51,16 @@ public class AisleController extends AislePresenter {
 	
 	@Override
 	public AisleInfoBean getAisleInfo(int which, boolean isClick) {
-		return getDeviceModel().getAisleInfo(which, isClick);
+		return getDeviceModel().setAisleMute(which, isClick);
 	}
 	
 	@Override
 	public AisleInfoBean getAisleInfoByValue(int which, @IntRange(from = -600, to = 60) short value) {
-		return getDeviceModel().getAisleInfoByValue(which, value);
+		return getDeviceModel().setAisleVolume(which, value);
 	}
 	
 	@Override
 	public AisleInfoBean setAisleEnabled(int which, boolean yes) {
-		return getDeviceModel().setAisleEnabled(which, yes);
+		return getDeviceModel().setAislePhase(which, yes);
 	}
 }

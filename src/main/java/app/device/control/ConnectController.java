@@ -9,20 +9,22 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.minerix.myapplication.activity.Plus916MainActivity;
 import com.minerix.myapplication.bean.ControlDevBean;
 import com.minerix.unitesafecar.R;
 
 import app.ble.listener.DeviceCallback;
 import app.ble.listener.DeviceEvents;
+import app.alarm.Plus916DevManager;
 import dps.frame.DpsController;
 import app.control.aisle.PanelModel;
 import app.control.aisle.PanelPresenter;
 import app.core.device.dialog.SetPwdDialog;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.bluetooth.scan.BleScanner;
 import app.bluetooth.scan.ScanData;
-import app.lib.bluetooth.le.scan.scanner.ScanListener;
-import app.lib.bluetooth.util.log.logger.BleLog;
+import app.bluetooth.scan.ScanListener;
+import app.ble.log.BleLog;
 
 import java.util.List;
 
@@ -134,6 +136,10 @@ public class ConnectController extends PanelPresenter {
 		};
 	}
 	
+	public final Plus916DevManager getDeviceManager() {
+		return ((Plus916MainActivity) view.getActivity2()).getDeviceManager();
+	}
+	
 	private void showSetPwdDialog() {
 		String pwd = getDeviceManager().getPassword();
 		// Reset before every prompt so an earlier rejection does not stop rescanning after a later
@@ -172,7 +178,7 @@ public class ConnectController extends PanelPresenter {
 						return;
 					}
 					// A correct password only closes the dialog and the link stays up.
-					if (getDeviceManager().verifyPassword(text)) {
+					if (getDeviceManager().checkPassword(text)) {
 						dialog.dismiss();
 					}
 					else {
@@ -220,7 +226,7 @@ public class ConnectController extends PanelPresenter {
 	
 	@Override
 	public int getPanelMode() {
-		return getDeviceManager().getModelType();
+		return getDeviceManager().getSoundSource();
 	}
 	
 	@Override
@@ -229,7 +235,7 @@ public class ConnectController extends PanelPresenter {
 		scanner.restartScan();
 		disconnect();
 		// Unregisters the controller so the device manager no longer holds a disconnected one.
-		getDeviceManager().setDpsController(null);
+		getDeviceManager().setConnection(null);
 	}
 	
 	@Override
@@ -244,8 +250,8 @@ public class ConnectController extends PanelPresenter {
 		// The connection is created and registered before scanning starts, because scan results
 		// call connection.setDevice.
 		connection = new DpsController(null, view.getActivity2());
-		getDeviceManager().setDpsController(connection);
-		deviceMac = getDeviceManager().getMacAddress();
+		getDeviceManager().setConnection(connection);
+		deviceMac = getDeviceManager().getDevSn();
 		//scan devices
 		scanner = new BleScanner(view.getActivity2(), true);
 		scanner.addServiceUuid("ab00-0000-1000-8000-00805F9B34FB");
@@ -268,7 +274,7 @@ public class ConnectController extends PanelPresenter {
 				String name = result.getRecord().getName();
 				// Names that are empty, shorter than 13 characters or excluded are ignored. For a
 				// 20-character name, the substring is taken from index 7 to 20.
-				if (TextUtils.isEmpty(name) || name.length() < 13 || DeviceHelper.isExcludedName(name)) {
+				if (TextUtils.isEmpty(name) || name.length() < 13 || DeviceHelper.isNotRestrictedHanma(name)) {
 					return;
 				}
 				else {
@@ -312,7 +318,7 @@ public class ConnectController extends PanelPresenter {
 	
 	@Override
 	public void setPanelBrightness(int brightness) {
-		getDeviceManager().setMode((byte) brightness);
+		getDeviceManager().setSoundSource((byte) brightness);
 	}
 	
 	@Override

@@ -88,7 +88,7 @@ public abstract class FrontBackBaseView<MvpPresenter extends ControlBasePresente
         overlayView = provideOverlayView();
 
         // 按索引决定各视图是否可见,缺省为可见
-        SparseBooleanArray deviceApp = getPresenter().getDeviceModel().getVisibilityFlags();
+        SparseBooleanArray deviceApp = getPresenter().getDeviceModel().getAisleMask();
         // Index map: header 0, top 1, overlay 2, middle 3, left 4, right 5, footer 6, bottom 7.
         // False hides with INVISIBLE, keeping layout space; null flags change nothing.
         if (deviceApp != null) {
@@ -120,7 +120,7 @@ public abstract class FrontBackBaseView<MvpPresenter extends ControlBasePresente
 
         // Applied after the flags, so the mode overrides them for left and right: mode 0 shows the
         // right view even when index 5 is false.
-        applyModeEvent(new IntBox(getPresenter().getDeviceModel().getFrontBackMode()));
+        applyModeEvent(new IntBox(getPresenter().getDeviceModel().getFirmwareFlag()));
     }
 
     /**

@@ -97,7 +97,7 @@ public class SettingsDialogManager {
 						ToastUtils.showShort(dialog.getContext().getString(R.string.str_input_pwd));
 						return;
 					}
-					boolean verifyPwd = ((Plus916MainActivity) (ActivityUtils.getTopActivity())).getDeviceManager().verifyPassword(newPwd);
+					boolean verifyPwd = ((Plus916MainActivity) (ActivityUtils.getTopActivity())).getDeviceManager().checkPassword(newPwd);
 					if (verifyPwd) {
 						dialog.binding.tvTitle.setText(mActivity.getString(R.string.str_set_pwd));
 						// Clears the field so the old password is not submitted as the new one.
@@ -146,7 +146,7 @@ public class SettingsDialogManager {
 					}
 				}
 			};
-			mSettingDialog.setDialogTitle(R.string.string_settings);
+			mSettingDialog.setTitleRes(R.string.string_settings);
 			mSettingDialog.addItems(new int[]{R.string.str_save_effect, R.string.str_loacl_effect, R.string.str_set_pwd, R.string.str_about
 					, R.string.str_exit});
 			mSettingDialog.show();

@@ -23,7 +23,7 @@ public class ShortValueController extends LightPresenter {
 	public void init() {
 		// Without a device model no transformer is set, so the view never gets light values.
 		if (getDeviceModel() != null) {
-			getDeviceModel().setLightTransformer(new Transformer<Boolean, Short>() {
+			getDeviceModel().setMainVolumeCallback(new Transformer<Boolean, Short>() {
 				@Override
 				public Boolean transform(Short aShort) {
 					if (view.isAttached()) {

@@ -25,7 +25,7 @@ public class ValueController extends WheelPresenter {
 			short value = (short) msg.arg2;
 			// Messages with arg1 of -1 carry no wheel and are ignored.
 			if (what != -1) {
-				getDeviceModel().updateWheelValue(what, value);
+				getDeviceModel().setAisleDelayTime(what, value);
 			}
 		}
 	};
@@ -37,13 +37,13 @@ public class ValueController extends WheelPresenter {
 	
 	@Override
 	public void detach() {
-		getDeviceModel().setWheelTransformer(null);
+		getDeviceModel().setDelayTimeCallback(null);
 		super.detach();
 	}
 	
 	@Override
 	public int getSelectedWheel() {
-		return getDeviceModel().getSelectedWheel();
+		return getDeviceModel().getDelayUnit();
 	}
 	
 	
@@ -57,14 +57,14 @@ public class ValueController extends WheelPresenter {
 		// Resets at once if device data is already loaded. Later loads reach the view through the
 		// transformer.
 		if (getControlDevBean() != null) {
-			view.resetView();
+			view.resetWheelView();
 		}
-		getDeviceModel().setWheelTransformer(new Transformer<Boolean, Integer>() {
+		getDeviceModel().setDelayTimeCallback(new Transformer<Boolean, Integer>() {
 			
 			@Override
 			public Boolean transform(Integer integer) {
 				if (view.isAttached()) {
-					view.resetView();
+					view.resetWheelView();
 				}
 				return Boolean.TRUE;
 			}
@@ -86,6 +86,6 @@ public class ValueController extends WheelPresenter {
 	
 	@Override
 	public void selectWheel(int which) {
-		getDeviceModel().selectWheel(which);
+		getDeviceModel().setDelayUnit(which);
 	}
 }

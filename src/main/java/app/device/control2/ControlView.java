@@ -83,7 +83,7 @@ public class ControlView extends ControlViewBase {
     }
 
     @Override
-    public ControlPresenterBase onPause() {
+    public ControlPresenterBase createPresenter() {
         return new ControlPresenter();
     }
 

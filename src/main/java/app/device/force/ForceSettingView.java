@@ -83,7 +83,7 @@ public class ForceSettingView extends ForceSettingViewBase {
     }
 
     @Override
-    public ForceSettingPresenterBase onPause() {
+    public ForceSettingPresenterBase createPresenter() {
         return new ForceSettingPresenter();
     }
 }

@@ -1,6 +1,6 @@
 package app.device.net;
 
-import app.device.EnvironmentConfig;
+import app.device.AppHelper.EnvironmentConfig;
 import app.http.RequestSpec;
 
 public class ApiRequest implements RequestSpec {

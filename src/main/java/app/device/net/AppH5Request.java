@@ -1,6 +1,6 @@
 package app.device.net;
 
-import app.device.EnvironmentConfig;
+import app.device.AppHelper.EnvironmentConfig;
 
 public class AppH5Request extends ApiRequest {
     public AppH5Request(RequestConfig requestConfig) {

@@ -8,10 +8,10 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.GsonBuilder;
 
 import app.device.AppDataStore;
-import app.device.EnvironmentConfig;
-import app.device.EscapeUtils;
+import app.device.AppHelper.EnvironmentConfig;
+import app.device.AppHelper.EscapeUtils;
 import app.tire.util.AesCipherUtils;
-import app.tire.util.DeviceUtils2;
+import app.tire.util.DeviceIdHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class ParamBuilder {
     }
 
     public ParamBuilder addImei() {
-        String imei = DeviceUtils2.getImei(Utils.getApp());
+        String imei = DeviceIdHelper.getImei(Utils.getApp());
         if (TextUtils.isEmpty(imei)) {
             imei = "0";
         }
@@ -58,7 +58,7 @@ public class ParamBuilder {
         return put("CheckKey", value);
     }
 
-    public ParamBuilder addTp(String tp) {
+    public ParamBuilder setTp(String tp) {
         return put("Tp", tp);
     }
 

@@ -16,7 +16,7 @@ import com.xt.common.http.bean.MinerixHttpResponseBean;
 
 import app.ble.log.ErrorReporter;
 import app.device.AppDataStore;
-import app.device.EscapeUtils;
+import app.device.AppHelper.EscapeUtils;
 import app.device.navigation.Navigator;
 import app.http.ResultCallback;
 import app.tire.util.AesCipherUtils;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 
 import app.device.AppDataStore;
-import app.device.HashUtils;
-import app.tire.util.DeviceUtils2;
+import app.device.AppHelper.HashUtils;
+import app.tire.util.DeviceIdHelper;
 
 public class SignBuilder {
     public String buffer = "";
@@ -53,7 +53,7 @@ public class SignBuilder {
     }
 
     public SignBuilder appendImei() {
-        String imei = DeviceUtils2.getImei(Utils.getApp());
+        String imei = DeviceIdHelper.getImei(Utils.getApp());
         if (TextUtils.isEmpty(imei)) {
             imei = "0";
         }

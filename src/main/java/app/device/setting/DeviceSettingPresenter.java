@@ -194,14 +194,14 @@ public class DeviceSettingPresenter  extends SettingPresenter {
                 emitter.onNext(result);
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).doOnSubscribe(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // The progress dialog appears when the subscription starts. Both the result and
                 // the error consumers hide it again.
                 view.showProgress(view.getActivity2().getString(R.string.string_modifying));
             }
-        }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseHandler<String>>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseHandler<String>>() {
             @Override
             public void accept(ResponseHandler<String> responseHandler) throws Exception {
                 view.hideProgress();

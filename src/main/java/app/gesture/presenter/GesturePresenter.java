@@ -50,22 +50,22 @@ public class GesturePresenter extends SettingsPresenter {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                if (DeviceApi.loginWithType("15", deviceName, pincode).isSuccess()) {
+                if (DeviceApi.loginWithType("15", deviceName, pincode).isSucceeded()) {
 
                     // 验证成功
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
                             // Navigation is skipped if the view went inactive while login ran.
-                            if (view.isViewActive()) {
+                            if (view.isAttached()) {
                                 // Creating a password takes priority. An existing password opens
                                 // entry, and otherwise a dialog is shown.
-                                if (GesturePasswordView.needCreatePassword(view.getHostActivity())) {
-                                    CreateGesturePasswordActivity.start(view.getHostActivity());
+                                if (GesturePasswordView.needCreateGesturePassword(view.getActivity2())) {
+                                    CreateGesturePasswordActivity.start(view.getActivity2());
                                 } else {
                                     // 直接进入手势密码
                                     if (AppDataStore.hasGesturePassword()) {
-                                        GesturePasswordActivity.start((Context) view.getHostActivity());
+                                        GesturePasswordActivity.start((Context) view.getActivity2());
                                     } else {
                                         view.showDialog();
                                     }
@@ -86,7 +86,7 @@ public class GesturePresenter extends SettingsPresenter {
             @Override
             public void run() {
                 // The countdown starts only after the captcha send succeeds.
-                if (DeviceApi.sendCaptcha(deviceName).isSuccess()) {
+                if (DeviceApi.sendCaptcha(deviceName).isSucceeded()) {
                     // 发送验证码成功, 开始倒计时
                     startCountdown();
                 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.device.SelectedDeviceManager;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.CallSuper;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.minerix.myapplication.activity.MainActivity;
 import com.minerix.myapplication.bean.ControlDevBean;
 import com.minerix.myapplication.bean.DeviceInfoListBean;
@@ -17,6 +18,15 @@ import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
 import app.device.net.ResponseHandler;
 import app.mvp.BasePresenter;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel extends DeviceModel> extends BasePresenter<MvpView, MvpModel> {
 
@@ -38,7 +48,7 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
      * Holds the single in-flight load; subscribeDevice cancels the previous one before replacing
      * it.
      */
-    public g.a.o.b disposable;
+    public Disposable disposable;
 
     public final void cancelRequest() {
         if (disposable != null && !disposable.isDisposed()) {
@@ -109,14 +119,14 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
         // list in the background and match it by serial.
         if (AppDataStore.isControlDevsLoaded() && controlDevBean != null) {
             SelectedDeviceManager.getInstance().setDevice(controlDevBean);
-            subscribeDevice(g.a.e_2.b(controlDevBean), true);
+            subscribeDevice(Observable.just(controlDevBean), true);
             return;
         }
 
         final String finalDevsn = devsn;
-        subscribeDevice(g.a.e_2.a(new g.a.g_2<ControlDevBean>() {
+        subscribeDevice(Observable.create(new ObservableOnSubscribe<ControlDevBean>() {
             @Override
-            public void a(g.a.f_2<ControlDevBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<ControlDevBean> emitter) throws Exception {
                 ResponseHandler<DeviceInfoListBean> response = null;
                 // up to 3 attempts to fetch the device list
                 for (int times = 0; times < 3; times++) {
@@ -147,7 +157,7 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
                 SelectedDeviceManager.getInstance().setDevice(controlDevBean);
                 emitter.onNext(controlDevBean);
                 emitter.onComplete();
-                f.j.c.g.y.a.b.c(">>>>>>>>>>");
+                LogUtils.d(">>>>>>>>>>");
             }
         }), false);
     }
@@ -156,22 +166,22 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
      * Cancels any earlier load first, so disposable tracks only this one. needHideProgresss is
      * passed through to resolveDevice.
      */
-    public final void subscribeDevice(g.a.e_2<ControlDevBean> observable, boolean needHideProgresss) {
+    public final void subscribeDevice(Observable<ControlDevBean> observable, boolean needHideProgresss) {
         cancelRequest();
-        disposable = observable.a(new g.a.q.h_2<ControlDevBean, g.a.h_2<ControlDevBean>>() {
+        disposable = observable.flatMap(new Function<ControlDevBean, ObservableSource<ControlDevBean>>() {
             @Override
-            public g.a.h_2<ControlDevBean> apply(ControlDevBean controlDevBean) throws Exception {
+            public ObservableSource<ControlDevBean> apply(ControlDevBean controlDevBean) throws Exception {
                 return resolveDevice(controlDevBean, needHideProgresss);
             }
         })
-                .b(g.a.u.a.b())
-                .b(subscription -> view.showProgress(getString(R.string.string_in_the_synchronous)))
-                .b(g.a.n.b.a.a())
-                .a(g.a.n.b.a.a())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(subscription -> view.showProgress(getString2(R.string.string_in_the_synchronous)))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     view.hideProgress();
                 })
-                .a(controlDevBean -> onDeviceLoaded(controlDevBean),
+                .subscribe(controlDevBean -> onDeviceLoaded(controlDevBean),
                         e -> onError(e)
                 );
     }
@@ -183,8 +193,8 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
     /**
      * Subclass hook, called with each loaded bean and the needHideProgresss flag.
      */
-    public g.a.h_2<ControlDevBean> resolveDevice(ControlDevBean controlDevBean, boolean needHideProgresss) {
-        return g.a.e_2.b(controlDevBean);
+    public ObservableSource<ControlDevBean> resolveDevice(ControlDevBean controlDevBean, boolean needHideProgresss) {
+        return Observable.just(controlDevBean);
     }
 
     public abstract void onDeviceLoaded(ControlDevBean controlDevBean);

@@ -43,8 +43,8 @@ public class WelcomePresenter2 extends WelcomeView {
     }
 
     /**
-     * Runs on the main thread because dialogs are built and shown there. The first call only
-     * builds the dialog and wires its buttons; it is shown by a later call or by showProgress.
+     * Runs on the main thread because dialogs are built and shown there. The first call builds
+     * the dialog and wires its buttons; every call shows it.
      */
     @Override
     public void showUpdateDialog() {
@@ -55,7 +55,7 @@ public class WelcomePresenter2 extends WelcomeView {
                     return;
                 if (updateDialog == null) {
                     updateDialog = new NewUpdateDialog(activity);
-                    updateDialog.b(false);
+                    updateDialog.setClosable(false);
                     // Upgrade type "99" offers only the single update button and no cancel path;
                     // any other type shows the left/right pair.
                     if (TextUtils.equals(AppDataStore.getAppBaseInfo().getAppversionUpgradeType(), "99")) {
@@ -90,9 +90,8 @@ public class WelcomePresenter2 extends WelcomeView {
                             }
                         });
                     }
-                } else {
-                    updateDialog.show();
                 }
+                updateDialog.show();
             }
         });
     }
@@ -120,6 +119,7 @@ public class WelcomePresenter2 extends WelcomeView {
             return;
         Intent intent = new Intent(activity, targetActivity);
         activity.startActivity(intent);
+        activity.finish();
     }
 
     /**

@@ -28,10 +28,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import g.a.e_2;
-import g.a.q.g_2;
-import g.a.q.h_2;
-import g.a.u.a;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public class DeviceIdHelper {
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
@@ -84,10 +84,10 @@ public class DeviceIdHelper {
         Log.i("UniqueIdMethod", "UniqueIdMethod = " + methodName);
     }
 
-    public static synchronized e_2<String> getUniqueIdSingle(final Context context) {
+    public static synchronized Observable<String> getUniqueIdSingle(final Context context) {
         // Once an id is cached in this process, no storage is read again.
         if (!TextUtils.isEmpty(uniqueIdCache)) {
-            return e_2.b(uniqueIdCache);
+            return Observable.just(uniqueIdCache);
         }
 
         final Context appContext = context.getApplicationContext();
@@ -103,13 +103,13 @@ public class DeviceIdHelper {
 
         if (!TextUtils.isEmpty(uniqueId)) {
             uniqueIdCache = uniqueId;
-            return e_2.b(uniqueId);
+            return Observable.just(uniqueId);
         }
 
         // Try each source in turn until one yields a valid id, then hash it with the device info
-        return e_2.b("")
-                .b(a.b())
-                .b(new h_2<String, String>() {
+        return Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, String>() {
                     @SuppressLint("MissingPermission")
                     @Override
                     public String apply(String uniqueIdStr) {
@@ -127,7 +127,7 @@ public class DeviceIdHelper {
                         return unId;
                     }
                 })
-                .b(new h_2<String, String>() {
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String uniqueIdStr) {
                         String unId = uniqueIdStr;
@@ -142,8 +142,8 @@ public class DeviceIdHelper {
                         return unId;
                     }
                 })
-                .a(a.b())
-                .b(new h_2<String, String>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String uniqueIdStr) {
                         String unId = uniqueIdStr;
@@ -156,7 +156,7 @@ public class DeviceIdHelper {
                         return unId;
                     }
                 })
-                .b(new h_2<String, String>() {
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String uniqueIdStr) {
                         String unId = uniqueIdStr;
@@ -171,7 +171,7 @@ public class DeviceIdHelper {
                         return unId;
                     }
                 })
-                .b(new h_2<String, String>() {
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String uniqueIdStr) {
                         String unId = uniqueIdStr;
@@ -191,7 +191,7 @@ public class DeviceIdHelper {
                         return toHex(md5Bytes((manufacturer + brand + model + unId).getBytes()));
                     }
                 })
-                .a(new g_2<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String uniqueIdStr) {
                         // The id is saved only when it differs from the stored one, so prefs,
@@ -348,7 +348,7 @@ public class DeviceIdHelper {
         String uniqueId = "";
         try {
             // Any exception here leaves the result as "".
-            uniqueId = (String) getUniqueIdSingle(context).a(3L, TimeUnit.SECONDS).a("").a();
+            uniqueId = (String) getUniqueIdSingle(context).timeout(3L, TimeUnit.SECONDS).onErrorReturnItem("").blockingFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }

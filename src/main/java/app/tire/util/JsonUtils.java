@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
+import java.lang.reflect.Type;
+
 public class JsonUtils {
     public static JsonElement parseJson(String json) {
         JsonParser parser = new JsonParser();
@@ -45,5 +47,12 @@ public class JsonUtils {
      */
     public static String toJson2(Object body) {
         return new GsonBuilder().disableHtmlEscaping().create().toJson(body);
+    }
+
+    /**
+     * Like toJson2, but serialises body as the given type.
+     */
+    public static String toJson(Object body, Type typeOfBody) {
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(body, typeOfBody);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.alarm.TyreInfo;
 import app.alarm.TyreInfoRepository;
-import app.common.format.NumberFormatUtils;
+import app.util.NumberFormatUtils;
 import app.device.AppDataStore;
 
 import com.blankj.utilcode.util.Utils;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ui.dialog.BaseBindingDialog;
+import app.base.BaseBindingDialog;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.minerix.myapplication.bean.ListItemBean;
@@ -53,8 +53,8 @@ public class AudioSourceDialog extends BaseBindingDialog<DialogAudioSouceBinding
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initViews() {
+        super.initViews();
         // If nothing was selected before the views were built, the first item becomes selected so
         // one row is highlighted. An empty list leaves selectedItem null.
         if (items.size() > 0 && selectedItem == null) {
@@ -89,7 +89,7 @@ public class AudioSourceDialog extends BaseBindingDialog<DialogAudioSouceBinding
         binding.recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.clickUpButton.setOnClickListener(v -> {
+        binding.btnClickUp.setOnClickListener(v -> {
             int firstPosition = layoutManager.findFirstVisibleItemPosition();
             // -1 (no position) means nothing is visible, e.g. an empty list, so the click does
             // nothing.
@@ -115,7 +115,7 @@ public class AudioSourceDialog extends BaseBindingDialog<DialogAudioSouceBinding
             }
         });
 
-        binding.clickDownButton.setOnClickListener(v -> {
+        binding.btnClickDown.setOnClickListener(v -> {
             int lastPosition = layoutManager.findLastVisibleItemPosition();
             if (lastPosition > -1) {
                 // Targets the row after the last visible one, clamped to the final item. For
@@ -185,7 +185,7 @@ public class AudioSourceDialog extends BaseBindingDialog<DialogAudioSouceBinding
             }
         });
 
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -215,7 +215,7 @@ public class AudioSourceDialog extends BaseBindingDialog<DialogAudioSouceBinding
     }
 
     /**
-     * Out-of-range indexes are ignored. Before setupViews the adapter is null, so only the
+     * Out-of-range indexes are ignored. Before initViews the adapter is null, so only the
      * selection flags change and nothing scrolls.
      */
     public void selectItem(int index) {

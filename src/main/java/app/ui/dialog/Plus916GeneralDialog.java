@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.base.ui.dialog.BaseBindingDialog;
+import app.base.BaseBindingDialog;
 
 import com.minerix.myapplication.databinding.DialogPlus916GeneralBinding;
 import com.minerix.unitesafecar.R;
@@ -39,8 +39,8 @@ public class Plus916GeneralDialog extends BaseBindingDialog<DialogPlus916General
     };
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initViews() {
+        super.initViews();
         binding.btnClose.setOnClickListener(dismissListener);
         binding.btnConfirm.setOnClickListener(dismissListener);
         binding.btnCancel.setOnClickListener(dismissListener);

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ui.dialog.BaseBindingDialog;
+import app.base.BaseBindingDialog;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.minerix.myapplication.bean.ListItemBean;
@@ -61,7 +61,7 @@ public class Plus916ListDialog extends BaseBindingDialog<DialogPlus916ListBindin
         this.titleRes = res;
         if (binding != null) {
             // 0 and -1 both mean no title. A title set before the binding exists is applied in
-            // setupViews.
+            // initViews.
             if (titleRes != 0 && titleRes != -1) {
                 binding.tvTitle.setText(titleRes);
             }
@@ -69,8 +69,8 @@ public class Plus916ListDialog extends BaseBindingDialog<DialogPlus916ListBindin
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initViews() {
+        super.initViews();
         adapter = new CommonAdapter<ListItemBean>(getContext(), R.layout.layout_textview, items) {
 
             @Override
@@ -159,7 +159,7 @@ public class Plus916ListDialog extends BaseBindingDialog<DialogPlus916ListBindin
 
     /**
      * notifyUpdate=false lets callers add several items before one refresh. The adapter is null
-     * before setupViews.
+     * before initViews.
      */
     public final void addItem(ListItemBean item, boolean notifyUpdate) {
         items.add(item);
@@ -182,7 +182,7 @@ public class Plus916ListDialog extends BaseBindingDialog<DialogPlus916ListBindin
     }
 
     /**
-     * Out-of-range indexes are ignored. Before setupViews only the flags change and there is no
+     * Out-of-range indexes are ignored. Before initViews only the flags change and there is no
      * scroll.
      */
     public void selectItem(int index) {

@@ -17,7 +17,7 @@ import com.minerix.myapplication.bean.LocalEqInfoBean;
 import com.minerix.myapplication.databinding.DialogSaveEffectBinding;
 import com.minerix.unitesafecar.R;
 
-import app.base.ui.dialog.BaseBindingDialog;
+import app.base.BaseBindingDialog;
 import app.tire.util.LanguageUtils;
 
 /**
@@ -47,8 +47,8 @@ public class SaveEffectDialog extends BaseBindingDialog<DialogSaveEffectBinding>
     };
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initViews() {
+        super.initViews();
         binding.btnClose.setOnClickListener(dismissListener);
         binding.btnCancel.setOnClickListener(dismissListener);
 
@@ -100,7 +100,7 @@ public class SaveEffectDialog extends BaseBindingDialog<DialogSaveEffectBinding>
         data.setEffectType(binding.radioSingle.isChecked() ? 0 : 1);
         data.setNotesStr(binding.editMark.getText().toString());
 
-        boolean isSuccess = ((Plus916MainActivity) ActivityUtils.getTopActivity()).getDeviceManager().saveLocalEffect(data, true);
+        boolean isSuccess = ((Plus916MainActivity) ActivityUtils.getTopActivity()).getDeviceManager().saveEffectLocal(data, true);
 
         ToastUtils.showShort(getContext().getString(isSuccess ? R.string.str_save_success : R.string.str_save_fail));
         // The dialog closes after both success and failure, and the toast tells them apart.

@@ -98,7 +98,7 @@ public class SegScaleSeekbarDialog extends BaseBindingDialog<DialogSegScaleSeekb
 
     public final void applyStep(boolean pressed) {
         // Only the direction is passed on. Step size and bounds are left to the seek bar's
-        // changeProgress.
-        binding.seekBar.changeProgress(pressed);
+        // stepProgress.
+        binding.seekBar.stepProgress(pressed);
     }
 }

@@ -40,15 +40,15 @@ public abstract class SelectDialog extends LayoutDialog {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_select;
     }
 
     @Override
-    public void initView(View rootView) {
+    public void onViewInflated(View rootView) {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         RecyclerViewUtils.addDividerDecoration(recyclerView, 1, 0.0F, bgColor)
-                .apply(false);
+                .setShowLastDivider(false);
         recyclerView.setAdapter(adapter = new CommonAdapter<String>(getContext(), R.layout.layout_item_recycler10, items) {
             @Override
             public void convert(ViewHolder holder, String item, int position) {

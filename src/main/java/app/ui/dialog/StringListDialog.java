@@ -44,7 +44,7 @@ public abstract class StringListDialog extends LayoutDialog {
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewInflated(View view) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         closeButton = (ImageView) view.findViewById(R.id.img_dismiss);
         // Chinese keeps the layout's title size. English uses 24sp and other languages 26sp;

@@ -47,12 +47,12 @@ public abstract class TitledVoiceSelectDialog extends LayoutDialog {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.save_voice_select;
     }
 
     @Override
-    public void initView(View rootView) {
+    public void onViewInflated(View rootView) {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         titleEdit = rootView.findViewById(R.id.ed_title);
         dismissView = rootView.findViewById(R.id.img_dismiss);
@@ -63,7 +63,7 @@ public abstract class TitledVoiceSelectDialog extends LayoutDialog {
         titleEdit.setSelection(items.get(0).length());
         items.remove(0);
         RecyclerViewUtils.addDividerDecoration(recyclerView, 1, 0.0F, bgColor)
-                .apply(false);
+                .setShowLastDivider(false);
         recyclerView.setAdapter(adapter = new CommonAdapter<String>(getContext(), R.layout.layout_item_recycler12, items) {
             @Override
             public void convert(ViewHolder holder, String item, int position) {

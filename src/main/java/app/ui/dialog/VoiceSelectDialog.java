@@ -38,18 +38,18 @@ public abstract class VoiceSelectDialog extends LayoutDialog {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_voice_select;
     }
 
     @Override
-    public void initView(View rootView) {
+    public void onViewInflated(View rootView) {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         // img_dismiss must exist in dialog_voice_select, because a click listener is set on it
         // below.
         dismissView = rootView.findViewById(R.id.img_dismiss);
         RecyclerViewUtils.addDividerDecoration(recyclerView, 1, 0.0F, bgColor)
-                .apply(false);
+                .setShowLastDivider(false);
         recyclerView.setAdapter(adapter = new CommonAdapter<String>(getContext(), R.layout.layout_item_recycler12, items) {
             @Override
             public void convert(ViewHolder holder, String item, int position) {

@@ -3,7 +3,7 @@ package app.upgrade.presenter;
 import com.blankj.utilcode.util.Utils;
 import com.minerix.unitesafecar.R;
 
-import app.device.version.VersionUtils;
+import app.device.version.VersionProvider;
 import app.download.DownloadTask;
 import app.tire.util.ThreadUtils;
 import app.update.UpdateManager;
@@ -20,7 +20,7 @@ public class UpgradePresenter extends UpgradePresenterContract {
 
     @Override
     public void init() {
-        String versionText = Utils.getApp().getString(R.string.string_version_code) + ": " + VersionUtils.getVersionName(true);
+        String versionText = Utils.getApp().getString(R.string.string_version_code) + ": " + VersionProvider.getVersionName(true);
         view.showVersion(versionText);
 
         // UpdateManager.hasNewVersion picks the text id. The view receives the id, not the text.

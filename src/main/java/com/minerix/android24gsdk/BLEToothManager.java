@@ -354,7 +354,7 @@ public class BLEToothManager {
             if (ErrorReporter.isDebugMode()) {
                 ErrorReporter.debug(new Object[]{">>>>>>>>>>>>发送：" + originalText});
             }
-            if (AppLog.isEnabled()) {
+            if (AppLog.isSkipEmpty()) {
                 AppLog.log(">>>>>>>send encrypt:" + originalText);
             }
             int whatkey = Integer.parseInt(command, 16);
@@ -517,7 +517,7 @@ public class BLEToothManager {
         //没有重复数据就打印
         if (lastReceivedData == null || !lastReceivedData.equals(manufacturerDataHex)) {
             lastReceivedData = manufacturerDataHex;
-            if (AppLog.isEnabled()) {
+            if (AppLog.isSkipEmpty()) {
                 AppLog.log(">>>>receive:" + parsedDeviceData.toString());
             }
         }

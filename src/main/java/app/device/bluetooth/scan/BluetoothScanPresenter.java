@@ -188,14 +188,14 @@ public class BluetoothScanPresenter extends RemotePresenter {
                 emitter.onNext(device);
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).b(new Consumer<Disposable>() {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 
                 // Progress appears when the subscription starts; both result consumers hide it.
                 getStatusView(BluetoothScanPresenter.this).showProgress(resolveText(BluetoothScanPresenter.this, R.string.string_in_the_synchronous));
             }
-        }).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).a(new Consumer<ControlDevBean>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ControlDevBean>() {
             @Override
             public void accept(ControlDevBean device) throws Exception {
 

@@ -24,8 +24,8 @@ import com.minerix.common.R;
 import com.minerix.common.bean.policy.AgreementPolicyDetailsConfig;
 import com.minerix.common.databinding.ActivityPolicyContentBinding;
 
-import app.lib.common.util.DrawableUtils;
-import app.lib.common.util.log.ble.BleLog;
+import libs.ui.kit.graphics.TintUtils;
+import app.ble.log.BleLog;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -231,7 +231,7 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
             }
             if (config != null) {
                 titleBarBinding.tvTitle.setTextColor(config.titleColor);
-                titleBarBinding.ivBack.setImageResource(config.backImageSrc);
+                titleBarBinding.ivLeft.setImageResource(config.backImageSrc);
 
                 if (config.titleBarBgResId != -1 && config.titleBarBgResId != 0) {
                     titleBarBinding.getRoot().setBackgroundResource(config.titleBarBgResId);
@@ -243,9 +243,9 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
                 binding.getRoot().setBackgroundColor(config.contentBgColor);
 
                 if (config.backBtnTintColor != null) {
-                    final Drawable drawable = titleBarBinding.ivBack.getDrawable();
-                    final Drawable drawable2 = DrawableUtils.tint(drawable, config.backBtnTintColor);
-                    titleBarBinding.ivBack.setImageDrawable(drawable2);
+                    final Drawable drawable = titleBarBinding.ivLeft.getDrawable();
+                    final Drawable drawable2 = TintUtils.tint(drawable, config.backBtnTintColor);
+                    titleBarBinding.ivLeft.setImageDrawable(drawable2);
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.minerix.common.R;
 import com.minerix.common.bean.policy.AgreementPolicyDetailsConfig;
 
 import app.policy.PolicyHelper;
-import core.kit.common.util.DensityUtil;
+import app.tire.util.DensityUtils;
 
 public class PolicyView extends LinearLayout {
 
@@ -99,7 +99,7 @@ public class PolicyView extends LinearLayout {
         alignScreen = ta.getBoolean(R.styleable.PolicyView_policyAlignScreen, false);
 
         LinearLayout.MarginLayoutParams layoutParams = (MarginLayoutParams) copyRightView.getLayoutParams();
-        layoutParams.topMargin = ta.getDimensionPixelOffset(R.styleable.PolicyView_policyBottomTextMarginTop, DensityUtil.dp2px(4F));
+        layoutParams.topMargin = ta.getDimensionPixelOffset(R.styleable.PolicyView_policyBottomTextMarginTop, DensityUtils.dpToPx(4F));
         copyRightView.setLayoutParams(layoutParams);
 
         // A missing attribute falls back to the string resource, and the same applies to the right
@@ -124,7 +124,7 @@ public class PolicyView extends LinearLayout {
 
         // The size is already in pixels, so setTextSize is given COMPLEX_UNIT_PX to stop it being
         // scaled a second time.
-        int textSize = ta.getDimensionPixelSize(R.styleable.PolicyView_policyTopTextSize, DensityUtil.dp2px(13F));
+        int textSize = ta.getDimensionPixelSize(R.styleable.PolicyView_policyTopTextSize, DensityUtils.dpToPx(13F));
         int textColor = ta.getColor(R.styleable.PolicyView_policyTopTextColor, defColor);
         useAgreementView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         policyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -133,7 +133,7 @@ public class PolicyView extends LinearLayout {
 
         // The same margin goes on both inner sides, right of the agreement and left of the policy
         // link, so the divider gets equal gaps.
-        int divideMargin = ta.getDimensionPixelOffset(R.styleable.PolicyView_policyDivideMarginLeftAndRight, DensityUtil.dp2px(4F));
+        int divideMargin = ta.getDimensionPixelOffset(R.styleable.PolicyView_policyDivideMarginLeftAndRight, DensityUtils.dpToPx(4F));
         MarginLayoutParams layoutParams0 = (MarginLayoutParams) useAgreementView.getLayoutParams();
         layoutParams0.rightMargin = divideMargin;
         useAgreementView.setLayoutParams(layoutParams0);
@@ -142,19 +142,19 @@ public class PolicyView extends LinearLayout {
         policyButton.setLayoutParams(layoutParams1);
 
         // A negative value skips setMinHeight. The default is 19dp.
-        int minHeight = ta.getDimensionPixelOffset(R.styleable.PolicyView_policyTopMinHeight, DensityUtil.dp2px(19F));
+        int minHeight = ta.getDimensionPixelOffset(R.styleable.PolicyView_policyTopMinHeight, DensityUtils.dpToPx(19F));
         if (minHeight >= 0) {
             useAgreementView.setMinHeight(minHeight);
             policyButton.setMinHeight(minHeight);
         }
 
-        textSize = ta.getDimensionPixelSize(R.styleable.PolicyView_policyDivideTextSize, DensityUtil.dp2px(13F));
+        textSize = ta.getDimensionPixelSize(R.styleable.PolicyView_policyDivideTextSize, DensityUtils.dpToPx(13F));
         textColor = ta.getColor(R.styleable.PolicyView_policyDivideTextColor, defColor);
         splitLineView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         splitLineView.setTextColor(textColor);
 
         defColor = Color.parseColor("#666666");
-        textSize = ta.getDimensionPixelSize(R.styleable.PolicyView_policyBottomTextSize, DensityUtil.dp2px(13F));
+        textSize = ta.getDimensionPixelSize(R.styleable.PolicyView_policyBottomTextSize, DensityUtils.dpToPx(13F));
         textColor = ta.getColor(R.styleable.PolicyView_policyBottomTextColor, defColor);
         copyRightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         copyRightView.setTextColor(textColor);

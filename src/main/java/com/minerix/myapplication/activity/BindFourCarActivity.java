@@ -37,7 +37,6 @@ public class BindFourCarActivity extends BaseActivity<PelsaVoBaseView> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The base class handles the result first, then it is forwarded to the inner presenter.
-        presenter.getPresenter().onActivityResult(requestCode, resultCode, data);
+        // BaseActivity already passes the result through the view to the presenter.
     }
 }

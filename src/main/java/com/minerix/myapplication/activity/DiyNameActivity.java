@@ -36,7 +36,7 @@ public class DiyNameActivity extends BaseActivity<VehicleView> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.getPresenter().onActivityResult(requestCode, resultCode, data);
+        // BaseActivity already passes the result through the view to the presenter.
     }
 
     @Override

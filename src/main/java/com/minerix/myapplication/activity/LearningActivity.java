@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 import com.minerix.myapplication.mvp.learnkey.LearnView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.devicelist.LearnView2;
 
 /**
  * 设备配对学习页
  */
 
-public class LearningActivity extends BaseActivity<LearnView2> {
+public class LearningActivity extends BaseActivity<LearnView> {
 
     /**
      * Filled from the Intent in beforeCreate. It is true when the extra is missing.
@@ -71,7 +70,7 @@ public class LearningActivity extends BaseActivity<LearnView2> {
     }
 
     @Override
-    public LearnView2 createPresenter() {
+    public LearnView createPresenter() {
         return new LearnView(deviceSn,deviceMode,secretKey,productId,backToLastPage);
     }
 }

@@ -6,7 +6,7 @@ import com.minerix.myapplication.R;
 import com.xt.common.mvp.BaseActivity;
 
 import app.main.client.ui.countrycode.CountryCodeActivity;
-import app.main.core.mvp.countrycode.CountryCodeView;
+import app.main.client.ui.countrycode.CountryCodeView;
 
 /**
  * 选择国家区号

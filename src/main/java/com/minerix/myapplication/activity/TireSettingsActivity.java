@@ -27,9 +27,7 @@ public class TireSettingsActivity extends BaseActivity<ActionView> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are passed on after the base class has handled them, so the presenter sees every
-        // result this screen receives.
-        presenter.getPresenter().onActivityResult(requestCode, resultCode, data);
+        // BaseActivity already passes the result through the view to the presenter.
     }
 
     @Override

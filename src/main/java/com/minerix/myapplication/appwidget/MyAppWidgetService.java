@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -26,6 +27,8 @@ import app.device.AppHelper;
 import app.device.SelectedDeviceManager;
 
 public class MyAppWidgetService extends Service {
+    public PowerManager.WakeLock wakeLock;
+
     /**
      * Checks run in order: Bluetooth on, the selected device has a MAC, then a stored secret key.
      * The first two show a toast on failure. A missing key returns false with no message.
@@ -64,22 +67,33 @@ public class MyAppWidgetService extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
         }
-        Notification notification = new NotificationCompat.Builder(this, packageName).setGroup("BackgroundService").build();
+        Notification notification = new NotificationCompat.Builder(this, packageName).setSmallIcon(R.mipmap.logo_01).setGroup("BackgroundService").build();
         try {
             // Needed after startForegroundService on O and later. Failures are only logged.
-            startForeground(110, notification);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                startForeground(110, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+            } else {
+                startForeground(110, notification);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
         PowerManager powerManager = (PowerManager) this.getSystemService(POWER_SERVICE);
         if (powerManager != null) {
-            // A partial wake lock keeps the CPU running with the screen off. It is acquired with
-            // no timeout.
-            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, MyAppWidgetService.class.getName());
+            // A partial wake lock keeps the CPU running with the screen off until onDestroy.
+            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, MyAppWidgetService.class.getName());
             wakeLock.acquire();
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onDestroy();
     }
 
     @Nullable

@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -44,13 +45,13 @@ import com.minerix.myapplication.activity.WelcomeActivity;
 import com.minerix.myapplication.bean.ControlDevBean;
 import com.minerix.myapplication.model.TyreManger;
 
-import app.common.kit.notify.NotificationHelper;
+import app.notify.NotificationHelper;
 import app.shake.ShakeDetector;
 import app.delay.DelayedFlag;
 import app.tire.util.LanguageUtils;
 import app.tire.util.StringUtils2;
 import app.tire.util.ThreadUtils;
-import app.geo.location.util.LocationHelper;
+import geo.location.LocationHelper;
 import app.ble.log.ErrorReporter;
 import app.log.DeviceLog;
 import app.main.core.db.DbOpenHelper;
@@ -58,9 +59,9 @@ import app.device.AppConstants;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.device.DeviceHelper;
-import app.main.core.device.helper.LocationChecker;
-import app.main.core.device.info.AppInfo;
+import app.device.AppHelper;
+import app.device.AppHelper.DeviceHelper;
+import app.device.version.VersionProvider;
 import app.helper2.AppLog;
 import app.sdk.params.SdkParams;
 import app.alarm.TyreInfo;
@@ -211,15 +212,15 @@ public class MyApp extends Application implements Utils.OnAppStatusChangedListen
         // --------------- 初始化BLE
         final HashSet<ParcelUuid> rxFilter = new HashSet<>();
         // Only the OTA service UUID is passed as the filter set.
-        rxFilter.add(AppConstants.Ble.otaServiceUuid);
+        rxFilter.add(AppConstants.BleUuids.otaServiceUuid);
         // Runs before scan() so the tyre map is filled before the first scan result reaches
         // TyreManger.
         syncTpmsSensors();
 
         AppUtils.registerAppStatusChangedListener(this);
 
-        BLEToothManager.getInstance().initPeripheral(AppConstants.Ble.primaryServiceUuid,
-                AppConstants.Ble.notifyCharUuid, 0xfff6, rxFilter, bleHelper, Utils.getApp());
+        BLEToothManager.getInstance().initPeripheral(AppConstants.BleUuids.primaryServiceUuid,
+                AppConstants.BleUuids.notifyCharUuid, 0xfff6, rxFilter, bleHelper, Utils.getApp());
         BLEToothManager.getInstance().setScanCallback(new ScanCallback() {
             @Override
             public void onScanFailed(int errorCode) {
@@ -261,13 +262,13 @@ public class MyApp extends Application implements Utils.OnAppStatusChangedListen
         filterStateChange.addAction("android.bluetooth.BluetoothAdapter.STATE_OFF");
         //监听蓝牙开关状态广播
         filterStateChange.addAction("android.bluetooth.BluetoothAdapter.STATE_ON");
-        registerReceiver(bluetoothStateReceiver, filterStateChange);
+        ContextCompat.registerReceiver(this, bluetoothStateReceiver, filterStateChange, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         IntentFilter locationStateChangeFilter = new IntentFilter();
         locationStateChangeFilter.addAction(LocationManager.MODE_CHANGED_ACTION);
         locationStateChangeFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         LocationStateReceiver locationStateReceiver = new LocationStateReceiver();
-        registerReceiver(locationStateReceiver, locationStateChangeFilter);
+        ContextCompat.registerReceiver(this, locationStateReceiver, locationStateChangeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         BLEToothManager.getInstance().setCallback(new ITjj24GCallback() {
             @Override
@@ -412,7 +413,7 @@ public class MyApp extends Application implements Utils.OnAppStatusChangedListen
                 ThreadUtils.execute(new Runnable() {
                     public void run() {
                         // Restarts the scan when location is turned on.
-                        if (LocationChecker.isLocationEnabled()) {
+                        if (AppHelper.LocationHelper.isLocationEnabled()) {
                             BLEToothManager.getInstance().scan();
                         }
 
@@ -423,7 +424,7 @@ public class MyApp extends Application implements Utils.OnAppStatusChangedListen
                 // prompt while still arming it.
                 ThreadUtils.mainHandler().postDelayed(new Runnable() {
                     public void run() {
-                        if (!LocationChecker.isLocationEnabled() && !MyApp.getThrottle(MyApp.this).getArmed()) {
+                        if (!AppHelper.LocationHelper.isLocationEnabled() && !MyApp.getThrottle(MyApp.this).getArmed()) {
                             MyApp.getThrottle(MyApp.this).start();
                             Activity activity = ActivityUtils.getTopActivity();
                             if (activity instanceof WelcomeActivity
@@ -433,7 +434,7 @@ public class MyApp extends Application implements Utils.OnAppStatusChangedListen
                                 return;
                             }
                             if (activity != null) {
-                                LocationChecker.promptEnableLocation(activity);
+                                AppHelper.LocationHelper.promptEnableLocation(activity);
                             }
                         }
 
@@ -485,7 +486,7 @@ public class MyApp extends Application implements Utils.OnAppStatusChangedListen
                     "     Device Model       : " + Build.MODEL + "\n" +
                     "     Android Version    : " + Build.VERSION.RELEASE + "\n" +
                     "     Android SDK        : " + Build.VERSION.SDK_INT + "\n" +
-                    "     App VersionName    : " + AppInfo.getVersionName(true) + "\n" +
+                    "     App VersionName    : " + VersionProvider.getVersionName(true) + "\n" +
                     "     App VersionCode    : " + AppUtils.getAppVersionCode() + "\n" +
                     "     App Channel    : " + "defaultFlavor" + "\n" +
                     "************* Android设备信息 ****************\n\n";

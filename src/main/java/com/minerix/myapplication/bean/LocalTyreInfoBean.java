@@ -3,8 +3,8 @@ package com.minerix.myapplication.bean;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import base.lib.common.utils.BytesUtil;
-import base.lib.common.utils.NumberFormatUtils;
+import app.util.BytesUtil;
+import app.util.NumberFormatUtils;
 
 import java.math.BigDecimal;
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.minerix.myapplication.R;
 
 import app.dialog2.BaseDialog;
-import app.tire.core.util.PeriodicTask;
+import app.tire.util.PeriodicTask;
 import app.tire.util.ThreadUtils;
 
 /**
@@ -55,9 +55,9 @@ public class BindingDialog extends BaseDialog {
         final int scale = 30;
         // Each show starts a new countdown. Timer callbacks may arrive off the main thread, so the
         // text update and dismiss are posted to it.
-        countdown.schedule(scale, 0, 1000L, new PeriodicTask.TaskCallback() {
+        countdown.schedule2(scale, 0, 1000L, new PeriodicTask.TaskCallback() {
             @Override
-            public void onTimeout() {
+            public void onFinish() {
                 ThreadUtils.postToMain(new Runnable() {
                     @Override
                     public void run() {

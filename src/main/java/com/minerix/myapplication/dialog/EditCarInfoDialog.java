@@ -62,6 +62,10 @@ public class EditCarInfoDialog extends BaseDialog {
         dismiss();
     }
 
+    public void setRightButtonVisible(boolean visible) {
+        mTextViewRight.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setRightClickListener(View.OnClickListener listener) {
         mTextViewRight.setOnClickListener(listener);
         // The name filter is installed here, so it applies only after a right-button listener has

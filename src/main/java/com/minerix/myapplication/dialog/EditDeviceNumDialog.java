@@ -88,6 +88,13 @@ public class EditDeviceNumDialog extends BaseDialog {
         return mEditTextDeviceNum.getText().toString().trim();
     }
 
+    /**
+     * Limits the entry to digits (true) or allows any text (false).
+     */
+    public void setNumericInput(boolean numeric) {
+        mEditTextDeviceNum.setInputType(numeric ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
+    }
+
     public void resetInputType() {
         // Switches to plain text, replacing any input type set earlier, so letters can be typed.
         mEditTextDeviceNum.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -21,7 +21,7 @@ import com.minerix.myapplication.databinding.DialogLocalEffectBinding;
 import com.minerix.myapplication.mvp.plus916.LocalEffectListFragment;
 import com.minerix.myapplication.view.MyRadioGroup;
 
-import app.core.event.listener.ScanListener;
+import app.bluetooth.scan.ScanListener;
 import app.nav.FragmentSwitcher;
 import app.tire.util.LanguageUtils;
 
@@ -135,7 +135,7 @@ public class LocalEffectDialog extends DialogFragment implements DialogInterface
                 @Override
                 public void subscribe(ObservableEmitter<List<LocalEqInfoBean>> emitter) throws Exception {
                     //1.获取库中列表
-                    List<LocalEqInfoBean> localEqInfoBeans = ((Plus916MainActivity) getActivity()).getDeviceManager().getLocalEqInfoList();
+                    List<LocalEqInfoBean> localEqInfoBeans = ((Plus916MainActivity) getActivity()).getDeviceManager().getPresetEffects();
                     // Nothing is emitted if the subscription was disposed during the query.
                     if (emitter.isDisposed()) {
                         return;

@@ -46,16 +46,16 @@ public abstract class NewBottomDialog extends LayoutDialog {
         this.items = items;
     }
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_bottom;
     }
 
     @Override
-    public void initContentView(View contentView) {
+    public void onViewInflated(View contentView) {
         textViewTitle.setText(title);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
         // Dividers are 1f thick in itemColor, with none after the last row.
-        MyRecyclerUtils.addDefaultDivider(recyclerView, 1f, itemColor).setDrawLastDivider(false);
+        MyRecyclerUtils.addDefaultDivider(recyclerView, 1f, itemColor).drawBottom = false;
         recyclerView.setAdapter(adapter = new CommonAdapter<String>(getContext(), R.layout.layout_item_recycler11, items) {
             @Override
             public void convert(ViewHolder holder, String s, int position) {

@@ -15,7 +15,7 @@ import app.ui.dialog.LayoutDialog;
 
 /**
  * Update dialog with a message, two buttons, an update label, a progress ring and a group view.
- * initContentView sets nothing, so callers drive these bound views directly.
+ * onViewInflated sets nothing, so callers drive these bound views directly.
  */
 public class NewUpdateDialog extends LayoutDialog {
     @BindView(R.id.textViewContent)
@@ -37,12 +37,12 @@ public class NewUpdateDialog extends LayoutDialog {
         super(context);
     }
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_new_update;
     }
 
     @Override
-    public void initContentView(View contentView) {
+    public void onViewInflated(View contentView) {
 
     }
 }

@@ -1,5 +1,6 @@
 package com.minerix.myapplication.dialog;
 
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,5 +22,14 @@ public class UpdatingDialog extends BaseDialog {
 
     protected UpdatingDialog() {
         super(null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_updating;
+    }
+
+    @Override
+    public void onViewInflated(View view) {
     }
 }

@@ -31,7 +31,7 @@ public class DevFragment extends BaseFragment<CarControlView> implements Refresh
 
     @Override
     public void refresh() {
-        presenter.getPresenter().reload();
+        presenter.getPresenter().onShake();
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.plus916.light.RhythmLightViewImpl;
 import com.xt.common.mvp.BaseAnimateFragment;
 
-import app.main.core.contract.control.point.RhythmLightView;
+import app.control.point.PointView;
 
 /**
  * Rhythm light screen; the same fragment enables animation and hides the status view.
  */
-public class Plus916RhythmLightFragment extends BaseAnimateFragment<RhythmLightView> {
+public class Plus916RhythmLightFragment extends BaseAnimateFragment<PointView> {
 
     /**
      * These fields are set by Plus916RhythmLightFragment_ViewBinding and stay null before binding
@@ -38,7 +38,7 @@ public class Plus916RhythmLightFragment extends BaseAnimateFragment<RhythmLightV
     }
 
     @Override
-    public RhythmLightView createPresenter() {
+    public PointView createPresenter() {
         return new RhythmLightViewImpl();
     }
 

@@ -15,6 +15,9 @@ import androidx.lifecycle.LiveData;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.minerix.myapplication.R;
+import com.minerix.myapplication.activity.FourCarActivity;
+import com.minerix.myapplication.activity.ThreeACarActivity;
+import com.minerix.myapplication.activity.ThreeBCarActivity;
 import com.minerix.myapplication.activity.TwoCarActivity;
 import com.minerix.myapplication.bean.ControlDevBean;
 import com.minerix.myapplication.bean.FourTireBean;
@@ -28,8 +31,8 @@ import app.alarm.TyreScanParser;
 import app.tire.util.ThreadUtils;
 import app.tire.util.TireSensorUtils;
 import app.tire.util.TireAlertHelper;
-import app.common.base.util.LogFileWriter;
-import app.common.base.notify.NotifyHelper;
+import app.tire.util.LogFileWriter;
+import app.notify.NotificationHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -145,9 +148,9 @@ public class TyreManger extends LiveData<TyreInfo> {
             }
         }
         refreshTyres(tyre.getTyreSnText());
-        // Notifies when another app holds the top task or when NotifyHelper reports that notifying
+        // Notifies when another app holds the top task or when NotificationHelper reports that notifying
         // is allowed.
-        if (isOtherAppOnTop(Utils.getApp()) || NotifyHelper.canNotify(Utils.getApp())) {
+        if (isOtherAppOnTop(Utils.getApp()) || NotificationHelper.areNotificationsEnabled()) {
             sendAlarmNotification(controlDevByAnySn,tyre, serialText);
         }
     }
@@ -291,8 +294,16 @@ public class TyreManger extends LiveData<TyreInfo> {
         for (int i = 0; i < alarmTypes.size(); i++) {
             int alertTextId = TireAlertHelper.getAlertTextId(alarmTypes.get(i));
             String alterTypeText = Utils.getApp().getString(alertTextId);
-            Intent alarmIntent = new Intent(Utils.getApp(), TwoCarActivity.class);
-            NotifyHelper.showNotification(alarmIntent,controlDevByAnySn.getIbdr_name(), controlDevByAnySn.getIbdr_devsn() + alterTypeText, null,
+            // The monitor screen of this device's layout, opened for this device.
+            Class<?> monitor = TextUtils.equals(devMode, "32") ? ThreeACarActivity.class
+                    : TextUtils.equals(devMode, "34") ? ThreeBCarActivity.class
+                    : TextUtils.equals(devMode, "40") ? FourCarActivity.class : TwoCarActivity.class;
+            Intent alarmIntent = new Intent(Utils.getApp(), monitor);
+            alarmIntent.putExtra("ibdr_name", controlDevByAnySn.getIbdr_name());
+            alarmIntent.putExtra("is_tire_swap", false);
+            alarmIntent.putExtra("devSn", controlDevByAnySn.getIbdr_devsn());
+            alarmIntent.putExtra("devMode", devMode);
+            NotificationHelper.show(alarmIntent,controlDevByAnySn.getIbdr_name(), controlDevByAnySn.getIbdr_devsn() + alterTypeText, null,
                     R.mipmap.logo_01, null, null, 1, null, null);
         }
     }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.facebook.AccessToken;
@@ -33,10 +34,10 @@ import com.minerix.myapplication.activity.SelectPhoneCodeActivity;
 import com.minerix.myapplication.activity.UserRegisterActivity;
 
 import app.ble.base.kit.filter.PasswordInputFilter;
-import app.ble.base.kit.log.impl.BleLog;
+import app.ble.log.BleLog;
 import app.common.lib.util.ActivityHelper;
 import app.common.lib.util.CommonInputFilter;
-import app.tire.util.JsonUtils2;
+import app.tire.util.JsonUtils;
 import app.tire.util.LanguageUtils;
 import app.tire.util.ThreadUtils;
 import app.device.AppHelper;
@@ -45,13 +46,14 @@ import app.device.net.LoginResponseHandler;
 import app.gesture.presenter.GestureCheckPresenter;
 import app.devicesetting.ControlPresenter;
 import app.devicesetting.ControlView;
-import app.main.core.util.EmailUtils;
 import app.main.core.util.check.FacebookAppChecker;
 
-import f.f.d_2;
-import f.f.e_2;
-import f.f.i_2;
-import f.g.a.b.a.a.h.a;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 
@@ -100,7 +102,7 @@ public class LoginNewView extends ControlView {
      * Assigned each time loginWithFacebook runs; onActivityResult forwards results to it only once
      * it is non-null, so results arriving before the first Facebook click skip it.
      */
-    public d_2 facebookCallbackManager;
+    public CallbackManager facebookCallbackManager;
 
     @Override
     public void initView() {
@@ -120,19 +122,19 @@ public class LoginNewView extends ControlView {
      */
     public final void loginWithFacebook() {
         // Callback registration
-        facebookCallbackManager = d_2.a.a();
-        LoginManager.b().a(facebookCallbackManager, new e_2<f.f.v.d_2>() {
+        facebookCallbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
 
             @Override
-            public void a(f.f.v.d_2 loginResult) {
-                final AccessToken accessToken = loginResult.a();
-                GraphRequest request = GraphRequest.a(
+            public void onSuccess(LoginResult loginResult) {
+                final AccessToken accessToken = loginResult.getAccessToken();
+                GraphRequest request = GraphRequest.newMeRequest(
                         accessToken,
-                        new GraphRequest.g_2() {
+                        new GraphRequest.GraphJSONObjectCallback() {
                             @Override
-                            public void a(
+                            public void onCompleted(
                                     JSONObject object,
-                                    i_2 response) {
+                                    GraphResponse response) {
                                 // Both default to empty strings so a profile lacking either field
                                 // still produces a login with an empty value instead of aborting.
                                 String email = "";
@@ -153,9 +155,9 @@ public class LoginNewView extends ControlView {
                                     HashMap<String, String> map = new HashMap<>(4);
                                     map.put("facebook_email", email);
                                     map.put("facebook_username", username);
-                                    map.put("facebook_id", accessToken.k());
-                                    map.put("facebook_idtoken", accessToken.j());
-                                    String json = EncodeUtils.urlEncode(JsonUtils2.toJson(map));
+                                    map.put("facebook_id", accessToken.getUserId());
+                                    map.put("facebook_idtoken", accessToken.getToken());
+                                    String json = EncodeUtils.urlEncode(JsonUtils.toJson2(map));
                                     LoginNewView.this.performLogin("80", json, "");
                                 }
                             }
@@ -165,8 +167,8 @@ public class LoginNewView extends ControlView {
                 parameters.putString(
                         "fields",
                         "id,name,email,picture");
-                request.a(parameters);
-                request.c();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
@@ -175,7 +177,7 @@ public class LoginNewView extends ControlView {
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
 
 
             }
@@ -187,10 +189,10 @@ public class LoginNewView extends ControlView {
      * handleGoogleSignInResult.
      */
     public final void loginWithGoogle() {
-        GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.p);
-        builder.b();
-        final GoogleSignInOptions options = builder.a();
-        Intent signInIntent = a.a(activity, options).h();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
+        final GoogleSignInOptions options = builder.build();
+        Intent signInIntent = GoogleSignIn.getClient(activity, options).getSignInIntent();
         activity.startActivityForResult(signInIntent, 17);
     }
 
@@ -328,7 +330,7 @@ public class LoginNewView extends ControlView {
     }
 
     @Override
-    public ControlPresenter getPresenter() {
+    public ControlPresenter createPresenter() {
         return new GestureCheckPresenter();
     }
 
@@ -337,13 +339,13 @@ public class LoginNewView extends ControlView {
         super.onActivityResult(requestCode, resultCode, data);
         // 17 matches the request code used in loginWithGoogle.
         if (requestCode == 17) {
-            f.g.a.b.g.a<GoogleSignInAccount> signInResult = a.a(data);
+            Task<GoogleSignInAccount> signInResult = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleGoogleSignInResult(signInResult);
         }
         // Results for every request code, including 17, are also passed here once Facebook login
         // has been started.
         if (facebookCallbackManager != null) {
-            facebookCallbackManager.a(requestCode, resultCode, data);
+            facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -353,22 +355,22 @@ public class LoginNewView extends ControlView {
      * message to the user. A missing id token is sent as "", so the key is always present in the
      * JSON.
      */
-    public final void handleGoogleSignInResult(f.g.a.b.g.a<GoogleSignInAccount> signInResult) {
+    public final void handleGoogleSignInResult(Task<GoogleSignInAccount> signInResult) {
         if (signInResult == null) {
             return;
         }
         try {
-            GoogleSignInAccount account = signInResult.a(ApiException.class);
+            GoogleSignInAccount account = signInResult.getResult(ApiException.class);
             if (account != null) {
-                final String email = account.e();
-                final String id = account.h();
-                final String idToken = !TextUtils.isEmpty(account.i()) ? account.i() : "";
+                final String email = account.getEmail();
+                final String id = account.getId();
+                final String idToken = !TextUtils.isEmpty(account.getIdToken()) ? account.getIdToken() : "";
 
                 HashMap<String, String> map = new HashMap<>(3);
                 map.put("google_email", email);
                 map.put("google_id", id);
                 map.put("google_idtoken", idToken);
-                String json = JsonUtils2.toJson(map);
+                String json = JsonUtils.toJson2(map);
                 performLogin("70", EncodeUtils.urlEncode(json), "");
                 BleLog.print(">>>>>>>>>>" + id);
             }
@@ -398,7 +400,7 @@ public class LoginNewView extends ControlView {
             return false;
         }
 
-        if (!EmailUtils.isEmail(emailValue)) {
+        if (!RegexUtils.isEmail(emailValue)) {
             if (isToast)
                 ToastUtils.showShort(R.string.string_enter_the_right_email);
             return false;

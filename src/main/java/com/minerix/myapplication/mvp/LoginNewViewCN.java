@@ -181,7 +181,7 @@ public class LoginNewViewCN extends ControlView {
     }
 
     @Override
-    public ControlPresenter getPresenter() {
+    public ControlPresenter createPresenter() {
         return new GestureCheckPresenter();
     }
 }

@@ -578,49 +578,49 @@ public class EQ_View extends View {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfoList()
+                        ((AisleInfoBean) devManager.getAisleInfos()
                                 .get(0))
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        ((AisleInfoBean) devManager.getAisleInfoList()
+                        ((AisleInfoBean) devManager.getAisleInfos()
                                 .get(1))
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        devManager.applyAllyPreset(1, devManager.getFirstLinkData(), this.getDataSendCallbackListener());
+                        devManager.setAllyType(1, devManager.getFrontAllyType(), this.getDataSendCallbackListener());
                     }
                 } else if (instance == 1) {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfoList()
+                        ((AisleInfoBean) devManager.getAisleInfos()
                                 .get(6))
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        ((AisleInfoBean) devManager.getAisleInfoList()
+                        ((AisleInfoBean) devManager.getAisleInfos()
                                 .get(7))
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        devManager.applyAllyPreset(2, devManager.getSecondLinkData(), this.getDataSendCallbackListener());
+                        devManager.setAllyType(2, devManager.getMidAllyType(), this.getDataSendCallbackListener());
                     }
                 } else if (instance == 2) {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfoList()
+                        ((AisleInfoBean) devManager.getAisleInfos()
                                 .get(2))
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        ((AisleInfoBean) devManager.getAisleInfoList()
+                        ((AisleInfoBean) devManager.getAisleInfos()
                                 .get(3))
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        devManager.applyAllyPreset(3, devManager.getThirdLinkData(), this.getDataSendCallbackListener());
+                        devManager.setAllyType(3, devManager.getRearAllyType(), this.getDataSendCallbackListener());
                     }
                 }
             }
@@ -636,7 +636,7 @@ public class EQ_View extends View {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfoList()
+                        ((AisleInfoBean) devManager.getAisleInfos()
                                 .get(bugleIndex))
                                 .getEqInfos()
                                 .valueAt(bandIndex)
@@ -646,7 +646,7 @@ public class EQ_View extends View {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfoList()
+                        ((AisleInfoBean) devManager.getAisleInfos()
                                 .get(bugleIndex))
                                 .getEqInfos()
                                 .valueAt(bandIndex)
@@ -701,7 +701,7 @@ public class EQ_View extends View {
 
     // 将通道的各段 EQ 恢复为默认值
     public final void sendBandConfigSender(Plus916DevManager devManager, int bugleIndex) {
-        SparseArray<EqInfoBean> bands = ((AisleInfoBean) devManager.getAisleInfoList()
+        SparseArray<EqInfoBean> bands = ((AisleInfoBean) devManager.getAisleInfos()
                 .get(bugleIndex))
                 .getEqInfos();
         // Channels 4 and 5 reset ten bands from AppConstants.bandFrequencies. Every other channel

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 
-import app.ble.core.data.utils.log.BleLog;
+import app.ble.log.BleLog;
 
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public int leftOffset; // 左间距

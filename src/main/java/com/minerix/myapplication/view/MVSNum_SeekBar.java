@@ -20,8 +20,8 @@ import com.minerix.myapplication.R;
 
 import app.helper2.AisleDataUtils;
 
-import app.module.audio.config.FrequencyTable;
-import app.module.audio.config.params.DspParams;
+import app.main.core.table.FrequencyTable;
+import app.main.core.model.eq.config.EqConfig;
 
 import java.text.DecimalFormat;
 
@@ -578,7 +578,7 @@ public class MVSNum_SeekBar extends View {
      * or below it.
      */
     public final String formatGain(int progress) {
-        int mMiddleValue = DspParams.EQ.EQ_Gain_MAX / 2;
+        int mMiddleValue = EqConfig.EQ.EQ_Gain_MAX / 2;
         double value = 0 - (mMiddleValue - progress) / 10.0;
         return new DecimalFormat("0.0").format(value) + "dB";
 
@@ -587,7 +587,7 @@ public class MVSNum_SeekBar extends View {
 
 
     public final String formatFreq(int progress) {
-        return new DecimalFormat("0.000").format(FrequencyTable.freqTable[progress]);
+        return new DecimalFormat("0.000").format(FrequencyTable.values[progress]);
     }
 
     public final String formatDelay(int progress) {

@@ -16,8 +16,8 @@ import androidx.annotation.IntRange;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.minerix.myapplication.R;
 
-import app.dsp.core.data.FrequencyTable;
-import app.dsp.core.data.params.DspParams;
+import app.main.core.table.FrequencyTable;
+import app.main.core.model.eq.config.EqConfig;
 import app.helper2.AisleDataUtils;
 
 import java.text.DecimalFormat;
@@ -268,8 +268,8 @@ public class MVSNum_SeekBar_EQ extends View {
             //外部指定值优先
             if (!useFixedValue) {
                 //根据progress映射到频率表
-                int freqIndex = progress >= FrequencyTable.FREQUENCIES.length ? FrequencyTable.FREQUENCIES.length - 1 : progress;
-                displayValue = (int) FrequencyTable.FREQUENCIES[freqIndex];
+                int freqIndex = progress >= FrequencyTable.frequencies.length ? FrequencyTable.frequencies.length - 1 : progress;
+                displayValue = (int) FrequencyTable.frequencies[freqIndex];
             } else {
                 displayValue = fixedValue;
             }
@@ -468,7 +468,7 @@ public class MVSNum_SeekBar_EQ extends View {
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
         // Each step is 0.1 dB, and half of EQ_Gain_MAX shows 0.0dB. Example: 15 steps above the
         // midpoint shows "1.5dB".
-        double result = 0.0 - (DspParams.EQ.EQ_Gain_MAX / 2 - progress) / 10.0;
+        double result = 0.0 - (EqConfig.EQ.EQ_Gain_MAX / 2 - progress) / 10.0;
         return decimalFormat.format(result) + "dB";
     }
 
@@ -494,7 +494,7 @@ public class MVSNum_SeekBar_EQ extends View {
     public final String formatRange(int progress) {
         DecimalFormat decimalFormat = new DecimalFormat("0.000");
         // The index must fall inside BW_VALUES. Values are shown to three decimals with no unit.
-        return decimalFormat.format(FrequencyTable.BW_VALUES[progress]);
+        return decimalFormat.format(FrequencyTable.values[progress]);
     }
 
     public final void drawBackground(Canvas canvas) {

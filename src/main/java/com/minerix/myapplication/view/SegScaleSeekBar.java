@@ -18,7 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.minerix.myapplication.R;
 
-import base.lib.common.util.NumberFormatUtils;
+import app.util.NumberFormatUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
+import app.device.AppHelper;
 import app.wechat.WeixinLoginResult;
 
 import okhttp3.Call;
@@ -111,14 +112,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * 用授权码换取access_token
+     * 用授权码换取access_token. The system property unitesafecar.wechat.api, when set, replaces the
+     * scheme and host of the WeChat API.
      *
      * @param code 授权码
      */
     public void requestAccessToken(String code) {
         OkHttpUtils
                 .get()
-                .url("https://api.weixin.qq.com/sns/oauth2/access_token")
+                .url(AppHelper.EnvironmentConfig.overrideOrigin("https://api.weixin.qq.com/sns/oauth2/access_token", "unitesafecar.wechat.api"))
                 .addParams("appid", "WX_APP_ID_PLACEHOLDER")
                 .addParams("secret", "WX_APP_SECRET_PLACEHOLDER")
                 .addParams("code", code)

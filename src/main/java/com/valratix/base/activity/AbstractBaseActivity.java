@@ -24,7 +24,7 @@ import app.lifecycle.DestroyListener;
 import lib.kit.view.titlebar.TitleBarBinder;
 import lib.kit.view.binding.BindingFactory;
 import lib.kit.view.binding.ViewBindingHost;
-import lib.kit.common.util.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import java.util.List;
 

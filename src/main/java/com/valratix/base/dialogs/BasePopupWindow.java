@@ -15,7 +15,7 @@ import com.valratix.base.R;
 
 import lib.kit.view.binding.BindingFactory;
 import lib.kit.view.binding.ViewBindingHost;
-import lib.kit.common.util.logging.ble.BleLog;
+import app.ble.log.BleLog;
 
 /**
  * PopupWindow whose content comes from BindingFactory. Outside touches are decided by its own

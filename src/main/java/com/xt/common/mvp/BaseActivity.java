@@ -119,7 +119,7 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
 
     public final void detachPresenter() {
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.destroy();
         }
     }
 

@@ -46,7 +46,6 @@ public abstract class CommonFragment<MvpView extends BaseView> extends Fragment 
             FrameLayout container2 = rootView.findViewById(R.id.contentContainer);
             getLayoutInflater().inflate(currentLayoutId, container2, true);
             statusView = TopBar.create(rootView, 0);
-            statusView.applyStatusBarPadding(getActivity());
         } else {
             rootView = getLayoutInflater().inflate(currentLayoutId, null, true);
         }
@@ -66,7 +65,7 @@ public abstract class CommonFragment<MvpView extends BaseView> extends Fragment 
 
     public final void detachPresenter() {
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.destroy();
         }
     }
 

@@ -25,9 +25,13 @@ public class ControlDevPresenterImpl extends ControlDevPresenter {
     }
 
     @Override
-    public void onDestroy() {
-        // The device list is synced from the server when this presenter is destroyed.
+    public void onLoad() {
+        // The device list is synced from the server when the fragment's view is first created.
         syncDevices();
+    }
+
+    @Override
+    public void onDestroy() {
     }
 
     /**

@@ -7,15 +7,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
-import com.minerix.myapplication.bean.CountryInfoBean;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.minerix.myapplication.bean.PhoneCode_CN;
 import com.minerix.unitesafecar.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.topbar.TopBar;
-import app.tire.util.JsonUtils2;
-import app.common.lib.util.RawResourceUtils;
 import app.tire.util.RecyclerViewUtils;
 import app.tire.util.ThreadUtils;
 
@@ -36,8 +36,8 @@ public class CountryCodeActivity extends CountryCodeView {
             public void run() {
                 // The raw JSON resource is read and parsed on a worker thread. The list is bound
                 // to the RecyclerView only on the main thread.
-                String jsonRes = RawResourceUtils.readRawResource(R.raw.country_phone_code);
-                final List<CountryInfoBean> countryInfos = JsonUtils2.parseJson(jsonRes, new TypeToken<List<CountryInfoBean>>() {}.getType());
+                String jsonRes = ResourceUtils.readRaw2String(R.raw.country_phone_code);
+                final List<PhoneCode_CN> countryInfos = GsonUtils.fromJson(jsonRes, new TypeToken<List<PhoneCode_CN>>() {}.getType());
                 ThreadUtils.postToMain(new Runnable() {
                     @Override
                     public void run() {
@@ -49,9 +49,9 @@ public class CountryCodeActivity extends CountryCodeView {
                         }
                         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
                         RecyclerViewUtils.addDividerDecoration(recyclerView, RecyclerView.VERTICAL, 0.5f, R.color.colorGray333333);
-                        MultiItemTypeAdapter<CountryInfoBean> adapter = new CommonAdapter<CountryInfoBean>(activity, R.layout.item_layout_country_info, countryInfos) {
+                        MultiItemTypeAdapter<PhoneCode_CN> adapter = new CommonAdapter<PhoneCode_CN>(activity, R.layout.item_layout_country_info, countryInfos) {
                             @Override
-                            public void convert(ViewHolder holder, CountryInfoBean countryInfo, int position) {
+                            public void convert(ViewHolder holder, PhoneCode_CN countryInfo, int position) {
                                 holder.setText(R.id.countryNameTextView, countryInfo.getCountryName());
                                 holder.setText(R.id.phoneCodeTextView, formatPhoneCode(countryInfo));
                             }
@@ -61,7 +61,7 @@ public class CountryCodeActivity extends CountryCodeView {
                             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                                 // The position indexes the same list that was handed to the
                                 // adapter, so the returned code matches the tapped row.
-                                CountryInfoBean countryInfo = countryInfos.get(position);
+                                PhoneCode_CN countryInfo = countryInfos.get(position);
                                 Intent intent = new Intent();
                                 intent.putExtra("phoneCode", formatPhoneCode(countryInfo));
                                 activity.setResult(Activity.RESULT_OK, intent);
@@ -89,7 +89,7 @@ public class CountryCodeActivity extends CountryCodeView {
      * Prefixes the stored code with a plus sign, so a code of 86 becomes "+86". The same text is
      * shown in the row and returned to the caller.
      */
-    private String formatPhoneCode(CountryInfoBean countryInfo) {
+    private String formatPhoneCode(PhoneCode_CN countryInfo) {
         return "+" + countryInfo.getPhoneCode();
     }
 }

@@ -8,7 +8,7 @@ import com.minerix.unitesafecar.R;
 
 import app.tire.util.ThreadUtils;
 import app.device.DeviceApi;
-import app.device.UserInfoHelper;
+import app.device.AppHelper.UserInfoHelper;
 import app.device.net.ResponseHandler;
 
 import java.util.ArrayList;
@@ -58,12 +58,12 @@ public class UserInfoPresenterImpl extends UserInfoPresenter {
             public void run() {
                 if (TextUtils.isEmpty(loginId)) {
                     if (!TextUtils.isEmpty(email)) {
-                        // The email goes in the third argument with code "20". The login id branch
-                        // below uses the fourth argument with "30".
+                        // The email goes in the aui_email argument with code "20". The login id
+                        // branch below uses the aui_login_id argument with "30".
                         ResponseHandler<UserInfoBean> response = DeviceApi.getUserInfo("20",
                                 "",
-                                email,
                                 "",
+                                email,
                                 "5");
                         if (response.isSucceeded()) {
                             showUserInfo(response.getData());
@@ -72,8 +72,8 @@ public class UserInfoPresenterImpl extends UserInfoPresenter {
                 } else {
                     ResponseHandler<UserInfoBean> response = DeviceApi.getUserInfo("30",
                             "",
-                            "",
                             loginId,
+                            "",
                             "5");
                     if (response.isSucceeded()) {
                         showUserInfo(response.getData());

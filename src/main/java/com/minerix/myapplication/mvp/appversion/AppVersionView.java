@@ -49,7 +49,7 @@ public class AppVersionView extends UpgradeView {
 
     @OnClick(R.id.viewUpdateItem)
     public void onClick() {
-        presenter.checkUpdate();
+        presenter.hideProgress();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AppVersionView extends UpgradeView {
                     // start a second download.
                     updateDialog.textViewUpdate.setVisibility(View.GONE);
                     updateDialog.progressView.setVisibility(View.VISIBLE);
-                    ((UpgradePresenterContract) presenter).startDownload();
+                    ((UpgradePresenterContract) presenter).getActivity2();
                 }
             });
         } else {
@@ -101,7 +101,7 @@ public class AppVersionView extends UpgradeView {
                 public void onClick(View view) {
                     updateDialog.group.setVisibility(View.GONE);
                     updateDialog.progressView.setVisibility(View.VISIBLE);
-                    ((UpgradePresenterContract) presenter).startDownload();
+                    ((UpgradePresenterContract) presenter).getActivity2();
                 }
             });
         }
@@ -123,7 +123,7 @@ public class AppVersionView extends UpgradeView {
     }
 
     @Override
-    public UpgradePresenterContract onPause() {
+    public UpgradePresenterContract createPresenter() {
         return new UpgradePresenter();
     }
 

@@ -74,7 +74,7 @@ public class AutoUnlockView extends DraroDexPanel {
     }
 
     @Override
-    public DraroDexView onPause() {
+    public DraroDexView createPresenter() {
         return new DraroDexPresenter();
     }
 
@@ -96,6 +96,6 @@ public class AutoUnlockView extends DraroDexPanel {
     }
 
     public final void applySensitivity(int status){
-        presenter.setSensitivity(status);
+        presenter.showDoorStatus(status);
     }
 }

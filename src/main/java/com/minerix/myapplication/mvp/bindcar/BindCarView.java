@@ -19,8 +19,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import bindcar.BindCarBaseView;
-import app.main.core.mvp.bindcar.contract.BindCarPresenterContract;
-import app.main.core.mvp.bindcar.BindCarPresenter;
+import app.bindcar.BindCarPresenter;
 import app.tire.util.RecyclerViewUtils;
 import app.tire.util.ThreadUtils;
 import app.topbar.TopBar;
@@ -57,14 +56,14 @@ public class BindCarView extends BindCarBaseView {
         RecyclerViewUtils.addDividerDecoration(mRecyclerView, RecyclerView.VERTICAL, 0.5f, R.color.colorGray333333);
         // The adapter is built on the list returned here, so refreshAdapter's notifyDataSetChanged
         // only shows changes made to that list.
-        adapter = new CommonAdapter<String>(activity, R.layout.item_layout_bind_car, ((BindCarPresenterContract) presenter).getBoundCarList()) {
+        adapter = new CommonAdapter<String>(activity, R.layout.item_layout_bind_car, presenter.getBoundCarList()) {
             @Override
             public void convert(ViewHolder holder, String carName, int position) {
                 // Row text is the device label plus the car name. Bound rows are blue and the rest
                 // grey.
                 String device_sn= Utils.getApp().getString(R.string.string_device) + carName;
                 holder.setText(R.id.textView1,device_sn);
-                boolean isBound = ((BindCarPresenterContract) presenter).isBound(position);
+                boolean isBound = presenter.isBound(position);
                 holder.setText(R.id.textView2, Utils.getApp().getString(isBound ? R.string.string_bound : R.string.string_not_bound));
                 int colorId = isBound ? R.color.colorBlue3366FF : R.color.colorWhiteCCCCCC;
                 holder.setTextColorRes(R.id.textView1, colorId);
@@ -77,13 +76,13 @@ public class BindCarView extends BindCarBaseView {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Taps on bound rows do nothing. Unbound rows show the binding dialog and call the
                 // presenter's unbind with the position.
-                if (((BindCarPresenterContract) presenter).isBound(position)) {
+                if (presenter.isBound(position)) {
                     return;
                 } else {
-                    if (!((BindCarPresenterContract) presenter).isBound(position)) {
+                    if (!presenter.isBound(position)) {
                         bindingDialog.show();
                     }
-                    ((BindCarPresenterContract) presenter).unbind(position);
+                    presenter.unbind(position);
                 }
             }
 
@@ -92,7 +91,7 @@ public class BindCarView extends BindCarBaseView {
                 return false;
             }
         });
-        ((BindCarPresenterContract) presenter).getBoundCarList();
+        presenter.getBoundCarList();
         // Shown on every initView. It is not stored in tipDialog, so dismissDialogs does not close
         // it.
         My1ButtonDialog dialog=  new My1ButtonDialog(activity);
@@ -116,7 +115,7 @@ public class BindCarView extends BindCarBaseView {
         }
     }
     @Override
-    public BindCarPresenterContract onPause() {
+    public bindcar.BindCarPresenter createPresenter() {
         return new BindCarPresenter();
     }
 

@@ -38,7 +38,7 @@ public class ConfirmDialogTask implements Runnable {
         // onDestroyed.
         bindCarView.confirmDialog.setCanceledOnTouchOutside(false);
         bindCarView.confirmDialog.setCancelable(false);
-        bindCarView.confirmDialog.setAutoDismiss(false);
+        bindCarView.confirmDialog.setDismissOnClick(false);
         // Same empty-key test as ConfirmClickListener, so the message matches the screen that OK
         // opens.
         bindCarView.confirmDialog.getTextViewContent().setText(TextUtils.isEmpty(secretKey) ? R.string.str_ding_success : R.string.str2Learn);

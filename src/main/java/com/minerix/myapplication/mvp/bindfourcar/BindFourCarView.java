@@ -26,7 +26,7 @@ import pelsavo.PelsaVoView;
 import pelsavo.base.PelsaVoBasePresenter;
 import pelsavo.base.PelsaVoBaseView;
 import app.topbar.TopBar;
-import app.lib.support.util.JsonUtils;
+import app.tire.util.JsonUtils;
 import app.tire.util.PreferenceCopier;
 import app.tire.util.ThreadUtils;
 import app.tire.util.TireSensorUtils;
@@ -314,8 +314,8 @@ public class BindFourCarView extends PelsaVoBaseView {
                             @Override
                             public void run() {
                                 //先删除一条关联同时发送配对指令
-                                if (DeviceApi.unbindDevice(devSn).isSuccess()) {
-                                    if (DeviceApi.getDeviceInfoList("10", diyName, frontSn, buildBindJson()).isSuccess()) {
+                                if (DeviceApi.unbindDevice(devSn).isSucceeded()) {
+                                    if (DeviceApi.getDeviceInfoList("10", diyName, frontSn, buildBindJson()).isSucceeded()) {
                                         hideProgress();
                                         ToastUtils.showShort(activity.getResources().getText(R.string.str_match_success));
                                         // The selected device is looked up by front sn only after
@@ -347,12 +347,12 @@ public class BindFourCarView extends PelsaVoBaseView {
                             public void run() {
                                 //不删除发送配对指令
                                 if (DeviceApi.saveIbdrSetting(devSn, "20"
-                                        , diyName, buildBindJson()).isSuccess()) {
+                                        , diyName, buildBindJson()).isSucceeded()) {
                                     // The device info is requested again after the setting is
                                     // saved. Both calls must succeed before the page is left.
                                     if(DeviceApi.getDeviceInfoByIdentity("0"
                                             , "125,124,16216101,16103,16104,16105",
-                                            null).isSuccess()){
+                                            null).isSucceeded()){
                                         hideProgress();
                                         ToastUtils.showShort(activity.getResources().getText(R.string.str_match_success));
                                         updateSelectedDeviceOnSave();
@@ -399,7 +399,7 @@ public class BindFourCarView extends PelsaVoBaseView {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                if(DeviceApi.getDeviceInfoList("10", diyName, frontSn, buildBindJson()).isSuccess()){
+                if(DeviceApi.getDeviceInfoList("10", diyName, frontSn, buildBindJson()).isSucceeded()){
                     hideProgress();
                     ToastUtils.showShort(activity.getResources().getText(R.string.str_tire_bind_success));
                     updateSelectedDevice();

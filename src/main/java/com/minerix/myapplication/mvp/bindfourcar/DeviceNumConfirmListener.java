@@ -47,7 +47,7 @@ public class DeviceNumConfirmListener implements View.OnClickListener {
             return;
         }
         // DeviceQueryTask hides this loading state on both a successful and a failed response.
-        matchDialog.listener.owner.showLoading(null);
+        matchDialog.listener.owner.showProgress(null);
         ThreadUtils.execute(new DeviceQueryTask(this, deviceNum));
     }
 }

@@ -23,11 +23,11 @@ public class FrontBindClickListener implements View.OnClickListener{
         // FrontBindOptionDialog.onItemSelected: 0 is number entry, 1 is Bluetooth and 2 is QR
         // code.
         List<String> dataList = new ArrayList<>();
-        dataList.add(BindFourCarView.getFrontDeviceContext(carView).getResources().getString(R.string.str_device_num));
-        dataList.add(BindFourCarView.getFrontBleContext(carView).getResources().getString(R.string.str_ble_match));
-        dataList.add(BindFourCarView.getFrontQrContext(carView).getResources().getString(R.string.str_qrcode_match));
+        dataList.add(carView.activity.getResources().getString(R.string.str_device_num));
+        dataList.add(carView.activity.getResources().getString(R.string.str_ble_match));
+        dataList.add(carView.activity.getResources().getString(R.string.str_qrcode_match));
 
-        FrontBindOptionDialog bindOptionDialog = new FrontBindOptionDialog(this, BindFourCarView.getFrontDialogContext(carView), dataList);
+        FrontBindOptionDialog bindOptionDialog = new FrontBindOptionDialog(this, carView.activity, dataList);
         bindOptionDialog.showDialog(true);
     }
 }

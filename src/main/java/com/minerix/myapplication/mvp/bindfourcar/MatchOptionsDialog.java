@@ -7,7 +7,7 @@ import com.minerix.myapplication.activity.QRCodeScanActivity;
 import com.minerix.myapplication.dialog.EditDeviceNumDialog;
 
 import app.ui.dialog.SelectDialog;
-import app.tire.main.util.PermissionUtils;
+import app.common.base.util.PermissionUtils;
 
 import java.util.List;
 
@@ -28,24 +28,24 @@ public class MatchOptionsDialog extends SelectDialog {
     public void onItemSelected(int which, String item) {
         if (which == 0) {
             dismiss();
-            EditDeviceNumDialog dialog = new EditDeviceNumDialog(BindFourCarView.frontRightEditDialogContext(listener.owner));
+            EditDeviceNumDialog dialog = new EditDeviceNumDialog(listener.owner.activity);
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
-            dialog.setNumericOnly(true);
+            dialog.setNumericInput(true);
             dialog.setRightClickListener(new DeviceNumConfirmListener(this, dialog));
         }
         if (which == 1) {
             dismiss();
             // Front right passes 3 for both BLE and QR. The rear-right menu passes 4 at the same
             // points.
-            BleMatchActivity.startForResult(BindFourCarView.frontRightBleMatchContext(listener.owner), 3);
+            BleMatchActivity.startForResult(listener.owner.activity, 3);
         }
         if (which == 2) {
             dismiss();
-            // If checkPermission returns false, the menu is already dismissed and no scan starts.
-            if (PermissionUtils.checkPermission(BindFourCarView.frontRightPermissionContext(listener.owner), PermissionUtils.PERMISSION, 5)) {
-                QRCodeScanActivity.start(BindFourCarView.frontRightQrScanContext(listener.owner), 3);
+            // If requestPermission returns false, the menu is already dismissed and no scan starts.
+            if (PermissionUtils.requestPermission(listener.owner.activity, PermissionUtils.permission, 5)) {
+                QRCodeScanActivity.start(listener.owner.activity, 3);
             }
         }
     }

@@ -22,11 +22,11 @@ public class RearBindClickListener implements View.OnClickListener{
         // The order of these entries fixes the positions read in
         // RearBindOptionDialog.onItemSelected: 0 is number entry, 1 is Bluetooth and 2 is QR code.
         List<String> dataList = new ArrayList<>();
-        dataList.add(BindFourCarView.getRearDeviceContext(carView).getResources().getString(R.string.str_device_num));
-        dataList.add(BindFourCarView.getRearBleContext(carView).getResources().getString(R.string.str_ble_match));
-        dataList.add(BindFourCarView.getRearQrContext(carView).getResources().getString(R.string.str_qrcode_match));
+        dataList.add(carView.activity.getResources().getString(R.string.str_device_num));
+        dataList.add(carView.activity.getResources().getString(R.string.str_ble_match));
+        dataList.add(carView.activity.getResources().getString(R.string.str_qrcode_match));
 
-        RearBindOptionDialog bindOptionDialog = new RearBindOptionDialog(this, BindFourCarView.getRearDialogContext(carView), dataList);
+        RearBindOptionDialog bindOptionDialog = new RearBindOptionDialog(this, carView.activity, dataList);
         bindOptionDialog.showDialog(true);
     }
 }

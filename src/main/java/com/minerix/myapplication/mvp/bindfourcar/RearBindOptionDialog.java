@@ -6,7 +6,7 @@ import com.minerix.myapplication.activity.BleMatchActivity;
 import com.minerix.myapplication.activity.QRCodeScanActivity;
 import com.minerix.myapplication.dialog.EditDeviceNumDialog;
 
-import app.feature.tire.util.PermissionHelper;
+import app.common.base.util.PermissionUtils;
 import app.ui.dialog.SelectDialog;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class RearBindOptionDialog extends SelectDialog {
         // use them to reach carView and to dismiss the entry dialog.
         if (position == 0) {
             dismiss();
-            EditDeviceNumDialog editDialog = new EditDeviceNumDialog(BindFourCarView.getRearEditContext(clickListener.carView));
+            EditDeviceNumDialog editDialog = new EditDeviceNumDialog(clickListener.carView.activity);
             editDialog.show();
             editDialog.setCanceledOnTouchOutside(true);
             editDialog.setCancelable(true);
@@ -40,15 +40,15 @@ public class RearBindOptionDialog extends SelectDialog {
         if (position == 1) {
             dismiss();
             // 蓝牙绑定界面
-            BleMatchActivity.startForResult(BindFourCarView.getRearBleActivity(clickListener.carView), 2);
+            BleMatchActivity.startForResult(clickListener.carView.activity, 2);
         }
-        // Scanning starts only when PermissionHelper.request returns true; otherwise nothing more
+        // Scanning starts only when PermissionUtils.requestPermission returns true; otherwise nothing more
         // happens here. 5 is the permission request code and 2 marks the scan result as rear.
         if (position == 2) {
             dismiss();
             // 摄像头扫码绑定
-            if (PermissionHelper.request(BindFourCarView.getRearPermissionActivity(clickListener.carView), PermissionHelper.PERMISSIONS, 5)) {
-                QRCodeScanActivity.start(BindFourCarView.getRearScanActivity(clickListener.carView),2);
+            if (PermissionUtils.requestPermission(clickListener.carView.activity, PermissionUtils.permission, 5)) {
+                QRCodeScanActivity.start(clickListener.carView.activity,2);
             }
         }
     }

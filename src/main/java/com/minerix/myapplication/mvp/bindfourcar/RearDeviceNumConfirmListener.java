@@ -47,7 +47,7 @@ public class RearDeviceNumConfirmListener implements View.OnClickListener {
             return;
         }
         // RearDeviceQueryTask hides this loading state on both a successful and a failed response.
-        matchDialog.listener.owner.showLoading(null);
+        matchDialog.listener.owner.showProgress(null);
         ThreadUtils.execute(new RearDeviceQueryTask(this, deviceNum));
     }
 }

@@ -29,7 +29,7 @@ public class RearDeviceQueryTask implements Runnable {
     public void run() {
         ResponseHandler<DeviceImformationBean> response = DeviceApi.getDeviceInformation(deviceNum, "10");
         if (response.isSucceeded()) {
-            confirmListener.matchDialog.listener.owner.hideLoading();
+            confirmListener.matchDialog.listener.owner.hideProgress();
             // Any other returned number counts as a mismatch. The slot update is posted back to
             // the main thread.
             if (TextUtils.equals(response.getData().getDevice_info().getIhdb_sn(), deviceNum)) {
@@ -39,7 +39,7 @@ public class RearDeviceQueryTask implements Runnable {
             }
         } else {
             // Loading is hidden for a failed response as well.
-            confirmListener.matchDialog.listener.owner.hideLoading();
+            confirmListener.matchDialog.listener.owner.hideProgress();
         }
     }
 }

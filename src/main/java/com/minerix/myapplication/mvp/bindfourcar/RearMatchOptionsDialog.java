@@ -7,7 +7,7 @@ import com.minerix.myapplication.activity.QRCodeScanActivity;
 import com.minerix.myapplication.dialog.EditDeviceNumDialog;
 
 import app.ui.dialog.SelectDialog;
-import app.tire.main.util.PermissionUtils;
+import app.common.base.util.PermissionUtils;
 
 import java.util.List;
 
@@ -28,24 +28,24 @@ public class RearMatchOptionsDialog extends SelectDialog {
     public void onItemSelected(int which, String item) {
         if (which == 0) {
             dismiss();
-            EditDeviceNumDialog dialog = new EditDeviceNumDialog(BindFourCarView.rearRightEditDialogContext(listener.owner));
+            EditDeviceNumDialog dialog = new EditDeviceNumDialog(listener.owner.activity);
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
-            dialog.setNumericOnly(true);
+            dialog.setNumericInput(true);
             dialog.setRightClickListener(new RearDeviceNumConfirmListener(this, dialog));
         }
         if (which == 1) {
             dismiss();
             // Rear right passes 4 for both BLE and QR. The front-right menu passes 3 at the same
             // points.
-            BleMatchActivity.startForResult(BindFourCarView.rearRightBleMatchContext(listener.owner), 4);
+            BleMatchActivity.startForResult(listener.owner.activity, 4);
         }
         if (which == 2) {
             dismiss();
-            // If checkPermission returns false, the menu is already dismissed and no scan starts.
-            if (PermissionUtils.checkPermission(BindFourCarView.rearRightPermissionContext(listener.owner), PermissionUtils.PERMISSION, 5)) {
-                QRCodeScanActivity.start(BindFourCarView.rearRightQrScanContext(listener.owner), 4);
+            // If requestPermission returns false, the menu is already dismissed and no scan starts.
+            if (PermissionUtils.requestPermission(listener.owner.activity, PermissionUtils.permission, 5)) {
+                QRCodeScanActivity.start(listener.owner.activity, 4);
             }
         }
     }

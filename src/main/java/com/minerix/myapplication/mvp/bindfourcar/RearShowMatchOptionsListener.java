@@ -23,9 +23,9 @@ public class RearShowMatchOptionsListener implements View.OnClickListener {
         // Item order sets the indexes that RearMatchOptionsDialog switches on. Reordering these
         // lines changes which action each item runs.
         List<String> items = new ArrayList<>();
-        items.add(BindFourCarView.rearRightDeviceNumItemContext(owner).getResources().getString(R.string.str_device_num));
-        items.add(BindFourCarView.rearRightBleItemContext(owner).getResources().getString(R.string.str_ble_match));
-        items.add(BindFourCarView.rearRightQrCodeItemContext(owner).getResources().getString(R.string.str_qrcode_match));
-        new RearMatchOptionsDialog(this, BindFourCarView.rearRightMenuContext(owner), items).showDialog(true);
+        items.add(owner.activity.getResources().getString(R.string.str_device_num));
+        items.add(owner.activity.getResources().getString(R.string.str_ble_match));
+        items.add(owner.activity.getResources().getString(R.string.str_qrcode_match));
+        new RearMatchOptionsDialog(this, owner.activity, items).showDialog(true);
     }
 }

@@ -23,9 +23,9 @@ public class ShowMatchOptionsListener implements View.OnClickListener {
         // Item order sets the indexes that MatchOptionsDialog switches on. Reordering these lines
         // changes which action each item runs.
         List<String> items = new ArrayList<>();
-        items.add(BindFourCarView.frontRightDeviceNumItemContext(owner).getResources().getString(R.string.str_device_num));
-        items.add(BindFourCarView.frontRightBleItemContext(owner).getResources().getString(R.string.str_ble_match));
-        items.add(BindFourCarView.frontRightQrCodeItemContext(owner).getResources().getString(R.string.str_qrcode_match));
-        new MatchOptionsDialog(this, BindFourCarView.frontRightMenuContext(owner), items).showDialog(true);
+        items.add(owner.activity.getResources().getString(R.string.str_device_num));
+        items.add(owner.activity.getResources().getString(R.string.str_ble_match));
+        items.add(owner.activity.getResources().getString(R.string.str_qrcode_match));
+        new MatchOptionsDialog(this, owner.activity, items).showDialog(true);
     }
 }

@@ -22,7 +22,7 @@ import com.minerix.myapplication.bean.ThreeTireBean;
 import com.xt.common.mvp.BaseActivity;
 
 import app.topbar.TopBar;
-import app.common.toolkit.util.JsonUtils;
+import app.tire.util.JsonUtils;
 import app.tire.util.PreferenceCopier;
 import app.tire.util.ThreadUtils;
 import app.tire.util.TireSensorUtils;
@@ -451,7 +451,7 @@ public class BindThreeACarView extends RalleLixBaseView {
      */
     @Override
     public void initView() {
-        TopBar.init(activity, R.string.str_car_match);
+        TopBar.create(activity, R.string.str_car_match);
         initFromIntent();
         setupClickListeners();
     }

@@ -6,7 +6,7 @@ import com.minerix.myapplication.activity.BleMatchActivity;
 import com.minerix.myapplication.activity.QRCodeScanActivity;
 import com.minerix.myapplication.dialog.EditDeviceNumDialog;
 
-import app.common.toolkit.util.PermissionUtils;
+import app.common.base.util.PermissionUtils;
 import app.ui.dialog.SelectDialog;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class FrontRMatchDialog extends SelectDialog {
             matchDeviceNumDialog.show();
             matchDeviceNumDialog.setCanceledOnTouchOutside(true);
             matchDeviceNumDialog.setCancelable(true);
-            matchDeviceNumDialog.setNumberOnly(true);
+            matchDeviceNumDialog.setNumericInput(true);
             matchDeviceNumDialog.setRightClickListener(
                     new FrontRDeviceNumListener(this, matchDeviceNumDialog));
 

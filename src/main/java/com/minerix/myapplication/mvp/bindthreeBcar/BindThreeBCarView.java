@@ -24,8 +24,8 @@ import com.minerix.myapplication.bean.ThreeTireBean;
 import com.minerix.myapplication.dialog.EditDeviceNumDialog;
 
 import app.topbar.TopBar;
-import app.common.lib.util.JsonHelper;
-import app.common.lib.util.PermissionHelper;
+import app.tire.util.JsonUtils;
+import app.common.base.util.PermissionUtils;
 import app.tire.util.PreferenceCopier;
 import app.tire.util.ThreadUtils;
 import app.tire.util.TireSensorUtils;
@@ -351,7 +351,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
         bleTpmsSn.setB_SN(rearSn);
         bleTpmsSn.setC_SN(frontRSn);
         deviceOtherData.setBLE_TPMS_SN(bleTpmsSn);
-        return JsonHelper.toJson(deviceOtherData, ThreeTireBean.class);
+        return JsonUtils.toJson(deviceOtherData, ThreeTireBean.class);
     }
 
     public final void bindClickListeners() {
@@ -629,7 +629,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
             list.add(host.activity.getResources().getString(R.string.str_device_num));
             list.add(host.activity.getResources().getString(R.string.str_ble_match));
             list.add(host.activity.getResources().getString(R.string.str_qrcode_match));
-            new MatchMethodDialog(this, host.activity, list).show(true);
+            new MatchMethodDialog(this, host.activity, list).showDialog(true);
         }
     }
 
@@ -665,7 +665,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
                 dismiss();
                 // The scanner opens only when requestPermission returns true; request code 5 is
                 // shared by all three wheel dialogs.
-                if (PermissionHelper.requestPermission(matchListener.host.activity, PermissionHelper.permissions, 5)) {
+                if (PermissionUtils.requestPermission(matchListener.host.activity, PermissionUtils.permission, 5)) {
                     QRCodeScanActivity.start(matchListener.host.activity, 1);
                 }
             }
@@ -789,7 +789,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
             list.add(host.activity.getResources().getString(R.string.str_device_num));
             list.add(host.activity.getResources().getString(R.string.str_ble_match));
             list.add(host.activity.getResources().getString(R.string.str_qrcode_match));
-            new RearMatchMethodDialog(this, host.activity, list).show(true);
+            new RearMatchMethodDialog(this, host.activity, list).showDialog(true);
         }
     }
 
@@ -822,7 +822,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
 
             if (position == 2) {
                 dismiss();
-                if (PermissionHelper.requestPermission(matchListener.host.activity, PermissionHelper.permissions, 5)) {
+                if (PermissionUtils.requestPermission(matchListener.host.activity, PermissionUtils.permission, 5)) {
                     QRCodeScanActivity.start(matchListener.host.activity, 2);
                 }
             }
@@ -943,7 +943,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
             list.add(host.activity.getResources().getString(R.string.str_device_num));
             list.add(host.activity.getResources().getString(R.string.str_ble_match));
             list.add(host.activity.getResources().getString(R.string.str_qrcode_match));
-            new FrontRMatchMethodDialog(this, host.activity, list).show(true);
+            new FrontRMatchMethodDialog(this, host.activity, list).showDialog(true);
         }
     }
 
@@ -976,7 +976,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
 
             if (position == 2) {
                 dismiss();
-                if (PermissionHelper.requestPermission(matchListener.host.activity, PermissionHelper.permissions, 5)) {
+                if (PermissionUtils.requestPermission(matchListener.host.activity, PermissionUtils.permission, 5)) {
                     QRCodeScanActivity.start(matchListener.host.activity, 3);
                 }
             }

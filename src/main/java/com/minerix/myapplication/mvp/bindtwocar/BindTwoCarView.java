@@ -21,7 +21,7 @@ import com.minerix.myapplication.bean.TwoTireBean;
 import com.xt.common.mvp.BaseActivity;
 
 import app.topbar.TopBar;
-import app.common.base.util.JsonUtils;
+import app.tire.util.JsonUtils;
 import app.tire.util.PreferenceCopier;
 import app.tire.util.ThreadUtils;
 import app.tire.util.TireSensorUtils;

@@ -48,7 +48,7 @@ class FrontPopupList extends SelectDialog {
             dismiss();
             // The scanner opens only if permissions are already granted. Otherwise a request with
             // code 5 is made and nothing opens here.
-            if (PermissionUtils.checkAndRequest(mListener.mActivity.getHostActivity(), PermissionUtils.permissions, 5)) {
+            if (PermissionUtils.requestPermission(mListener.mActivity.getHostActivity(), PermissionUtils.permission, 5)) {
                 QRCodeScanActivity.start(mListener.mActivity.getHostActivity(), 1);
             }
         }

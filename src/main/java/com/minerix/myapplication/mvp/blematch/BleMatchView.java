@@ -131,7 +131,7 @@ public class BleMatchView extends BleScanView {
     }
 
     @Override
-    public void refresh() {
+    public void onDeviceFound() {
         // Refresh can be called from any thread. The notify always runs on the main thread, and
         // only while the view is still attached when the task runs.
         ThreadUtils.postToMain(new Runnable() {
@@ -153,7 +153,7 @@ public class BleMatchView extends BleScanView {
     public ProgressBar mImageViewLoading;
 
     @Override
-    public BleScanPresenter onPause() {
+    public BleScanPresenter createPresenter() {
         return new BleScanPresenterImpl();
     }
 

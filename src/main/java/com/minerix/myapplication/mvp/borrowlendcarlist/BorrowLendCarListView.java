@@ -21,7 +21,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.main.client.ui.controldevs.ControlDevPresenter;
 import app.main.client.ui.controldevs.ControlDevPresenterImpl;
 import app.main.client.ui.controldevs.ControlDevView;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.tire.util.RecyclerViewUtils;
 import app.tire.util.ThreadUtils;
 
@@ -42,8 +42,8 @@ public class BorrowLendCarListView extends ControlDevView {
                 1,
                 11.0F,
                 android.R.color.transparent);
-        decoration.setDrawFirstDivider(false);
-        decoration.setDrawLastDivider(false);
+        decoration.setShowFirstDivider(false);
+        decoration.setShowLastDivider(false);
         lendAdapter = new CommonAdapter<ControlDevBean>(fragment.getContext(), R.layout.item_layout_lend, presenter.getControlDevs()) {
             @Override
             public void convert(ViewHolder holder, ControlDevBean controlDevBean, int position) {
@@ -141,7 +141,7 @@ public class BorrowLendCarListView extends ControlDevView {
     public CommonAdapter<ControlDevBean> lendAdapter;
 
     @Override
-    public ControlDevPresenter onPause() {
+    public ControlDevPresenter createPresenter() {
         return new ControlDevPresenterImpl();
     }
 }

@@ -24,7 +24,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.topbar.TopBar;
 import app.tire.util.RecyclerViewUtils;
 import app.tire.util.ThreadUtils;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import device.detail.DeviceDetailPresenterImpl;
 import device.detail.contract.DeviceDetailPresenter;
 import device.detail.contract.DeviceDetailView;
@@ -55,7 +55,7 @@ public class CarInfoView extends DeviceDetailView {
     public void dismissDialogs() {
         // Callers may be off the main thread. The isAttached guard keeps a detached view from
         // touching dialogs after its activity is gone.
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.postToMain(new Runnable() {
             @Override
             public void run() {
                 if (isAttached()) {
@@ -79,7 +79,7 @@ public class CarInfoView extends DeviceDetailView {
 
     @Override
     public void onDataChanged() {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.postToMain(new Runnable() {
             public void run() {
                 if (isAttached()) {
                     // Any data change closes this screen instead of refreshing it.
@@ -92,7 +92,7 @@ public class CarInfoView extends DeviceDetailView {
 
     @Override
     public void updateRows() {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.postToMain(new Runnable() {
             public void run() {
                 if (isAttached()) {
                     infoAdapter.notifyDataSetChanged();
@@ -145,8 +145,8 @@ public class CarInfoView extends DeviceDetailView {
         TopBar.create(activity, R.string.string_car_info);
         RecyclerVItemDecoration decoration = RecyclerViewUtils.addDividerDecoration(mRecyclerView, 1, 0.5f, R.color.colorGray333333);
         // No divider above the first row; one is drawn under the last.
-        decoration.setDrawFirst(false);
-        decoration.setDrawLast(true);
+        decoration.setShowFirstDivider(false);
+        decoration.setShowLastDivider(true);
         // Each row is a String array holding the label at [0] and the value at [1].
         infoAdapter = new CommonAdapter<String[]>(activity, R.layout.item_layout_vehicle_info, presenter.getInfoRows()) {
             @Override

@@ -48,7 +48,7 @@ public class CarManagementView extends DeviceInfoViewBase {
 
     @Override
     public void initView() {
-        TopBar.adjustTopLayout(activity, topLayout);
+        TopBar.applyStatusBarMargin(activity, topLayout);
         imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

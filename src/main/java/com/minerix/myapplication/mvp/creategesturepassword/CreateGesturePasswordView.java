@@ -8,6 +8,7 @@ import androidx.annotation.StringRes;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.star.lockpattern.util.LockPatternUtil;
 import com.star.lockpattern.widget.LockPatternIndicator;
 import com.star.lockpattern.widget.LockPatternView;
 import com.minerix.myapplication.R;
@@ -21,7 +22,7 @@ import app.device.model.DeviceView;
 import app.topbar.TopBar;
 import app.tire.util.AesCipherUtils;
 import app.tire.util.ThreadUtils;
-import app.common.base.util.ResUtils;
+import app.common.lib.util.ResUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,17 +39,17 @@ public class CreateGesturePasswordView extends DeviceView {
      * This stays null until a first drawing of at least 4 cells is accepted. After that it holds
      * the pattern the confirmation must match, and nothing shown resets it.
      */
-    public List<LockPatternView.c_2> patternCells = null;
+    public List<LockPatternView.Cell> patternCells = null;
 
-    public LockPatternView.d_2 patternListener = new LockPatternView.d_2() {
+    public LockPatternView.OnPatternListener patternListener = new LockPatternView.OnPatternListener() {
         @Override
-        public void a() {
-            lockPatternView.j();
+        public void onPatternStart() {
+            lockPatternView.removePostClearPatternRunnable();
             lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
         }
 
         @Override
-        public void a(List<LockPatternView.c_2> cells) {
+        public void onPatternComplete(List<LockPatternView.Cell> cells) {
             // On the first drawing, 4 or more cells are kept as a copy and the user is asked to
             // draw again. Fewer cells are rejected and nothing is stored.
             if (patternCells == null && cells.size() >= 4) {
@@ -83,11 +84,11 @@ public class CreateGesturePasswordView extends DeviceView {
      * The stored value is the hex string of the bytes produced from the cells, encrypted with the
      * key from AppDataStore. It is written before onPatternSetComplete runs.
      */
-    public final void savePatternHash(List<LockPatternView.c_2> cells) {
+    public final void savePatternHash(List<LockPatternView.Cell> cells) {
         AppDataStore.setGesturePassword(
                 AesCipherUtils.encryptWithIv(
                         ConvertUtils.bytes2HexString(
-                                f.l.a.a.a.a(cells)
+                                LockPatternUtil.patternToHash(cells)
                         ),
                         AppDataStore.getCipherKey()
                 )
@@ -122,7 +123,7 @@ public class CreateGesturePasswordView extends DeviceView {
         lockPatternIndicator.setIndicator(patternCells);
     }
 
-    public final void applyStatus(Status status, List<LockPatternView.c_2> cells) {
+    public final void applyStatus(Status status, List<LockPatternView.Cell> cells) {
         messageTv.setTextColor(status.color);
         messageTv.setText(ResUtils.getString(status.str));
         switch (status) {
@@ -136,7 +137,7 @@ public class CreateGesturePasswordView extends DeviceView {
                 break;
             case CONFIRMERROR:
                 lockPatternView.setPattern(LockPatternView.DisplayMode.ERROR);
-                lockPatternView.a(600L);
+                lockPatternView.postClearPatternRunnable(600L);
                 break;
             case CONFIRMCORRECT:
                 savePatternHash(cells);

@@ -66,7 +66,7 @@ public class DevView extends CarControlView {
 
     @Override
     public void initView() {
-        viewHolder = TopBar.createFromView(rootView, "");
+        viewHolder = TopBar.create(rootView, "");
         viewHolder.backButton.setVisibility(View.VISIBLE);
         viewHolder.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class DevView extends CarControlView {
                 public boolean onTouch(View v, MotionEvent event) {
                     // While the presenter is sending, every touch is consumed and ignored, so no
                     // highlight, long press or click starts.
-                    if (((DevStatusHelper) presenter).isSending()) {
+                    if (presenter.isToastShowing()) {
                         return true;
                     }
                     switch (event.getAction()) {
@@ -141,7 +141,7 @@ public class DevView extends CarControlView {
                         ThreadUtils.execute(new Runnable() {
                             @Override
                             public void run() {
-                                ((DevStatusHelper) presenter).sendCommand(index);
+                                presenter.onCommand(index);
                             }
                         });
                 }
@@ -157,7 +157,7 @@ public class DevView extends CarControlView {
                 public void run() {
                     // The highlight is hidden on the main thread and only while attached, but
                     // triggerLongPress runs on the background handler thread either way.
-                    ThreadUtils.runOnMainThread(new Runnable() {
+                    ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
                             if (isAttached()) {
@@ -165,7 +165,7 @@ public class DevView extends CarControlView {
                             }
                         }
                     });
-                    ((DevStatusHelper) presenter).triggerLongPress();
+                    presenter.openTrunk();
                 }
             }, 2000);
         }
@@ -175,7 +175,7 @@ public class DevView extends CarControlView {
     public void setSendingEnabled(final boolean enabled) {
         // This is posted to the main thread so it can be called from any thread, and it is skipped
         // once detached.
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.postToMain(new Runnable() {
             @Override
             public void run() {
                 if (isAttached()) {
@@ -203,7 +203,7 @@ public class DevView extends CarControlView {
 
     @Override
     public void showStatusText(final String text) {
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.postToMain(new Runnable() {
             @Override
             public void run() {
                 mTextViewDeviceName.setText(text);

@@ -21,7 +21,7 @@ import app.carcontrol.base.DevStatusHelper;
  * SelectedDeviceManager are kept in step. The shadow views animate while the signal level is above
  * zero.
  */
-public class DevViewSc100Car extends DevStatusPage<DevStatusHelper> {
+public class DevViewSc100Car extends DevStatusPage {
     @BindView(R.id.ivShadow3)
     public View ivShadow3;
     @BindView(R.id.ivShadow2)
@@ -88,9 +88,9 @@ public class DevViewSc100Car extends DevStatusPage<DevStatusHelper> {
                 //根据开关情况发送命令
                 if (fromUser) {
                     if (checked) {
-                        presenter.sendCommand(0);
+                        presenter.onCommand(0);
                     } else {
-                        presenter.sendCommand(1);
+                        presenter.onCommand(1);
                     }
                 }
             }
@@ -130,14 +130,14 @@ public class DevViewSc100Car extends DevStatusPage<DevStatusHelper> {
     @Override
     public void onToastHidden() {
         super.onToastHidden();
-        // This re-enables the group without checking presenter.isBusy().
+        // This re-enables the group without checking presenter.isToastShowing().
         group.setEnabled(true);
     }
 
     @Override
     public void setSendingEnabled(boolean isEnabled) {
         // The group is enabled only when the caller allows it and the presenter is not busy.
-        group.setEnabled(isEnabled && !presenter.isBusy());
+        group.setEnabled(isEnabled && !presenter.isToastShowing());
     }
 
 
@@ -152,7 +152,7 @@ public class DevViewSc100Car extends DevStatusPage<DevStatusHelper> {
         }
         if (statusSc100.startsWith("A1")) {
             // A1 locks only while the presenter reports offline.
-            if (!presenter.isOnline()) {
+            if (!presenter.isShakeTriggered()) {
                 setLocked(true);
             }
         } else if (statusSc100.startsWith("B1")) {
@@ -273,15 +273,15 @@ public class DevViewSc100Car extends DevStatusPage<DevStatusHelper> {
     public void viewClick(View v) {
         // Clicks are ignored while the presenter is busy. Mute sends 2, find car sends 3, and the
         // trunk goes through openTrunk.
-        if (presenter.isBusy()) {
+        if (presenter.isToastShowing()) {
             return;
         }
         switch (v.getId()) {
             case R.id.ivMute:
-                presenter.sendCommand(2);
+                presenter.onCommand(2);
                 break;
             case R.id.ivFindCar:
-                presenter.sendCommand(3);
+                presenter.onCommand(3);
                 break;
             case R.id.ivTrunk:
                 presenter.openTrunk();

@@ -20,7 +20,7 @@ import app.carcontrol.base.DevStatusHelper;
  * Door page for SC100. The lock state is shown by the car image background and the switch, and
  * four shadow views animate while the signal level is above zero.
  */
-public class DevViewSc100Door extends DevStatusPage<DevStatusHelper> {
+public class DevViewSc100Door extends DevStatusPage {
 
     @BindView(R.id.ivShadow4)
     public View ivShadow4;
@@ -87,9 +87,9 @@ public class DevViewSc100Door extends DevStatusPage<DevStatusHelper> {
                 //根据开关情况发送命令
                 if (fromUser) {
                     if (checked) {
-                        presenter.sendCommand(0);
+                        presenter.onCommand(0);
                     } else {
-                        presenter.sendCommand(1);
+                        presenter.onCommand(1);
                     }
                 }
             }
@@ -98,13 +98,13 @@ public class DevViewSc100Door extends DevStatusPage<DevStatusHelper> {
 
     @Override
     public void setSendingEnabled(boolean isEnabled) {
-        group.setEnabled(isEnabled && !presenter.isBusy());
+        group.setEnabled(isEnabled && !presenter.isToastShowing());
     }
 
     @Override
     public void onToastHidden() {
         super.onToastHidden();
-        // This re-enables the group without checking presenter.isBusy().
+        // This re-enables the group without checking presenter.isToastShowing().
         group.setEnabled(true);
     }
 
@@ -140,7 +140,7 @@ public class DevViewSc100Door extends DevStatusPage<DevStatusHelper> {
             return;
         }
         if (statusSc100.startsWith("A1")) {
-            if (!presenter.isOnline()) {
+            if (!presenter.isShakeTriggered()) {
                 setLocked(true);
             }
         } else if (statusSc100.startsWith("B1")) {
@@ -253,12 +253,12 @@ public class DevViewSc100Door extends DevStatusPage<DevStatusHelper> {
     public void viewClick(View v) {
         // Clicks are ignored while the presenter is busy. Mute sends 2, and the trunk goes through
         // openTrunk.
-        if (presenter.isBusy()) {
+        if (presenter.isToastShowing()) {
             return;
         }
         switch (v.getId()) {
             case R.id.ivMute:
-                presenter.sendCommand(2);
+                presenter.onCommand(2);
                 break;
             case R.id.ivTrunk:
                 presenter.openTrunk();

@@ -28,7 +28,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.device.DeviceApi;
 import app.device.net.ResponseHandler;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.device.type.DeviceTypePresenter;
 import app.device.type.TypeSelectPresenter;
 import app.device.type.TypeSelectView;
@@ -236,7 +236,7 @@ public class SelDevTypeView extends TypeSelectView {
                     Scan916PlusActivity.start(activity);
                 }
             }
-        }.show(true);
+        }.show();
     }
 
 }

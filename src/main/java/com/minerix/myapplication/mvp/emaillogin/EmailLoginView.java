@@ -61,7 +61,7 @@ public class EmailLoginView extends SpareView {
                 public void run() {
                     // The request runs inside ThreadUtils.execute. If it fails, nothing is posted
                     // and the user gets no message.
-                    if (DeviceApi.loginWithType("66", loginId, password).isSuccess()) {
+                    if (DeviceApi.loginWithType("66", loginId, password).isSucceeded()) {
                         ThreadUtils.postToMain(new Runnable() {
                             @Override
                             public void run() {

@@ -27,10 +27,10 @@ import com.minerix.myapplication.dialog.WarnDialog;
 import com.minerix.myapplication.model.TyreManger;
 
 import app.topbar.TopBar;
-import app.common.lib.util.JsonUtils;
+import app.tire.util.JsonUtils;
 import app.tire.util.ThreadUtils;
 import app.tire.util.TireAlertHelper;
-import app.common.lib.util.TireHighlighter;
+import app.tire.util.TireBlinkHelper;
 import app.tire.util.TireSensorUtils;
 import app.alarm.AlarmVoicePlayer;
 import app.alarm.TyreInfo;
@@ -260,16 +260,16 @@ public class FourCarView extends UpgradeView {
         if (warnDialog != null) {
             warnDialog.dismiss();
         }
-        TireHighlighter.getInstance().releaseFrontLeft(mImgGreenFront);
-        TireHighlighter.getInstance().releaseRearLeft(mImgGreenRear);
-        TireHighlighter.getInstance().releaseFrontRight(mImgGreenFrontR);
-        TireHighlighter.getInstance().releaseRearRight(mImgGreenRearR);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenRearR);
         AlarmVoicePlayer.getInstance().clearAll();
         handler.removeCallbacks(pollRunnable);
     }
 
     @Override
-    public UpgradePresenter onPause() {
+    public UpgradePresenter createPresenter() {
         return new DeviceSelectPresenter();
     }
 
@@ -300,8 +300,8 @@ public class FourCarView extends UpgradeView {
                                         // The new serial layout is sent first. The device info is
                                         // fetched again only after that update succeeds.
                                         if (DeviceApi.updateIbdrSetting(deviceSn, "20", ibdr_name,
-                                                buildTireJson()).isSuccess()) {
-                                            if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSuccess()) {
+                                                buildTireJson()).isSucceeded()) {
+                                            if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
                                                 hideProgress();
                                                 ToastUtils.showShort(activity.getResources().getText(R.string.str_sensor_swap_success));
                                                 // The local copy of the serial data is replaced with
@@ -351,12 +351,12 @@ public class FourCarView extends UpgradeView {
                     if (frontLeftSelected) {
                         // Alpha 0 hides the selection background and 255 shows it.
                         mImgGreenFront.getBackground().setAlpha(0);
-                        TireHighlighter.getInstance().clearHighlight(mImgGreenFront);
+                        TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
                         frontLeftSelected = false;
                         pushWarnSlot(6);
                     } else {
                         mImgGreenFront.getBackground().setAlpha(255);
-                        TireHighlighter.getInstance().applyHighlight(mImgGreenFront);
+                        TireBlinkHelper.getInstance().startBlink(mImgGreenFront);
                         frontLeftSelected = true;
                         pushWarnSlot(1);
                     }
@@ -369,12 +369,12 @@ public class FourCarView extends UpgradeView {
                 if (tireSwapMode) {
                     if (frontLeftSelected) {
                         mImgGreenFront.getBackground().setAlpha(0);
-                        TireHighlighter.getInstance().clearHighlight(mImgGreenFront);
+                        TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
                         frontLeftSelected = false;
                         pushWarnSlot(6);
                     } else {
                         mImgGreenFront.getBackground().setAlpha(255);
-                        TireHighlighter.getInstance().applyHighlight(mImgGreenFront);
+                        TireBlinkHelper.getInstance().startBlink(mImgGreenFront);
                         frontLeftSelected = true;
                         pushWarnSlot(1);
                     }
@@ -387,12 +387,12 @@ public class FourCarView extends UpgradeView {
                 if (tireSwapMode) {
                     if (frontRightSelected) {
                         mImgGreenFrontR.getBackground().setAlpha(0);
-                        TireHighlighter.getInstance().clearHighlight(mImgGreenFrontR);
+                        TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
                         frontRightSelected = false;
                         pushWarnSlot(7);
                     } else {
                         mImgGreenFrontR.getBackground().setAlpha(255);
-                        TireHighlighter.getInstance().applyHighlight(mImgGreenFrontR);
+                        TireBlinkHelper.getInstance().startBlink(mImgGreenFrontR);
                         frontRightSelected = true;
                         pushWarnSlot(2);
                     }
@@ -405,12 +405,12 @@ public class FourCarView extends UpgradeView {
                 if (tireSwapMode) {
                     if (frontRightSelected) {
                         mImgGreenFrontR.getBackground().setAlpha(0);
-                        TireHighlighter.getInstance().clearHighlight(mImgGreenFrontR);
+                        TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
                         frontRightSelected = false;
                         pushWarnSlot(7);
                     } else {
                         mImgGreenFrontR.getBackground().setAlpha(255);
-                        TireHighlighter.getInstance().applyHighlight(mImgGreenFrontR);
+                        TireBlinkHelper.getInstance().startBlink(mImgGreenFrontR);
                         frontRightSelected = true;
                         pushWarnSlot(2);
                     }
@@ -423,12 +423,12 @@ public class FourCarView extends UpgradeView {
                 if (tireSwapMode) {
                     if (rearLeftSelected) {
                         mImgGreenRear.getBackground().setAlpha(0);
-                        TireHighlighter.getInstance().clearHighlight(mImgGreenRear);
+                        TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
                         rearLeftSelected = false;
                         pushWarnSlot(8);
                     } else {
                         mImgGreenRear.getBackground().setAlpha(255);
-                        TireHighlighter.getInstance().applyHighlight(mImgGreenRear);
+                        TireBlinkHelper.getInstance().startBlink(mImgGreenRear);
                         rearLeftSelected = true;
                         pushWarnSlot(3);
                     }
@@ -441,12 +441,12 @@ public class FourCarView extends UpgradeView {
                 if (tireSwapMode) {
                     if (rearLeftSelected) {
                         mImgGreenRear.getBackground().setAlpha(0);
-                        TireHighlighter.getInstance().clearHighlight(mImgGreenRear);
+                        TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
                         rearLeftSelected = false;
                         pushWarnSlot(8);
                     } else {
                         mImgGreenRear.getBackground().setAlpha(255);
-                        TireHighlighter.getInstance().applyHighlight(mImgGreenRear);
+                        TireBlinkHelper.getInstance().startBlink(mImgGreenRear);
                         rearLeftSelected = true;
                         pushWarnSlot(3);
                     }
@@ -459,12 +459,12 @@ public class FourCarView extends UpgradeView {
                 if (tireSwapMode) {
                     if (rearRightSelected) {
                         mImgGreenRearR.getBackground().setAlpha(0);
-                        TireHighlighter.getInstance().clearHighlight(mImgGreenRearR);
+                        TireBlinkHelper.getInstance().stopBlink(mImgGreenRearR);
                         rearRightSelected = false;
                         pushWarnSlot(9);
                     } else {
                         mImgGreenRearR.getBackground().setAlpha(255);
-                        TireHighlighter.getInstance().applyHighlight(mImgGreenRearR);
+                        TireBlinkHelper.getInstance().startBlink(mImgGreenRearR);
                         rearRightSelected = true;
                         pushWarnSlot(4);
                     }
@@ -477,12 +477,12 @@ public class FourCarView extends UpgradeView {
                 if (tireSwapMode) {
                     if (rearRightSelected) {
                         mImgGreenRearR.getBackground().setAlpha(0);
-                        TireHighlighter.getInstance().clearHighlight(mImgGreenRearR);
+                        TireBlinkHelper.getInstance().stopBlink(mImgGreenRearR);
                         rearRightSelected = false;
                         pushWarnSlot(9);
                     } else {
                         mImgGreenRearR.getBackground().setAlpha(255);
-                        TireHighlighter.getInstance().applyHighlight(mImgGreenRearR);
+                        TireBlinkHelper.getInstance().startBlink(mImgGreenRearR);
                         rearRightSelected = true;
                         pushWarnSlot(4);
                     }
@@ -565,19 +565,19 @@ public class FourCarView extends UpgradeView {
             warnSlot2 = level;
             if (old == 1) {
                 mImgGreenFront.getBackground().setAlpha(0);
-                TireHighlighter.getInstance().clearHighlight(mImgGreenFront);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
                 frontLeftSelected = false;
             } else if (old == 2) {
                 mImgGreenFrontR.getBackground().setAlpha(0);
-                TireHighlighter.getInstance().clearHighlight(mImgGreenFrontR);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
                 frontRightSelected = false;
             } else if (old == 3) {
                 mImgGreenRear.getBackground().setAlpha(0);
-                TireHighlighter.getInstance().clearHighlight(mImgGreenRear);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
                 rearLeftSelected = false;
             } else if (old == 4) {
                 mImgGreenRearR.getBackground().setAlpha(0);
-                TireHighlighter.getInstance().clearHighlight(mImgGreenRearR);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenRearR);
                 rearRightSelected = false;
             }
         }
@@ -966,7 +966,7 @@ public class FourCarView extends UpgradeView {
             // stays red.
             if (!tyreInfo.isHighTemp() && !tyreInfo.isLowPressure() && !tyreInfo.isSensorError() && tyreInfo.isTempAlarm() &&
                     !tyreInfo.isAlarmed()) {
-                TireHighlighter.getInstance().clearHighlight(mViewFrontGrey);
+                TireBlinkHelper.getInstance().stopBlink(mViewFrontGrey);
             }
             // With no condition at all, this tire's warning visuals are removed.
             if (!tyreInfo.isHighTemp() && !tyreInfo.isLowPressure() && !tyreInfo.isSensorError() && !tyreInfo.isTempAlarm() &&
@@ -1071,7 +1071,7 @@ public class FourCarView extends UpgradeView {
             showWarnMessage(2);
             if (!tyreInfo.isHighTemp() && !tyreInfo.isLowPressure() && !tyreInfo.isSensorError() && tyreInfo.isTempAlarm() &&
                     !tyreInfo.isAlarmed()) {
-                TireHighlighter.getInstance().clearHighlight(mViewRearGrey);
+                TireBlinkHelper.getInstance().stopBlink(mViewRearGrey);
             }
             if (!tyreInfo.isHighTemp() && !tyreInfo.isLowPressure() && !tyreInfo.isSensorError() && !tyreInfo.isTempAlarm() &&
                     !tyreInfo.isAlarmed()) {
@@ -1175,7 +1175,7 @@ public class FourCarView extends UpgradeView {
             showWarnMessage(3);
             if (!tyreInfo.isHighTemp() && !tyreInfo.isLowPressure() && !tyreInfo.isSensorError() && tyreInfo.isTempAlarm() &&
                     !tyreInfo.isAlarmed()) {
-                TireHighlighter.getInstance().clearHighlight(mViewFrontRGrey);
+                TireBlinkHelper.getInstance().stopBlink(mViewFrontRGrey);
             }
             if (!tyreInfo.isHighTemp() && !tyreInfo.isLowPressure() && !tyreInfo.isSensorError() && !tyreInfo.isTempAlarm() &&
                     !tyreInfo.isAlarmed()) {
@@ -1279,7 +1279,7 @@ public class FourCarView extends UpgradeView {
             showWarnMessage(4);
             if (!tyreInfo.isHighTemp() && !tyreInfo.isLowPressure() && !tyreInfo.isSensorError() && tyreInfo.isTempAlarm() &&
                     !tyreInfo.isAlarmed()) {
-                TireHighlighter.getInstance().clearHighlight(mViewRearRGrey);
+                TireBlinkHelper.getInstance().stopBlink(mViewRearRGrey);
             }
             if (!tyreInfo.isHighTemp() && !tyreInfo.isLowPressure() && !tyreInfo.isSensorError() && !tyreInfo.isTempAlarm() &&
                     !tyreInfo.isAlarmed()) {
@@ -1306,17 +1306,17 @@ public class FourCarView extends UpgradeView {
     public final void showTireIcon(String message, ImageView mImgIcon, View view, boolean isDownVoltage) {
         if (isDownVoltage) {
             if (pendingWarnType == 1) {
-                TireHighlighter.getInstance().blinkFrontLeft(mImgIcon);
+                TireBlinkHelper.getInstance().startBlink(mImgIcon);
             } else if (pendingWarnType == 2) {
-                TireHighlighter.getInstance().blinkRearLeft(mImgIcon);
+                TireBlinkHelper.getInstance().startBlink(mImgIcon);
             } else if (pendingWarnType == 3) {
-                TireHighlighter.getInstance().blinkRearRight(mImgIcon);
+                TireBlinkHelper.getInstance().startBlink(mImgIcon);
             } else if (pendingWarnType == 4) {
-                TireHighlighter.getInstance().blinkFrontRight(mImgIcon);
+                TireBlinkHelper.getInstance().startBlink(mImgIcon);
             }
         } else {
-            TireHighlighter.getInstance().applyHighlight(view);
-            TireHighlighter.getInstance().applyHighlight(mImgIcon);
+            TireBlinkHelper.getInstance().startBlink(view);
+            TireBlinkHelper.getInstance().startBlink(mImgIcon);
         }
         mImgIcon.setBackground(activity.getResources().getDrawable(R.mipmap.car_taiya_red1));
         mImgIcon.setVisibility(View.VISIBLE);
@@ -1324,7 +1324,7 @@ public class FourCarView extends UpgradeView {
 
     public final void dimTextView(TextView mTvSn) {
         mTvSn.setTextColor(Color.parseColor("#CCCCCC"));
-        TireHighlighter.getInstance().clearHighlight(mTvSn);
+        TireBlinkHelper.getInstance().stopBlink(mTvSn);
     }
 
     /**
@@ -1334,8 +1334,8 @@ public class FourCarView extends UpgradeView {
     public final void hideTireWarning(ImageView mImgGreen, View view, int i) {
         view.setBackground(activity.getResources().getDrawable(R.drawable.shape_car_front_grey_new));
         mImgGreen.setVisibility(View.INVISIBLE);
-        TireHighlighter.getInstance().clearHighlight(view);
-        TireHighlighter.getInstance().clearHighlight(mImgGreen);
+        TireBlinkHelper.getInstance().stopBlink(view);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreen);
         if (AlarmVoicePlayer.getInstance().isQueueEmpty()) {
             if (warnDialog != null) {
                 warnDialog.dismiss();
@@ -1427,7 +1427,7 @@ public class FourCarView extends UpgradeView {
         if (frontLeftBarWarned) {
             return;
         }
-        TireHighlighter.getInstance().applyHighlight(mTvLeftBar);
+        TireBlinkHelper.getInstance().startBlink(mTvLeftBar);
         showTireIcon(message, mImgGreen, mViewFrontGrey, false);
     }
 
@@ -1438,7 +1438,7 @@ public class FourCarView extends UpgradeView {
         if (frontLeftTempWarned) {
             return;
         }
-        TireHighlighter.getInstance().applyHighlight(mTvLeftTp);
+        TireBlinkHelper.getInstance().startBlink(mTvLeftTp);
         showTireIcon(message, mImgGreen, mViewFrontGrey, false);
     }
 
@@ -1454,8 +1454,8 @@ public class FourCarView extends UpgradeView {
         if (frontLeftVoltageWarned) {
             return;
         }
-        TireHighlighter.getInstance().blinkFrontLeftVoltage(mImgFrontVoltage);
-        TireHighlighter.getInstance().flashFrontLeftVoltageText(mTvFrontVoltageValue);
+        TireBlinkHelper.getInstance().startBlink(mImgFrontVoltage);
+        TireBlinkHelper.getInstance().startBlink(mTvFrontVoltageValue);
         if (warnLevel > 4) {
             return;
         }
@@ -1473,7 +1473,7 @@ public class FourCarView extends UpgradeView {
         if (frontRightBarWarned) {
             return;
         }
-        TireHighlighter.getInstance().applyHighlight(mTvRightBar);
+        TireBlinkHelper.getInstance().startBlink(mTvRightBar);
         showTireIcon(message, mImgGreen, mViewFrontRGrey, false);
     }
 
@@ -1484,7 +1484,7 @@ public class FourCarView extends UpgradeView {
         if (frontRightTempWarned) {
             return;
         }
-        TireHighlighter.getInstance().applyHighlight(mTvRightTp);
+        TireBlinkHelper.getInstance().startBlink(mTvRightTp);
         showTireIcon(message, mImgGreen, mViewFrontRGrey, false);
     }
 
@@ -1499,8 +1499,8 @@ public class FourCarView extends UpgradeView {
         if (frontRightVoltageWarned) {
             return;
         }
-        TireHighlighter.getInstance().blinkFrontRightVoltage(mImgFrontVoltageR);
-        TireHighlighter.getInstance().flashFrontRightVoltageText(mTvFrontVoltageValueR);
+        TireBlinkHelper.getInstance().startBlink(mImgFrontVoltageR);
+        TireBlinkHelper.getInstance().startBlink(mTvFrontVoltageValueR);
         if (warnLevel > 4) {
             return;
         }
@@ -1515,7 +1515,7 @@ public class FourCarView extends UpgradeView {
         if (rearLeftBarWarned) {
             return;
         }
-        TireHighlighter.getInstance().applyHighlight(mTvLeftBar);
+        TireBlinkHelper.getInstance().startBlink(mTvLeftBar);
         showTireIcon(message, mImgGreen, mViewRearGrey, false);
     }
 
@@ -1526,7 +1526,7 @@ public class FourCarView extends UpgradeView {
         if (rearRightBarWarned) {
             return;
         }
-        TireHighlighter.getInstance().applyHighlight(mTvRightBar);
+        TireBlinkHelper.getInstance().startBlink(mTvRightBar);
         showTireIcon(message, mImgGreen, mViewRearRGrey, false);
     }
 
@@ -1537,7 +1537,7 @@ public class FourCarView extends UpgradeView {
         if (rearLeftTempWarned) {
             return;
         }
-        TireHighlighter.getInstance().applyHighlight(mTvLeftTp);
+        TireBlinkHelper.getInstance().startBlink(mTvLeftTp);
         showTireIcon(message, mImgGreen, mViewRearGrey, false);
     }
 
@@ -1548,7 +1548,7 @@ public class FourCarView extends UpgradeView {
         if (rearRightTempWarned) {
             return;
         }
-        TireHighlighter.getInstance().applyHighlight(mTvRightTp);
+        TireBlinkHelper.getInstance().startBlink(mTvRightTp);
         showTireIcon(message, mImgGreen, mViewRearRGrey, false);
     }
 
@@ -1562,8 +1562,8 @@ public class FourCarView extends UpgradeView {
         if (rearLeftVoltageWarned) {
             return;
         }
-        TireHighlighter.getInstance().blinkRearLeftVoltage(mImgRearVoltage);
-        TireHighlighter.getInstance().flashRearLeftVoltageText(mTvRearVoltageValue);
+        TireBlinkHelper.getInstance().startBlink(mImgRearVoltage);
+        TireBlinkHelper.getInstance().startBlink(mTvRearVoltageValue);
         if (warnLevel > 4) {
             return;
         }
@@ -1581,8 +1581,8 @@ public class FourCarView extends UpgradeView {
         if (rearRightVoltageWarned) {
             return;
         }
-        TireHighlighter.getInstance().blinkRearRightVoltage(mImgRearVoltageR);
-        TireHighlighter.getInstance().flashRearRightVoltageText(mTvRearVoltageValueR);
+        TireBlinkHelper.getInstance().startBlink(mImgRearVoltageR);
+        TireBlinkHelper.getInstance().startBlink(mTvRearVoltageValueR);
         if (warnLevel > 4) {
             return;
         }

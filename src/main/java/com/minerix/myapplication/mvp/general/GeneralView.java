@@ -20,7 +20,7 @@ import com.minerix.myapplication.activity.WarnToneActivity;
 import com.minerix.myapplication.dialog.InitTireDialog;
 
 import app.topbar.TopBar;
-import app.common.lib.util.LogFileUtils;
+import app.tire.util.LogFileWriter;
 import app.device.SelectedDeviceManager;
 import app.mvp.nav.NavPresenter;
 import app.mvp.nav.base.NavPresenterBase;
@@ -134,7 +134,7 @@ public class GeneralView extends NavView {
                         //修改log文件名
                         updateLogName();
                         //删除log内容
-                        LogFileUtils.delete(Utils.getApp().getExternalCacheDir().getAbsolutePath() + "/log/" + getLogName() + ".txt");
+                        LogFileWriter.delete(Utils.getApp().getExternalCacheDir().getAbsolutePath() + "/log/" + getLogName() + ".txt");
                         //跳转到最初页面
                         if (TextUtils.equals(tpmsMode, "20")) {
                             TwoCarActivity.start(activity, null, false);

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.star.lockpattern.util.LockPatternUtil;
 import com.star.lockpattern.widget.LockPatternView;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.activity.LoginActivity;
@@ -16,7 +17,7 @@ import com.minerix.myapplication.activity.LoginActivity;
 import app.topbar.TopBar;
 import app.tire.util.AesCipherUtils;
 import app.common.lib.util.ResUtils;
-import app.common.lib.util.WindowUtils;
+import app.util.WindowUtils;
 import app.device.AppDataStore;
 import app.mvp.dev.DevPresenter;
 import app.mvp.dev.DevPresenterBase;
@@ -37,14 +38,14 @@ public class GesturePasswordView extends DevView2 {
     @BindView(R.id.textViewForgetGesture)
     public TextView textViewForgetGesture;
 
-    public LockPatternView.d_2 patternListener = new LockPatternView.d_2() {
+    public LockPatternView.OnPatternListener patternListener = new LockPatternView.OnPatternListener() {
         @Override
-        public void a() {
-            lockPatternView.j();
+        public void onPatternStart() {
+            lockPatternView.removePostClearPatternRunnable();
         }
 
         @Override
-        public void a(List<LockPatternView.c_2> list) {
+        public void onPatternComplete(List<LockPatternView.Cell> list) {
             // A null list is ignored, and the shown status stays as it was.
             if (list != null) {
                 String pwPatternCipher = AppDataStore.getGesturePassword();
@@ -54,7 +55,7 @@ public class GesturePasswordView extends DevView2 {
                 String privateKey = AesCipherUtils.decryptToString(pwPatternCipher, pin, pin);//解密
                 // The decrypted text is a hex string and is compared as raw bytes.
                 byte[] pwPattern = ConvertUtils.hexString2Bytes(privateKey);
-                if (f.l.a.a.a.a(list, pwPattern)) {
+                if (LockPatternUtil.checkPattern(list, pwPattern)) {
                     applyStatus(Status.CORRECT);
                 } else {
                     applyStatus(Status.ERROR);
@@ -77,6 +78,32 @@ public class GesturePasswordView extends DevView2 {
         return "intentExtraNameForgetGesturePassword";
     }
 
+    /**
+     * After a login reached through "forgot gesture", a new gesture is created.
+     */
+    public static boolean needCreateGesturePassword(Activity activity) {
+        return isForgetGesture(activity);
+    }
+
+    /**
+     * The creation screen carries the forgot flag of the screen that opened it.
+     */
+    public static String getExtraKey() {
+        return getForgetExtraName();
+    }
+
+    public static boolean getExtraValue(Activity activity) {
+        return isForgetGesture(activity);
+    }
+
+    /**
+     * A gesture created in the forgot flow goes on to the device screen; one created from settings
+     * just closes.
+     */
+    public static boolean shouldStartDevActivity(Activity activity) {
+        return isForgetGesture(activity);
+    }
+
     @Override
     public DevPresenterBase createPresenter() {
         return new DevPresenter();
@@ -93,7 +120,7 @@ public class GesturePasswordView extends DevView2 {
     }
 
     public final void onPatternVerified() {
-        presenter.onGestureVerified();
+        presenter.goBack();
     }
 
     public final void applyStatus(Status status) {
@@ -107,7 +134,7 @@ public class GesturePasswordView extends DevView2 {
             }
             case ERROR: {
                 lockPatternView.setPattern(LockPatternView.DisplayMode.ERROR);
-                lockPatternView.a(600L);
+                lockPatternView.postClearPatternRunnable(600L);
                 break;
             }
             // The display is reset before the presenter is told the gesture is verified.

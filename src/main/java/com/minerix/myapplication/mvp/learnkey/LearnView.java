@@ -20,14 +20,14 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.topbar.TopBar;
 import app.cyretro.CyreTroPresenter;
-import app.devicelist.LearnView2;
+import app.mvp.BaseView;
 import app.devicelist.ListPresenter;
 
 /**
  * Key-learning list. When learning ends it returns to the caller or opens DevActivity, depending
  * on fromDevice.
  */
-public class LearnView extends LearnView2 {
+public class LearnView extends BaseView<ListPresenter> {
     public My1ButtonDialog buttonDialog;
     public LearningTipDialog tipDialog;
 
@@ -140,6 +140,16 @@ public class LearnView extends LearnView2 {
         }
     }
 
+    /**
+     * System Back does what the top-bar back button does and is always consumed.
+     */
+    public boolean handleBackPressed() {
+        if (presenter.setEditable(true)) {
+            finishLearning();
+        }
+        return true;
+    }
+
     @OnClick(R.id.btnConfirm)
     public void onViewClick(View v) {
         presenter.hasItems();
@@ -148,11 +158,9 @@ public class LearnView extends LearnView2 {
         }
     }
 
-    @Override
     public void resetView() {
     }
 
-    @Override
     public void finishLearning() {
         // When opened from a device page, this only finishes and returns there.
         if (fromDevice) {
@@ -163,14 +171,12 @@ public class LearnView extends LearnView2 {
         getActivity2().finish();
     }
 
-    @Override
     public void dismissTipDialog() {
         if (tipDialog != null) {
             tipDialog.dismiss();
         }
     }
 
-    @Override
     public void refreshItem(int position) {
         // The adapter is null until initView runs, so earlier calls are ignored.
         if (adapter != null) {
@@ -178,7 +184,6 @@ public class LearnView extends LearnView2 {
         }
     }
 
-    @Override
     public void showTipDialog(String msg) {
         // The dialog is built once and reused. It cannot be dismissed by back or an outside tap,
         // and closing it refreshes the presenter.
@@ -200,22 +205,18 @@ public class LearnView extends LearnView2 {
         tipDialog.tvTipDes.setText(R.string.str_learn_tip_des);
     }
 
-    @Override
     public String getTpmsMode() {
         return tpmsMode;
     }
 
-    @Override
     public String getFrontSn() {
         return frontSn;
     }
 
-    @Override
     public String getLearnType() {
         return learnType;
     }
 
-    @Override
     public boolean openDevPage() {
         if (fromDevice) {
             return false;

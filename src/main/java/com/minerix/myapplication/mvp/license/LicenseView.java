@@ -9,10 +9,10 @@ import com.minerix.myapplication.R;
 import app.scan.ScanPresenter;
 import app.scan.base.ScanPresenterBase;
 import app.scan.base.ScanViewBase;
-import app.common.base.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.tire.util.LanguageUtils;
 import app.topbar.TopBar;
-import app.common.base.bar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Shows the user agreement from a local HTML asset, picking the Chinese copy when the app language

@@ -10,7 +10,9 @@ import butterknife.OnClick;
 
 import com.minerix.myapplication.R;
 
+import app.devicesetting.ControlPresenter;
 import app.devicesetting.ControlView;
+import app.gesture.presenter.GestureCheckPresenter;
 
 /**
  * Login form views. LoginView_ViewBinding wires these fields and click handlers and nulls the
@@ -29,6 +31,15 @@ public class LoginView extends ControlView {
     public View registerTextView;
     @BindView(R.id.forgetPasswordTextView)
     public View forgetPasswordTextView;
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public ControlPresenter createPresenter() {
+        return new GestureCheckPresenter();
+    }
 
     @OnClick(R.id.btnNextStep)
     public void onClick() {

@@ -31,9 +31,9 @@ import app.controldevice.ControlDevicePresenter;
 import app.controldevice.base.ControlDeviceBasePresenter;
 import app.controldevice.base.ControlDeviceView;
 import app.device.SelectedDeviceManager;
-import app.device.DeviceHelper;
+import app.device.AppHelper.DeviceHelper;
 import app.tire.util.ThreadUtils;
-import app.common.base.util.ImmersiveUtils;
+import app.statusbar.StatusBarUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MainView extends ControlDeviceView {
 
     @Override
     public void initView() {
-        ImmersiveUtils.setTransparent(activity);
+        StatusBarUtils.setTranslucent(activity);
         //状态栏纯色
         BarUtils.setStatusBarColor(activity, Color.TRANSPARENT);
         BarUtils.setStatusBarLightMode(activity, false);

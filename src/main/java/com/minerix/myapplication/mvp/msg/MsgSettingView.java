@@ -9,7 +9,7 @@ import butterknife.BindViews;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.settings.SettingsView;
 
-import core.client.module.mvp.tyremonitor.MsgSettingsPresenter;
+import melvonix.MelvoNixView;
 import melvonix.base.MelvoNixBasePresenter;
 import melvonix.base.MelvoNixBaseView;
 import app.topbar.TopBar;
@@ -25,8 +25,8 @@ public class MsgSettingView extends MelvoNixBaseView {
     public View toggleView;
 
     @Override
-    public MelvoNixBasePresenter onPause() {
-        return new MsgSettingsPresenter();
+    public MelvoNixBasePresenter createPresenter() {
+        return new MelvoNixView();
     }
 
     @Override

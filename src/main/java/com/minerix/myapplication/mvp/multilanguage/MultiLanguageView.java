@@ -17,7 +17,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import core.client.module.mvp.voltage.MultiLanguagePresenter;
+import voltage.VoltagePresenter;
 import voltage.base.VoltageBasePresenter;
 import voltage.base.VoltageBaseView;
 import app.topbar.TopBar;
@@ -32,8 +32,8 @@ public class MultiLanguageView extends VoltageBaseView {
     public RecyclerView mRecyclerView;
 
     @Override
-    public VoltageBasePresenter onPause() {
-        return new MultiLanguagePresenter();
+    public VoltageBasePresenter createPresenter() {
+        return new VoltagePresenter();
     }
 
     @Override

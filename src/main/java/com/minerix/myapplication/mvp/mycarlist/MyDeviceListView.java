@@ -30,7 +30,7 @@ public class MyDeviceListView extends DeviceListBaseView {
     public CommonAdapter<ControlDevBean> adapter;
 
     @Override
-    public DeviceListBasePresenter onPause() {
+    public DeviceListBasePresenter createPresenter() {
         return new DeviceListPresenter();
     }
 

@@ -28,7 +28,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                 Plus916MainActivity activity = (Plus916MainActivity) fragment.getActivity();
                 // True means the request started. ApplyResultCallback then reports the result and
                 // calls finishApply itself, hence the early return.
-                boolean success = activity.getDeviceManager().applyLocalEffect(fragment.pendingEffect, new ApplyResultCallback(this, activity));
+                boolean success = activity.getDeviceManager().loadEffectFile(fragment.pendingEffect, new ApplyResultCallback(this, activity));
                 if (success) {
                     return;
                 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.valratix.base.fragments.AbstractBaseFragment;
-import com.valratix.commonlib.views.SimpleDividerDecoration;
+import com.minerix.myapplication.view.RecyclerVItemDecoration;
 import com.valratix.lib.view.IconTextView;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.activity.Plus916MainActivity;
@@ -32,7 +32,7 @@ import app.ui.dialog.Plus916GeneralDialog;
 import app.util.box.IntHolder;
 import app.helper2.AisleDataUtils;
 import app.helper2.FileShareUtils;
-import app.main.common.util.eq.EqState;
+import app.main.core.model.eq.EqState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class LocalEffectListFragment extends AbstractBaseFragment<FragmentLoaclE
         };
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        SimpleDividerDecoration decoration = new SimpleDividerDecoration(getContext(), RecyclerView.VERTICAL);
+        RecyclerVItemDecoration decoration = new RecyclerVItemDecoration(getContext(), RecyclerView.VERTICAL);
         decoration.setShowLastDivider(false);
         // A transparent drawable is used, so the divider only adds spacing between rows.
         decoration.setDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.shape_color_00000000_height30));
@@ -227,14 +227,14 @@ public class LocalEffectListFragment extends AbstractBaseFragment<FragmentLoaclE
     public final void showProgressHud() {
         if (progressHud == null) {
             progressHud = new KProgressHUD(getContext());
-            progressHud.a(false);
+            progressHud.setCancellable(false);
         }
-        progressHud.c();
+        progressHud.show();
     }
 
     public final void hideProgress() {
         if (progressHud != null) {
-            progressHud.a();
+            progressHud.dismiss();
         }
     }
 
@@ -292,12 +292,12 @@ public class LocalEffectListFragment extends AbstractBaseFragment<FragmentLoaclE
      */
     public final void sendEqBands(Plus916MainActivity activity) {
         int lowZhop = activity.getDeviceManager().getAisleInfos().valueAt(4).getLowHz();
-        activity.getDeviceManager().setLowHz(4, (short) lowZhop);
+        activity.getDeviceManager().setAisleHzSecondary(4, (short) lowZhop);
         SparseArray<EqInfoBean> dataList = activity.getDeviceManager().getAisleInfos().get(4).getEqInfos();
         EqState state = new EqState();
         for (int i = 2; i <= 32; i++) {
             EqInfoBean item = dataList.get(i);
-            state.bands[i - 2].hz = item.getHzValue();
+            state.bands[i - 2].frequency = item.getHzValue();
             state.bands[i - 2].gain = item.getGainValue();
             state.bands[i - 2].qIndex = AisleDataUtils.indexOfNearestGain(item.getqValue());
             state.bands[i - 2].qValue = item.getqValue();
@@ -318,8 +318,8 @@ public class LocalEffectListFragment extends AbstractBaseFragment<FragmentLoaclE
                     EqInfoBean eqInfo = new EqInfoBean(4, index);
                     eqInfo.setqValue((short) state.bands[index - 2].qValue)
                             .setGainValue((short) state.bands[index - 2].gain)
-                            .setHzValue((short) state.bands[index - 2].hz);
-                    activity.getDeviceManager().sendEqInfo(index, eqInfo, (byte) 0x14);
+                            .setHzValue((short) state.bands[index - 2].frequency);
+                    activity.getDeviceManager().queueEqBand(index, eqInfo, (byte) 0x14);
                     index++;
                     if (index <= 11) {
                         service.schedule(this, 200, TimeUnit.MILLISECONDS);
@@ -330,7 +330,7 @@ public class LocalEffectListFragment extends AbstractBaseFragment<FragmentLoaclE
     }
 
     public void updateEffectStatus(LocalEqInfoBean info) {
-        ((Plus916MainActivity) getActivity()).getDeviceManager().updateLocalEffect(info, false);
+        ((Plus916MainActivity) getActivity()).getDeviceManager().saveEffectLocal(info, false);
     }
 
     /**
@@ -339,7 +339,7 @@ public class LocalEffectListFragment extends AbstractBaseFragment<FragmentLoaclE
      */
     public void removeEffect(LocalEqInfoBean item) {
         effects.remove(item);
-        ((Plus916MainActivity) getActivity()).getDeviceManager().deleteLocalEffect(item);
+        ((Plus916MainActivity) getActivity()).getDeviceManager().deleteEffect(item);
         if (effectDialog != null) {
             effectDialog.removeEffect(item);
         }

@@ -23,7 +23,7 @@ import app.ui.dialog.AudioSourceDialog;
 import app.ui.dialog.Plus916ListDialog;
 import app.ui.dialog.ScaleDialog;
 import app.ui.dialog.SegScaleSeekbarDialog;
-import app.main.core.event.PositionChangeEvent;
+import app.util.box.Placeholder;
 import app.device.control.AisleController;
 import app.control.aisle.AislePresenter;
 import app.control.aisle.AisleView;
@@ -162,7 +162,7 @@ public class Plus916AisleView extends AislePresenter {
         }
 
         // The first selection sync runs before the event subscription, so the screen shows a
-        // channel before any PositionChangeEvent arrives.
+        // channel before any position change (Placeholder) arrives.
         syncSelection();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -170,17 +170,17 @@ public class Plus916AisleView extends AislePresenter {
     }
 
     @Override
-    public void release() {
-        // Unregistering before super.release stops events from reaching a view that is being torn
+    public void onDestroyed() {
+        // Unregistering before super.onDestroyed stops events from reaching a view that is being torn
         // down.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.release();
+        super.onDestroyed();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listenerPositionChangeEvent(PositionChangeEvent event) {
+    public void listenerPositionChangeEvent(Placeholder event) {
         syncSelection();
     }
 
@@ -239,7 +239,7 @@ public class Plus916AisleView extends AislePresenter {
         // The state is read before selectChannel, so the first tap only selects a channel. A
         // second tap on the same channel opens the volume dialog.
         boolean isSelected = pairsByAisle.get(aisleNum).first.isSelected();
-        presenter.getDeviceModel().selectChannel(aisleNum);
+        presenter.getDeviceModel().setBuglePosition(aisleNum);
         if (isSelected) {
             showVolumeDialog();
         }
@@ -251,7 +251,7 @@ public class Plus916AisleView extends AislePresenter {
         clickedView = (TextView) v;
         int stanceIndex = 0;
         if (getPresenter().getDeviceModel() != null) {
-            stanceIndex = getPresenter().getDeviceModel().getFrontStance();
+            stanceIndex = getPresenter().getDeviceModel().getFrontAllyType();
         } else {
             // The tag fallback expects the Integer position stored by onItemSelected.
             stanceIndex = v.getTag() != null ? (int) v.getTag() : 0;
@@ -263,13 +263,13 @@ public class Plus916AisleView extends AislePresenter {
         if (v.getId() == R.id.tvLeftCombination) {
             // Tapping an already assigned pairing clears it with stance 2 and opens no dialog.
             if (v.isSelected()) {
-                getPresenter().getDeviceModel().setFrontStance((byte) 2, null);
+                getPresenter().getDeviceModel().setFrontAllyType((byte) 2, null);
                 refreshView();
                 return;
             }
         } else if (v.getId() == R.id.tvMidCombination) {
             if (v.isSelected()) {
-                getPresenter().getDeviceModel().setMidStance((byte) 2, null);
+                getPresenter().getDeviceModel().setMidAllyType((byte) 2, null);
                 refreshView();
                 return;
             } else {
@@ -277,14 +277,14 @@ public class Plus916AisleView extends AislePresenter {
                 dstStr[0] = R.string.strStanceCh3;
                 dstStr[1] = R.string.strStanceCh4;
                 if (getPresenter().getDeviceModel() != null) {
-                    stanceIndex = getPresenter().getDeviceModel().getMidStance();
+                    stanceIndex = getPresenter().getDeviceModel().getMidAllyType();
                 } else {
                     stanceIndex = v.getTag() != null ? (int) v.getTag() : 0;
                 }
             }
         } else if (v.getId() == R.id.tvRightCombination) {
             if (v.isSelected()) {
-                getPresenter().getDeviceModel().setRearStance((byte) 2, null);
+                getPresenter().getDeviceModel().setRearAllyType((byte) 2, null);
                 refreshView();
                 return;
             } else {
@@ -292,14 +292,14 @@ public class Plus916AisleView extends AislePresenter {
                 dstStr[0] = R.string.strStanceCh5;
                 dstStr[1] = R.string.strStanceCh6;
                 if (getPresenter().getDeviceModel() != null) {
-                    stanceIndex = getPresenter().getDeviceModel().getRearStance();
+                    stanceIndex = getPresenter().getDeviceModel().getRearAllyType();
                 } else {
                     stanceIndex = v.getTag() != null ? (int) v.getTag() : 0;
                 }
             }
         }
 
-        Plus916ListDialog listDialog = new Plus916ListDialog(getActivity()) {
+        Plus916ListDialog listDialog = new Plus916ListDialog(getActivity2()) {
             @Override
             public void onItemSelected(Dialog dialog, ListItemBean item, int position) {
                 super.onItemSelected(dialog, item, position);
@@ -314,17 +314,17 @@ public class Plus916AisleView extends AislePresenter {
                     v.setSelected(false);
                 }
                 if (v.getId() == R.id.tvLeftCombination) {
-                    AisleInfoBean aisleInfoBean = getPresenter().getDeviceModel().setFrontStance((byte) position, createRefreshCallback());
+                    AisleInfoBean aisleInfoBean = getPresenter().getDeviceModel().setFrontAllyType((byte) position, createRefreshCallback());
                     if (aisleInfoBean != null) {
                         updateVolumeText(aisleInfoBean);
                     }
                 } else if (v.getId() == R.id.tvMidCombination) {
-                    AisleInfoBean aisleInfoBean = getPresenter().getDeviceModel().setMidStance((byte) position, createRefreshCallback());
+                    AisleInfoBean aisleInfoBean = getPresenter().getDeviceModel().setMidAllyType((byte) position, createRefreshCallback());
                     if (aisleInfoBean != null) {
                         updateVolumeText(aisleInfoBean);
                     }
                 } else if (v.getId() == R.id.tvRightCombination) {
-                    AisleInfoBean aisleInfoBean = getPresenter().getDeviceModel().setRearStance((byte) position, createRefreshCallback());
+                    AisleInfoBean aisleInfoBean = getPresenter().getDeviceModel().setRearAllyType((byte) position, createRefreshCallback());
                     if (aisleInfoBean != null) {
                         updateVolumeText(aisleInfoBean);
                     }
@@ -345,13 +345,13 @@ public class Plus916AisleView extends AislePresenter {
     }
 
     /**
-     * Returns true after reloading the control device data.
+     * Returns true after hiding the progress shown while the link settings are sent.
      */
     public final Transformer<Boolean, Integer> createRefreshCallback() {
         return new Transformer<Boolean, Integer>() {
             @Override
             public Boolean transform(Integer integer) {
-                getControlDevBean();
+                hideProgress();
                 return true;
             }
         };
@@ -379,7 +379,7 @@ public class Plus916AisleView extends AislePresenter {
     @OnClick({R.id.tvHighDB, R.id.tvLowDB})
     public void onSoleClick(View v) {
         clickedView = (TextView) v;
-        AudioSourceDialog sourceDialog = new AudioSourceDialog(getActivity()) {
+        AudioSourceDialog sourceDialog = new AudioSourceDialog(getActivity2()) {
             @Override
             public void onItemSelected(Dialog dialog, int position) {
                 super.onItemSelected(dialog, position);
@@ -387,9 +387,9 @@ public class Plus916AisleView extends AislePresenter {
                 if (aisleInfo != null) {
                     byte index = 0;
                     if (R.id.tvHighDB == v.getId()) {
-                        index = getPresenter().getDeviceModel().setHighSlope(aisleInfo.getAisleNum(), (byte) position).getHighSlopeIndex();
+                        index = getPresenter().getDeviceModel().setAisleGain(aisleInfo.getAisleNum(), (byte) position).getHighSlopeIndex();
                     } else {
-                        index = getPresenter().getDeviceModel().setLowSlope(aisleInfo.getAisleNum(), (byte) position).getLowSlopeIndex();
+                        index = getPresenter().getDeviceModel().setAisleGainSecondary(aisleInfo.getAisleNum(), (byte) position).getLowSlopeIndex();
                     }
                     clickedView.setTag((int) index);
                     // The index returned by the model must be 0..3, the positions in
@@ -400,7 +400,7 @@ public class Plus916AisleView extends AislePresenter {
         };
         sourceDialog.show();
         sourceDialog.setItems(getSlopeItems());
-        sourceDialog.binding.titleText.setText(v.getId() == R.id.tvHighDB ? R.string.strHighSole : R.string.strLowSole);
+        sourceDialog.binding.tvTitle.setText(v.getId() == R.id.tvHighDB ? R.string.strHighSole : R.string.strLowSole);
         int index = 0;
 
         if (aisleInfo != null) {
@@ -424,7 +424,7 @@ public class Plus916AisleView extends AislePresenter {
     @OnClick({R.id.tvHighHz, R.id.tvLowHz})
     public void onHzSet(View v) {
         clickedView = (TextView) v;
-        SegScaleSeekbarDialog seekbarDialog = new SegScaleSeekbarDialog(getActivity());
+        SegScaleSeekbarDialog seekbarDialog = new SegScaleSeekbarDialog(getActivity2());
         seekbarDialog.show();
         seekbarDialog.binding.tvTitle.setText(R.string.strFreqSetting);
         int progress = 0;
@@ -455,9 +455,9 @@ public class Plus916AisleView extends AislePresenter {
                     // short.
                     short value2set = (short) valueInt;
                     if (R.id.tvHighHz == v.getId()) {
-                        getPresenter().getDeviceModel().setHighHz(aisleInfo.getAisleNum(), value2set);
+                        getPresenter().getDeviceModel().setAisleHz(aisleInfo.getAisleNum(), value2set);
                     } else {
-                        getPresenter().getDeviceModel().setLowHz(aisleInfo.getAisleNum(), value2set);
+                        getPresenter().getDeviceModel().setAisleHzSecondary(aisleInfo.getAisleNum(), value2set);
                     }
 
                     // Filter names and slopes are read again only when the value reaches one of
@@ -488,7 +488,7 @@ public class Plus916AisleView extends AislePresenter {
     public void onVoiceFilterTypeClick(View v) {
         clickedView = (TextView) v;
         int[] items = smoothingNameIds;
-        Plus916ListDialog listDialog = new Plus916ListDialog(getActivity()) {
+        Plus916ListDialog listDialog = new Plus916ListDialog(getActivity2()) {
             @Override
             public void onItemSelected(Dialog dialog, ListItemBean item, int position) {
                 super.onItemSelected(dialog, item, position);
@@ -496,12 +496,12 @@ public class Plus916AisleView extends AislePresenter {
                 if (aisleInfo != null) {
                     byte index = 0;
                     if (R.id.tvHighName == v.getId()) {
-                        index = getPresenter().getDeviceModel().setHighSmoothingType(aisleInfo.getAisleNum(), (byte) position).getHighSmoothingTypeIndex();
+                        index = getPresenter().getDeviceModel().setQLevel(aisleInfo.getAisleNum(), (byte) position).getHighSmoothingTypeIndex();
                     } else {
-                        index = getPresenter().getDeviceModel().setLowSmoothingType(aisleInfo.getAisleNum(), (byte) position).getLowSmoothingTypeIndex();
+                        index = getPresenter().getDeviceModel().setQLevelSecondary(aisleInfo.getAisleNum(), (byte) position).getLowSmoothingTypeIndex();
                     }
                     // The index must be 0..2, the positions in smoothingNameIds.
-                    clickedView.setText(items[index]);
+                    clickedView.setText(smoothingNameIds[index]);
                     clickedView.setTag((int) index);
                 }
             }
@@ -542,7 +542,7 @@ public class Plus916AisleView extends AislePresenter {
     }
 
     public final void showVolumeDialog() {
-        ScaleDialog scaleDialog = new ScaleDialog(getActivity());
+        ScaleDialog scaleDialog = new ScaleDialog(getActivity2());
         scaleDialog.show();
         scaleDialog.binding.tvTitle.setText(R.string.strSetVolume);
         // The seek bar runs 0..66 and shows progress - 60, so 0 is -60, 60 is 0 and 66 is +6. The
@@ -629,10 +629,10 @@ public class Plus916AisleView extends AislePresenter {
 
     public final void syncSelection() {
         //刷新选择的喇叭
-        SparseStore chStore = presenter.getDeviceModel().getSelectedChannels();
+        SparseStore chStore = presenter.getDeviceModel().getBugleSelection();
         // The store must hold at least one channel, and the looked-up pair must exist, or
         // selectedPair.first throws below.
-        int ch = (Integer) chStore.valueAt(0);
+        int ch = (Integer) chStore.get(0);
         // Channels 4 and 5 share the bottom row, so 5 is folded into 4 before the row lookup.
         if (ch == 5) {
             ch = 4;
@@ -653,7 +653,7 @@ public class Plus916AisleView extends AislePresenter {
         boolean secondarySupport = chStore.contains(1);
         Pair pair2 = null;
         if (secondarySupport) {
-            pair2 = pairsByAisle.get(chStore.valueAt(1));
+            pair2 = pairsByAisle.get(chStore.get(1));
         }
         if (this.secondarySelectedPair != null && this.secondarySelectedPair != pair2) {
             // A secondary row that is also the primary row stays highlighted.
@@ -714,9 +714,9 @@ public class Plus916AisleView extends AislePresenter {
 
         if (getPresenter().getDeviceModel() != null) {
             // A pairing button is selected only while its stance is 0 or 1.
-            tvLeftCombination.setSelected(!(getPresenter().getDeviceModel().getFrontStance() < 0 || getPresenter().getDeviceModel().getFrontStance() >= 2));
-            tvMidCombination.setSelected(!(getPresenter().getDeviceModel().getMidStance() < 0 || getPresenter().getDeviceModel().getMidStance() >= 2));
-            tvRightCombination.setSelected(!(getPresenter().getDeviceModel().getRearStance() < 0 || getPresenter().getDeviceModel().getRearStance() >= 2));
+            tvLeftCombination.setSelected(!(getPresenter().getDeviceModel().getFrontAllyType() < 0 || getPresenter().getDeviceModel().getFrontAllyType() >= 2));
+            tvMidCombination.setSelected(!(getPresenter().getDeviceModel().getMidAllyType() < 0 || getPresenter().getDeviceModel().getMidAllyType() >= 2));
+            tvRightCombination.setSelected(!(getPresenter().getDeviceModel().getRearAllyType() < 0 || getPresenter().getDeviceModel().getRearAllyType() >= 2));
 
         }
     }
@@ -771,47 +771,47 @@ public class Plus916AisleView extends AislePresenter {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_plus916_aisle;
     }
 
     @Override
-    public View getBottomView() {
+    public View provideRightView() {
         return groupBottom;
     }
 
     @Override
-    public View getLeftView3() {
+    public View provideMiddleView() {
         return groupLeft3;
     }
 
     @Override
-    public View getLeftView2() {
+    public View provideBottomView() {
         return groupLeft2;
     }
 
     @Override
-    public View getLeftView1() {
+    public View provideTopView() {
         return groupLeft1;
     }
 
     @Override
-    public View getRightView3() {
+    public View provideOverlayView() {
         return groupRight3;
     }
 
     @Override
-    public View getRightView2() {
+    public View provideFooterView() {
         return groupRight2;
     }
 
     @Override
-    public View getRightView1() {
+    public View provideHeaderView() {
         return groupRight1;
     }
 
     @Override
-    public View getTopView() {
+    public View provideLeftView() {
         return groupTop;
     }
 }

@@ -17,7 +17,7 @@ import com.minerix.myapplication.view.MyGroup;
 
 import app.ui.dialog.Plus916ListDialog;
 import app.ui.dialog.ScaleDialog;
-import lib.app.core.event.PositionChangeEvent;
+import app.util.box.Placeholder;
 import app.device.control.ValueController;
 import app.control.aisle.WheelPresenter;
 import app.control.aisle.WheelView;
@@ -98,8 +98,8 @@ public class Plus916DelayView extends WheelView {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listenerPositionChangeEvent(PositionChangeEvent event) {
-        int aisle = (int) presenter.getDeviceModel().getAisleHolder().getSelectedAisle(0);
+    public void listenerPositionChangeEvent(Placeholder event) {
+        int aisle = (int) presenter.getDeviceModel().getBugleSelection().get(0);
         // Selected aisle 4 is looked up as 5. The same remap appears in initView and
         // showDelayDialog, so change all three together.
         if (aisle == 4) aisle = 5;
@@ -130,7 +130,7 @@ public class Plus916DelayView extends WheelView {
         pairsByAisle.put(Integer.parseInt((String) groupRight3.getTag()), new Pair<>(groupRight3, tvRightValue3));
         pairsByAisle.put(Integer.parseInt((String) groupBottom.getTag()), new Pair<>(groupBottom, tvBottomValue));
         // The map must be complete before this lookup.
-        int aisle = (int) presenter.getDeviceModel().getAisleHolder().getSelectedAisle(0);
+        int aisle = (int) presenter.getDeviceModel().getBugleSelection().get(0);
         if (aisle == 4) aisle = 5;
         selectedPair = pairsByAisle.get(aisle);
         selectedPair.first.setSelected(true);
@@ -162,7 +162,7 @@ public class Plus916DelayView extends WheelView {
         // Bugle tags are aisle numbers as strings. The selection is stored before the dialog opens
         // because the dialog reads it back.
         int aisle = Integer.parseInt((String) view.getTag());
-        presenter.getDeviceModel().setSelectedAisle(aisle);
+        presenter.getDeviceModel().setBuglePosition(aisle);
         showDelayDialog();
     }
 
@@ -255,7 +255,7 @@ public class Plus916DelayView extends WheelView {
             dialog.addItems(new int[]{R.string.str_UnitCm, R.string.str_UnitMs, R.string.str_UnitInch});
             dialog.show();
             // Highlights the current unit by the same index.
-            dialog.selectItem(presenter.getUnit());
+            dialog.selectItem(presenter.getSelectedWheel());
         }
     }
 
@@ -271,10 +271,10 @@ public class Plus916DelayView extends WheelView {
 
     @Override
     public void resetWheelView() {
-        // Indexed by presenter.getUnit(), so the unit must be 0, 1 or 2. Anything else throws
+        // Indexed by presenter.getSelectedWheel(), so the unit must be 0, 1 or 2. Anything else throws
         // ArrayIndexOutOfBoundsException.
         String[] ss = {"cm", "ms", "inch"};
-        tvUnit.setText(ss[presenter.getUnit()]);
+        tvUnit.setText(ss[presenter.getSelectedWheel()]);
         refreshValueViews();
     }
 
@@ -289,13 +289,13 @@ public class Plus916DelayView extends WheelView {
         // Eleven labels, with text only at both ends and the middle. The first is the maximum 883,
         // the middle is 441 (883 / 2 rounded down) and the last is 0.
         dialog.binding.seekBar.setScaleValues(new String[]{
-                AisleDataUtils.formatValueForUnit(presenter.getUnit(), 883, false),
-                "", "", "", "", AisleDataUtils.formatValueForUnit(presenter.getUnit(), 441, false),
-                "", "", "", "", AisleDataUtils.formatValueForUnit(presenter.getUnit(), 0, false)});
+                AisleDataUtils.formatValueForUnit(presenter.getSelectedWheel(), 883, false),
+                "", "", "", "", AisleDataUtils.formatValueForUnit(presenter.getSelectedWheel(), 441, false),
+                "", "", "", "", AisleDataUtils.formatValueForUnit(presenter.getSelectedWheel(), 0, false)});
         dialog.binding.seekBar.setMax(883);
         // The delay unit is one above the presenter unit: cm (0) becomes 1 and inch (2) becomes 3.
-        dialog.binding.seekBar.setDelayUnit(presenter.getUnit() + 1);
-        int aisle = (int) presenter.getDeviceModel().getAisleHolder().getSelectedAisle(0);
+        dialog.binding.seekBar.setDelayUnit(presenter.getSelectedWheel() + 1);
+        int aisle = (int) presenter.getDeviceModel().getBugleSelection().get(0);
 
         if (aisle == 4) aisle = 5;
         float progress = 0;
@@ -322,7 +322,7 @@ public class Plus916DelayView extends WheelView {
                 if (selectedPair != null) {
                     // Text and cached tag follow every change, including programmatic ones such as
                     // the initial setProgress.
-                    selectedPair.second.setText(AisleDataUtils.formatValue(presenter.getUnit(), progress));
+                    selectedPair.second.setText(AisleDataUtils.formatValue(presenter.getSelectedWheel(), progress));
                     selectedPair.second.setTag(1f * progress);
                     if (fromUser) {
                         // Capped at the seek-bar maximum before narrowing to short; for example,
@@ -366,7 +366,7 @@ public class Plus916DelayView extends WheelView {
                 e.printStackTrace();
             }
         }
-        tv.setText(AisleDataUtils.formatValue(presenter.getUnit(), progress));
+        tv.setText(AisleDataUtils.formatValue(presenter.getSelectedWheel(), progress));
     }
 
     @Override

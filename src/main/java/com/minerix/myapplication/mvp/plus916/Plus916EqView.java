@@ -36,11 +36,11 @@ import app.base.core.dialog.EqFreDialog;
 import app.base.core.dialog.HzFreDialog;
 import app.ui.dialog.StringListDialog;
 import app.util.box.Placeholder;
-import app.base.core.freq.FrequencyTable;
+import app.main.core.table.FrequencyTable;
 import app.helper2.AisleDataUtils;
-import app.base.core.helper.eq.EqConfig;
-import app.base.core.helper.eq.EqSelection;
-import app.base.core.helper.eq.EqState;
+import app.main.core.model.eq.config.EqConfig;
+import app.main.core.model.eq.config.EqSelection;
+import app.main.core.model.eq.EqState;
 import app.alarm.Plus916DevManager;
 import app.alarm.SparseStore;
 import app.tire.util.LanguageUtils;
@@ -244,7 +244,7 @@ public class Plus916EqView extends PairView {
                     return;
                 }
                 // Position j takes frequencies[j - 2], so position 2 gets the first table entry.
-                eqModel.getAisleInfos().get(z).getEqInfos().valueAt(j).setHzValue((short) (FrequencyTable.frequencies[j - 2]));
+                eqModel.getAisleInfos().get(z).getEqInfos().valueAt(j).setHzValue((short) (FrequencyTable.bandFrequencies[j - 2]));
             }
         }
     }
@@ -427,7 +427,7 @@ public class Plus916EqView extends PairView {
                 bottomClickCount++;
                 // Only the first bottom click resets the hertz of aisle 5 at positions 2..11 to
                 // bandFrequencies; later clicks keep them. This includes the click made by
-                // performClick from refreshView or the timer. Aisle 5 is the one getIndexFromMode
+                // performClick from resetPairView or the timer. Aisle 5 is the one getIndexFromMode
                 // maps mode 7 to.
                 if (bottomClickCount == 1) {
                     resetHzValues();
@@ -624,7 +624,7 @@ public class Plus916EqView extends PairView {
                 bands[bandIndex].hzText.setText(String.format(Locale.ENGLISH, "%dHz", (int)freqTable[progress]));
                 // The new frequency is written straight into the channel config as well as into
                 // the text.
-                EqConfig.settings.channels[eqMode].bands[bandIndex].hz= (int)freqTable[progress];
+                EqConfig.settings.channels[eqMode].bands[bandIndex].frequency= (int)freqTable[progress];
                 if (fromUser) {
                     interacting = false;
                 }
@@ -638,7 +638,7 @@ public class Plus916EqView extends PairView {
 
         EqFreDialog dialog = new EqFreDialog(getActivity2());
         dialog.show();
-        ((DialogEqFreBinding) dialog.binding).titleText.setText(R.string.str_dialog_q_data);
+        ((DialogEqFreBinding) dialog.binding).tvTitle.setText(R.string.str_dialog_q_data);
         ((DialogEqFreBinding) dialog.binding).seekBar.setScaleValues(new String[]{"10", "", "", "", "", "", "", "", "", "", "0.4"});
         ((DialogEqFreBinding) dialog.binding).seekBar.setDelayUnit(6);
         ((DialogEqFreBinding) dialog.binding).seekBar.setProgressMax(295);
@@ -707,7 +707,7 @@ public class Plus916EqView extends PairView {
     public final void showGainDialog(final int bandIndex) {
         EqFreDialog dialog = new EqFreDialog(getActivity2());
         dialog.show();
-        ((DialogEqFreBinding) dialog.binding).titleText.setText(R.string.str_set_fre);
+        ((DialogEqFreBinding) dialog.binding).tvTitle.setText(R.string.str_set_fre);
         ((DialogEqFreBinding) dialog.binding).seekBar.setScaleValues(new String[]{"+15", "", "", "", "", "", "", "", "", "", "-15"});
         ((DialogEqFreBinding) dialog.binding).seekBar.setDelayUnit(4);
         ((DialogEqFreBinding) dialog.binding).seekBar.setProgress(bands[bandIndex].seekBar.getProgress());
@@ -766,19 +766,19 @@ public class Plus916EqView extends PairView {
         // yields null and the reads below throw.
         for (int i = 2; i <= 32; i++) {
             EqInfoBean eqBean = eqInfos.get(i);
-            band2eqState.bands[i - 2].hz = eqBean.getHzValue();
+            band2eqState.bands[i - 2].frequency = eqBean.getHzValue();
             band2eqState.bands[i - 2].gain = eqBean.getGainValue();
             band2eqState.bands[i - 2].qIndex = AisleDataUtils.indexOfNearestGain(eqBean.getqValue());
             band2eqState.bands[i - 2].qValue = eqBean.getqValue();
             band2eqState.bands[i - 2].qValueShow = eqBean.getqValueShow();
             band2eqState.bands[i - 2].type = eqBean.getType();
         }
-        band2eqState.highHz = aisleInfoBean.getHighHz();
-        band2eqState.highSmoothingTypeIndex = aisleInfoBean.getHighSmoothingTypeIndex();
-        band2eqState.highSlopeIndex = aisleInfoBean.getHighSlopeIndex();
-        band2eqState.lowHz = aisleInfoBean.getLowHz();
-        band2eqState.lowSmoothingTypeIndex = aisleInfoBean.getLowSmoothingTypeIndex();
-        band2eqState.lowSlopeIndex = aisleInfoBean.getLowSlopeIndex();
+        band2eqState.hpfFreq = aisleInfoBean.getHighHz();
+        band2eqState.hpfType = aisleInfoBean.getHighSmoothingTypeIndex();
+        band2eqState.hpfSlope = aisleInfoBean.getHighSlopeIndex();
+        band2eqState.lpfFreq = aisleInfoBean.getLowHz();
+        band2eqState.lpfType = aisleInfoBean.getLowSmoothingTypeIndex();
+        band2eqState.lpfSlope = aisleInfoBean.getLowSlopeIndex();
         for (int i2 = 0; i2 < 31; i2++) {
             // Gain is stored in tenths of a dB. The seek bar runs 0..300 with EQ_LEVEL_MIN (-150)
             // at 0, so a gain of -35 (-3.5 dB) becomes progress 115, and gain 0 sits at 150.
@@ -812,24 +812,24 @@ public class Plus916EqView extends PairView {
                     bands[i2].qText.setText(str1);
                 }
             }
-            boolean z = TextUtils.equals(bands[i2].hzText.getText().toString(), band2eqState.bands[i2].hz + "Hz");
+            boolean z = TextUtils.equals(bands[i2].hzText.getText().toString(), band2eqState.bands[i2].frequency + "Hz");
             if (!z) {
-                bands[i2].hzText.setText(band2eqState.bands[i2].hz + "Hz");
+                bands[i2].hzText.setText(band2eqState.bands[i2].frequency + "Hz");
             }
         }
         mEqPage.applyState(band2eqState);
         for (int i3 = 0; i3 < 31; i3++) {
             EqConfig.settings.channels[eqMode].bands[i3].gain = band2eqState.bands[i3].gain;
-            EqConfig.settings.channels[eqMode].bands[i3].hz = band2eqState.bands[i3].hz;
+            EqConfig.settings.channels[eqMode].bands[i3].frequency = band2eqState.bands[i3].frequency;
             EqConfig.settings.channels[eqMode].bands[i3].qIndex = band2eqState.bands[i3].qIndex;
             EqConfig.settings.channels[eqMode].bands[i3].qValueShow = band2eqState.bands[i3].qValueShow;
         }
-        EqConfig.settings.channels[eqMode].highHz = aisleInfoBean.getHighHz();
-        EqConfig.settings.channels[eqMode].highSmoothingTypeIndex = aisleInfoBean.getHighSmoothingTypeIndex();
-        EqConfig.settings.channels[eqMode].highSlopeIndex = aisleInfoBean.getHighSlopeIndex();
-        EqConfig.settings.channels[eqMode].lowHz = aisleInfoBean.getLowHz();
-        EqConfig.settings.channels[eqMode].lowSmoothingTypeIndex = aisleInfoBean.getLowSmoothingTypeIndex();
-        EqConfig.settings.channels[eqMode].lowSlopeIndex = aisleInfoBean.getLowSlopeIndex();
+        EqConfig.settings.channels[eqMode].hpfFreq = aisleInfoBean.getHighHz();
+        EqConfig.settings.channels[eqMode].hpfType = aisleInfoBean.getHighSmoothingTypeIndex();
+        EqConfig.settings.channels[eqMode].hpfSlope = aisleInfoBean.getHighSlopeIndex();
+        EqConfig.settings.channels[eqMode].lpfFreq = aisleInfoBean.getLowHz();
+        EqConfig.settings.channels[eqMode].lpfType = aisleInfoBean.getLowSmoothingTypeIndex();
+        EqConfig.settings.channels[eqMode].lpfSlope = aisleInfoBean.getLowSlopeIndex();
     }
 
     public final String formatGain(int progress) {
@@ -858,13 +858,13 @@ public class Plus916EqView extends PairView {
         if (this.eqMode == 0 || this.eqMode == 7) {
             for (int i = 0; i < 10; i++) {
                 EqConfig.settings.channels[eqMode].bands[i].gain = 0;
-                EqConfig.settings.channels[eqMode].bands[i].hz = AppConstants.bandFrequencies[i];
+                EqConfig.settings.channels[eqMode].bands[i].frequency = AppConstants.bandFrequencies[i];
                 EqConfig.settings.channels[eqMode].bands[i].qIndex = 200;
             }
         } else {
             for (int i = 0; i < 31; i++) {
                 EqConfig.settings.channels[eqMode].bands[i].gain = 0;
-                EqConfig.settings.channels[eqMode].bands[i].hz = FrequencyTable.frequencies[i];
+                EqConfig.settings.channels[eqMode].bands[i].frequency = FrequencyTable.bandFrequencies[i];
                 EqConfig.settings.channels[eqMode].bands[i].qIndex = 200;
             }
         }
@@ -1068,7 +1068,7 @@ public class Plus916EqView extends PairView {
     }
 
     @Override
-    public void refreshView() {
+    public void resetPairView() {
         eqModel = getPresenter().getDeviceModel();
         refreshModeSelection();
         // The bugle for the current mode is clicked again to reload its data. Mode 7 goes through

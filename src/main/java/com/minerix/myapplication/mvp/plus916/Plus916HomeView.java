@@ -24,14 +24,14 @@ import com.minerix.myapplication.view.RotateButtom;
 import com.minerix.myapplication.view.RotateImageView;
 
 import app.tire.util.LanguageUtils;
-import app.common.lib.util.ResourceStrings;
+import app.common.lib.util.ResUtils;
 import app.tire.util.ThreadUtils;
 import app.helper.Transformer;
 import app.device.SelectedDeviceManager;
 import app.ui.dialog.TitledVoiceSelectDialog;
 import app.ui.dialog.VoiceSelectDialog;
 import app.helper2.AisleDataUtils;
-import app.core.sound.eq.model.EqState;
+import app.main.core.model.eq.EqState;
 import app.util.box.IntArgHolder;
 import app.alarm.Plus916DevManager;
 import app.device.control.ShortValueController;
@@ -283,7 +283,7 @@ public class Plus916HomeView extends LightView {
                 // 0 means applied and -2 means the device is not connected; any other code counts
                 // as failure. Every branch hides the progress dialog.
                 if (errCode == 0) {
-                    ToastUtils.showShort(ResourceStrings.getString(R.string.str_apply_success));
+                    ToastUtils.showShort(ResUtils.getString(R.string.str_apply_success));
                     hideProgress();
                     mTvNum.setText(String.valueOf(eqManager.getMainVolumeLevel()));
                     // getMainVolumeLevel is already in levels, so the same (level + 60) * 5.4 /
@@ -301,10 +301,10 @@ public class Plus916HomeView extends LightView {
                     }, 800);
                 } else if (errCode == -2) {
                     hideProgress();
-                    ToastUtils.showShort(ResourceStrings.getString(R.string.str_dev_unconnect));
+                    ToastUtils.showShort(ResUtils.getString(R.string.str_dev_unconnect));
                 } else {
                     hideProgress();
-                    ToastUtils.showShort(ResourceStrings.getString(R.string.str_apply_fail));
+                    ToastUtils.showShort(ResUtils.getString(R.string.str_apply_fail));
                 }
                 return true;
             }
@@ -371,9 +371,9 @@ public class Plus916HomeView extends LightView {
                 // also requires keys 2 to 32 to exist in the channel-4 map.
                 for (int i = 2; i <= 32; i++) {
                     EqInfoBean eqInfo = eqInfoBeanList.get(i);
-                    myState.bands[i - 2].hzValue = eqInfo.getHzValue();
-                    myState.bands[i - 2].gainValue = eqInfo.getGainValue();
-                    myState.bands[i - 2].gainIndex = AisleDataUtils.indexOfNearestGain(eqInfo.getqValue());
+                    myState.bands[i - 2].frequency = eqInfo.getHzValue();
+                    myState.bands[i - 2].gain = eqInfo.getGainValue();
+                    myState.bands[i - 2].qIndex = AisleDataUtils.indexOfNearestGain(eqInfo.getqValue());
                     myState.bands[i - 2].qValue = eqInfo.getqValue();
                     myState.bands[i - 2].qValueShow = eqInfo.getqValueShow();
                     myState.bands[i - 2].type = eqInfo.getType();
@@ -387,8 +387,8 @@ public class Plus916HomeView extends LightView {
                                          if (q <= 11) {
                                              EqInfoBean eqInfoBean = new EqInfoBean(4, q);
                                              eqInfoBean.setqValue((short) myState.bands[q - 2].qValue)
-                                                     .setGainValue((short) myState.bands[q - 2].gainValue)
-                                                     .setHzValue((short) myState.bands[q - 2].hzValue);
+                                                     .setGainValue((short) myState.bands[q - 2].gain)
+                                                     .setHzValue((short) myState.bands[q - 2].frequency);
 
                                              getPresenter().getDeviceModel().queueEqBand(q, eqInfoBean, (byte) 20);
 
@@ -613,22 +613,22 @@ public class Plus916HomeView extends LightView {
         String soundName = null;
         switch (position) {
             case 1:
-                soundName = ResourceStrings.getString(R.string.str_voice_01);
+                soundName = ResUtils.getString(R.string.str_voice_01);
                 break;
             case 2:
-                soundName = ResourceStrings.getString(R.string.str_voice_02);
+                soundName = ResUtils.getString(R.string.str_voice_02);
                 break;
             case 3:
-                soundName = ResourceStrings.getString(R.string.str_voice_03);
+                soundName = ResUtils.getString(R.string.str_voice_03);
                 break;
             case 4:
-                soundName = ResourceStrings.getString(R.string.str_voice_04);
+                soundName = ResUtils.getString(R.string.str_voice_04);
                 break;
             case 5:
-                soundName = ResourceStrings.getString(R.string.str_voice_05);
+                soundName = ResUtils.getString(R.string.str_voice_05);
                 break;
             case 6:
-                soundName = ResourceStrings.getString(R.string.str_voice_06);
+                soundName = ResUtils.getString(R.string.str_voice_06);
                 break;
             default:
                 break;
@@ -739,9 +739,9 @@ public class Plus916HomeView extends LightView {
         // afterwards.
         for (int i = 2; i <= 32; i++) {
             EqInfoBean eqInfo = eqInfoBeanList.get(i);
-            state.bands[i - 2].hzValue = eqInfo.getHzValue();
-            state.bands[i - 2].gainValue = eqInfo.getGainValue();
-            state.bands[i - 2].gainIndex = AisleDataUtils.indexOfNearestGain(eqInfo.getqValue());
+            state.bands[i - 2].frequency = eqInfo.getHzValue();
+            state.bands[i - 2].gain = eqInfo.getGainValue();
+            state.bands[i - 2].qIndex = AisleDataUtils.indexOfNearestGain(eqInfo.getqValue());
             state.bands[i - 2].qValue = eqInfo.getqValue();
             state.bands[i - 2].qValueShow = eqInfo.getqValueShow();
             state.bands[i - 2].type = eqInfo.getType();
@@ -759,8 +759,8 @@ public class Plus916HomeView extends LightView {
                                  if (q <= 11) {
                                      EqInfoBean eqInfoBean = new EqInfoBean(4, q);
                                      eqInfoBean.setqValue((short) state.bands[q - 2].qValue)
-                                             .setGainValue((short) state.bands[q - 2].gainValue)
-                                             .setHzValue((short) state.bands[q - 2].hzValue);
+                                             .setGainValue((short) state.bands[q - 2].gain)
+                                             .setHzValue((short) state.bands[q - 2].frequency);
                                      getPresenter().getDeviceModel().queueEqBand(q, eqInfoBean, (byte) 20);
                                      q++;
                                      if (q <= 11) {

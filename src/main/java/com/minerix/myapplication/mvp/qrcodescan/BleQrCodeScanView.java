@@ -62,7 +62,7 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
     public String deviceType = "20";
 
     @Override
-    public TyreAltPresenter getPresenter() {
+    public TyreAltPresenter createPresenter() {
         return new TyreAltPresenterImpl();
     }
 
@@ -97,8 +97,8 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
     }
 
     public final void startScanning() {
-        mQRCodeView.h();
-        mQRCodeView.j();
+        mQRCodeView.startCamera();
+        mQRCodeView.startSpotAndShowRect();
     }
 
     /**
@@ -112,13 +112,13 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
     public final void turnLightOn() {
         btn_switchLight.setTag("open");
         btn_switchLight.setBackgroundResource(R.mipmap.icon_open_right_man);
-        mQRCodeView.d();
+        mQRCodeView.openFlashlight();
     }
 
     public final void turnLightOff() {
         btn_switchLight.setTag("close");
         btn_switchLight.setBackgroundResource(R.mipmap.icon_open_right);
-        mQRCodeView.a();
+        mQRCodeView.closeFlashlight();
     }
 
     @Override
@@ -176,8 +176,8 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
                             return;
                         }
 
-                        // Restricted models get the same rejection as unknown devices.
-                        if (AppHelper.DeviceHelper.isRestrictedModel(deviceNum)) {
+                        // Serials of other models (not 16101, 16103-16105) get the same rejection as unknown devices.
+                        if (AppHelper.DeviceHelper.isNotRestrictedModel(deviceNum)) {
                             ToastUtils.showShort(R.string.str_device_dismiss);
                             hideProgress();
                             return;
@@ -186,7 +186,7 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
                         ResponseHandler<?> response1 = DeviceApi.getDeviceInfoList("10", null, deviceNum, null);
                         if(response1.isSucceeded()) {
                             if (mQRCodeView != null) {
-                                mQRCodeView.k();
+                                mQRCodeView.stopCamera();
                             }
 
                             hideProgress();
@@ -194,8 +194,8 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
 
                             // Clears the activity stack before opening the main screen, so going
                             // back does not return to this scanner.
-                            activity.removeActivity(BleQrCodeScanView.this.activity);
-                            BleQrCodeScanView.this.activity.clearActivities();
+                            activity.addToStack(BleQrCodeScanView.this.activity);
+                            BleQrCodeScanView.this.activity.finishAll();
                             Plus916MainActivity.start(deviceNum, null, null);
                         } else {
                             hideProgress();
@@ -239,7 +239,7 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
                                 @Override
                                 public void run() {
                                     if (mQRCodeView != null) {
-                                        mQRCodeView.k();
+                                        mQRCodeView.stopCamera();
                                     }
                                     Intent intent = new Intent();
                                     intent.putExtra("device_num", deviceNum);
@@ -333,7 +333,7 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result, including a cancelled pick, before the request is checked.
-        mQRCodeView.g();
+        mQRCodeView.showScanRect();
         if (resultCode == Activity.RESULT_OK && requestCode == 11) {
             decodeAlbumAsync(data);
         }

@@ -157,7 +157,7 @@ public class Scan916PlusView extends DeviceListView {
     }
 
     @Override
-    public DeviceListPresenter onPause() {
+    public DeviceListPresenter createPresenter() {
         return new BleDeviceListPresenterImpl();
     }
 

@@ -115,7 +115,7 @@ public class SearchLenderView extends UserInfoView {
     }
 
     @Override
-    public UserInfoPresenter onPause() {
+    public UserInfoPresenter createPresenter() {
         return new UserInfoPresenterImpl();
     }
 }

@@ -85,7 +85,7 @@ public class SelectPhoneView extends CountryCodeView {
     }
 
     @Override
-    public CountryCodePresenter onPause() {
+    public CountryCodePresenter createPresenter() {
         return new CountryCodePresenterImpl();
     }
 

@@ -28,7 +28,7 @@ import app.helper.MainThreadCallback;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.net.ResponseHandler;
-import libs.app.core.device.version.AppVersion;
+import app.device.version.VersionProvider;
 import app.helper2.AppLog;
 import app.helper2.MailSender;
 import app.settings.menu.SettingsPresenter;
@@ -36,7 +36,7 @@ import app.settings.menu.base.SettingsPresenterBase;
 import app.settings.menu.base.SettingsViewBase;
 import app.dialog.LogoffDialog;
 import app.topbar.TopBar;
-import libs.base.common.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import libs.ui.kit.graphics.TintUtils;
 import libs.ui.kit.graphics.menu.MenuHelper;
 
@@ -154,8 +154,8 @@ public class SettingsView extends SettingsViewBase {
         // recolor the dialog background and icon
         Drawable tint1= TintUtils.tint(logoffDialog.binding.getRoot().getChildAt(0).getBackground(), Color.parseColor("#323244"));
         logoffDialog.binding.getRoot().getChildAt(0).setBackground(tint1);
-        Drawable tint2= TintUtils.tint(logoffDialog.binding.icon.getDrawable(), -1);
-        logoffDialog.binding.icon.setImageDrawable(tint2);
+        Drawable tint2= TintUtils.tint(logoffDialog.binding.btnClose.getDrawable(), -1);
+        logoffDialog.binding.btnClose.setImageDrawable(tint2);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SettingsView extends SettingsViewBase {
                     "     Device Model       : "+Build.MODEL+"\n" +
                     "     Android Version    : "+ Build.VERSION.RELEASE +"\n" +
                     "     Android SDK        : "+ Build.VERSION.SDK_INT +"\n" +
-                    "     App VersionName    : "+ AppVersion.getVersionName(true) +"\n" +
+                    "     App VersionName    : "+ VersionProvider.getVersionName(true) +"\n" +
                     "     App VersionCode    : "+ AppUtils.getAppVersionCode() +"\n" +
                     "     App Channel    : defaultFlavor\n" +
                     "************* Android设备信息 ****************\n\n";
@@ -259,8 +259,8 @@ public class SettingsView extends SettingsViewBase {
      * Releases the presenter and removes cached logs before opening the login screen.
      */
     public final void logout(){
-        presenter.release();
-        FileUtils.deleteDir(Utils.getApp().getExternalCacheDir().getAbsolutePath()+"/log/");
+        presenter.onLogout();
+        FileUtils.delete(Utils.getApp().getExternalCacheDir().getAbsolutePath()+"/log/");
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 

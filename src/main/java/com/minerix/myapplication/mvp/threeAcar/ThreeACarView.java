@@ -35,9 +35,9 @@ import app.device.SelectedDeviceManager;
 import app.device.bluetooth.scan.BluetoothScanPresenter;
 import app.remote.base.RemotePresenter;
 import app.remote.base.RemoteView;
-import app.common.kit.util.JsonUtils;
+import app.tire.util.JsonUtils;
 import app.tire.util.TireAlertHelper;
-import app.common.kit.util.TireBlinkHelper;
+import app.tire.util.TireBlinkHelper;
 import app.tire.util.TireSensorUtils;
 import app.tire.util.ThreadUtils;
 import app.topbar.TopBar;
@@ -268,11 +268,11 @@ public class ThreeACarView extends RemoteView {
                                     @Override
                                     public void run() {
                                         String ibdr_name = SelectedDeviceManager.getInstance().getDevice().getIbdr_name();
-                                        if (DeviceApi.updateIbdrSetting(deviceSn, "20", ibdr_name, buildTireSwapPayload()).isSuccess()) {
+                                        if (DeviceApi.updateIbdrSetting(deviceSn, "20", ibdr_name, buildTireSwapPayload()).isSucceeded()) {
                                             // Local state changes only after the device info is
                                             // fetched again. If that fetch fails, the progress is
                                             // hidden with no toast and the old SNs stay in place.
-                                            if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSuccess()) {
+                                            if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
                                                 hideProgress();
                                                 ToastUtils.showShort(activity.getResources().getText(R.string.str_sensor_swap_success));
                                                 // The payload is rebuilt here rather than reused.
@@ -1218,8 +1218,8 @@ public class ThreeACarView extends RemoteView {
         mImgFrontVoltage.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full_red));
         mViewFrontGrey.setBackground(activity.getResources().getDrawable(R.drawable.shape_car_front_red));
         if (frontVoltageAlerted) return;
-        TireBlinkHelper.getInstance().startFrontVoltageBlink(mImgFrontVoltage);
-        TireBlinkHelper.getInstance().startFrontVoltageValueBlink(mTvFrontVoltageValue);
+        TireBlinkHelper.getInstance().startBlink(mImgFrontVoltage);
+        TireBlinkHelper.getInstance().startBlink(mTvFrontVoltageValue);
         // A pressure or temperature alert in the same update (alertLevel 6 to 9) keeps the battery
         // alert off the car overlay. The battery icon and value still blink.
         if (alertLevel > 4) return;
@@ -1233,8 +1233,8 @@ public class ThreeACarView extends RemoteView {
         mImgRearVoltage.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full_red));
         mViewRearGrey.setBackground(activity.getResources().getDrawable(R.drawable.shape_car_front_red));
         if (rearVoltageAlerted) return;
-        TireBlinkHelper.getInstance().startRearVoltageBlink(mImgRearVoltage);
-        TireBlinkHelper.getInstance().startRearVoltageValueBlink(mTvRearVoltageValue);
+        TireBlinkHelper.getInstance().startBlink(mImgRearVoltage);
+        TireBlinkHelper.getInstance().startBlink(mTvRearVoltageValue);
         if (alertLevel > 4) return;
         alertPosition = 2;
         showAlertOnCar(text, alertIcon, mViewRearGrey, true);
@@ -1281,8 +1281,8 @@ public class ThreeACarView extends RemoteView {
         mImgFrontVoltageR.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full_red));
         mViewFrontRGrey.setBackground(activity.getResources().getDrawable(R.drawable.shape_car_front_red));
         if (rightFrontVoltageAlerted) return;
-        TireBlinkHelper.getInstance().startFrontRightVoltageBlink(mImgFrontVoltageR);
-        TireBlinkHelper.getInstance().startFrontRightVoltageValueBlink(mTvFrontVoltageValueR);
+        TireBlinkHelper.getInstance().startBlink(mImgFrontVoltageR);
+        TireBlinkHelper.getInstance().startBlink(mTvFrontVoltageValueR);
         if (alertLevel > 4) return;
         alertPosition = 3;
         showAlertOnCar(text, alertIcon, mViewFrontRGrey, true);
@@ -1350,11 +1350,11 @@ public class ThreeACarView extends RemoteView {
     public final void showAlertOnCar(String text, ImageView alertIcon, View alertBackground, boolean isVoltageAlert) {
         if (isVoltageAlert) {
             if (alertPosition == 1) {
-                TireBlinkHelper.getInstance().blinkFrontVoltage(alertIcon);
+                TireBlinkHelper.getInstance().startBlink(alertIcon);
             } else if (alertPosition == 2) {
-                TireBlinkHelper.getInstance().blinkRearVoltage(alertIcon);
+                TireBlinkHelper.getInstance().startBlink(alertIcon);
             } else if (alertPosition == 3) {
-                TireBlinkHelper.getInstance().blinkFrontRightVoltage(alertIcon);
+                TireBlinkHelper.getInstance().startBlink(alertIcon);
             }
         } else {
             TireBlinkHelper.getInstance().startBlink(alertIcon);
@@ -1477,9 +1477,9 @@ public class ThreeACarView extends RemoteView {
         if (warnDialog != null) {
             warnDialog.dismiss();
         }
-        TireBlinkHelper.getInstance().clearRearGreen(mImgGreenRear);
-        TireBlinkHelper.getInstance().clearFrontRightGreen(mImgGreenFrontR);
-        TireBlinkHelper.getInstance().clearFrontGreen(mImgGreenFront);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
         AlarmVoicePlayer.getInstance().clearAll();
         refreshHandler.removeCallbacks(blinkRunnable);
     }

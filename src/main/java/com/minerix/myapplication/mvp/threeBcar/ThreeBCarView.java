@@ -38,7 +38,7 @@ import app.device.SelectedDeviceManager;
 import app.tire.util.JsonUtils;
 import app.tire.util.TireAlertHelper;
 import app.tire.util.TireSensorUtils;
-import app.tire.util.TireViewHelper;
+import app.tire.util.TireBlinkHelper;
 import app.tire.util.ThreadUtils;
 import app.topbar.TopBar;
 
@@ -231,8 +231,8 @@ public class ThreeBCarView extends ConnectView {
                             // 后台线程网络请求
                             String deviceName = SelectedDeviceManager.getInstance().getDevice().getIbdr_name();
                             // 改数组
-                            if (DeviceApi.updateIbdrSetting(getDevSn(), "20", deviceName, getTireJson()).isSuccess()) {
-                                if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSuccess()) {
+                            if (DeviceApi.updateIbdrSetting(getDevSn(), "20", deviceName, getTireJson()).isSucceeded()) {
+                                if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
                                     hideProgress();
                                     ToastUtils.showShort(getToastActivity().getResources().getText(R.string.str_sensor_swap_success));
                                     // The new SN layout is written into the selected device so
@@ -278,12 +278,12 @@ public class ThreeBCarView extends ConnectView {
                 // Selection shows as an opaque, blinking background. Deselecting sends 7 to the
                 // queue and selecting sends 1; the rear uses 8/2 and the right tire 9/3.
                 mImgGreenFront.getBackground().setAlpha(0);
-                TireViewHelper.getInstance().stopBlink(mImgGreenFront);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
                 setFrontLeftSelected(false);
                 updateWarningQueue(7);
             } else {
                 mImgGreenFront.getBackground().setAlpha(255);
-                TireViewHelper.getInstance().startBlink(mImgGreenFront);
+                TireBlinkHelper.getInstance().startBlink(mImgGreenFront);
                 // The flag must be set before updateWarningQueue(1) runs, so the queue sees all
                 // three selections when this is the third tire.
                 setFrontLeftSelected(true);
@@ -298,12 +298,12 @@ public class ThreeBCarView extends ConnectView {
             }
             if (isFrontLeftSelected()) {
                 mImgGreenFront.getBackground().setAlpha(0);
-                TireViewHelper.getInstance().stopBlink(mImgGreenFront);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
                 setFrontLeftSelected(false);
                 updateWarningQueue(7);
             } else {
                 mImgGreenFront.getBackground().setAlpha(255);
-                TireViewHelper.getInstance().startBlink(mImgGreenFront);
+                TireBlinkHelper.getInstance().startBlink(mImgGreenFront);
                 setFrontLeftSelected(true);
                 updateWarningQueue(1);
             }
@@ -315,12 +315,12 @@ public class ThreeBCarView extends ConnectView {
             }
             if (isFrontRightSelected()) {
                 mImgGreenFrontR.getBackground().setAlpha(0);
-                TireViewHelper.getInstance().stopBlink(mImgGreenFrontR);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
                 setFrontRightSelected(false);
                 updateWarningQueue(9);
             } else {
                 mImgGreenFrontR.getBackground().setAlpha(255);
-                TireViewHelper.getInstance().startBlink(mImgGreenFrontR);
+                TireBlinkHelper.getInstance().startBlink(mImgGreenFrontR);
                 setFrontRightSelected(true);
                 updateWarningQueue(3);
             }
@@ -333,12 +333,12 @@ public class ThreeBCarView extends ConnectView {
             }
             if (isFrontRightSelected()) {
                 mImgGreenFrontR.getBackground().setAlpha(0);
-                TireViewHelper.getInstance().stopBlink(mImgGreenFrontR);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
                 setFrontRightSelected(false);
                 updateWarningQueue(9);
             } else {
                 mImgGreenFrontR.getBackground().setAlpha(255);
-                TireViewHelper.getInstance().startBlink(mImgGreenFrontR);
+                TireBlinkHelper.getInstance().startBlink(mImgGreenFrontR);
                 setFrontRightSelected(true);
                 updateWarningQueue(3);
             }
@@ -351,12 +351,12 @@ public class ThreeBCarView extends ConnectView {
             }
             if (isRearSelected()) {
                 mImgGreenRear.getBackground().setAlpha(0);
-                TireViewHelper.getInstance().stopBlink(mImgGreenRear);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
                 setRearSelected(false);
                 updateWarningQueue(8);
             } else {
                 mImgGreenRear.getBackground().setAlpha(255);
-                TireViewHelper.getInstance().startBlink(mImgGreenRear);
+                TireBlinkHelper.getInstance().startBlink(mImgGreenRear);
                 setRearSelected(true);
                 updateWarningQueue(2);
             }
@@ -369,12 +369,12 @@ public class ThreeBCarView extends ConnectView {
             }
             if (isRearSelected()) {
                 mImgGreenRear.getBackground().setAlpha(0);
-                TireViewHelper.getInstance().stopBlink(mImgGreenRear);
+                TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
                 setRearSelected(false);
                 updateWarningQueue(8);
             } else {
                 mImgGreenRear.getBackground().setAlpha(255);
-                TireViewHelper.getInstance().startBlink(mImgGreenRear);
+                TireBlinkHelper.getInstance().startBlink(mImgGreenRear);
                 setRearSelected(true);
                 updateWarningQueue(2);
             }
@@ -387,8 +387,8 @@ public class ThreeBCarView extends ConnectView {
             if (tireSwapMode) {
                 getFinishActivity().finish();
             } else {
-                MainActivity.start(getHostActivity());
-                getHostActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                MainActivity.start(getActivity2());
+                getActivity2().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             }
         });
     }
@@ -667,9 +667,9 @@ public class ThreeBCarView extends ConnectView {
         if (warnDialog != null) {
             warnDialog.dismiss();
         }
-        TireViewHelper.getInstance().releaseFront(mImgGreenFront);
-        TireViewHelper.getInstance().releaseRear(mImgGreenRear);
-        TireViewHelper.getInstance().releaseRearRight(mImgGreenFrontR);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
         // 清空告警
         AlarmVoicePlayer.getInstance().clearAll();
         // 停止弹框文字刷新定时器
@@ -848,7 +848,7 @@ public class ThreeBCarView extends ConnectView {
 
             // --- 外层背景 ---
             if (!tireInfo.isHighTemp() && !tireInfo.isLowPressure() && !tireInfo.isSensorError() && tireInfo.isTempAlarm() && !tireInfo.isAlarmed()) {
-                TireViewHelper.getInstance().stopBlink(mViewFrontGrey);
+                TireBlinkHelper.getInstance().stopBlink(mViewFrontGrey);
             }
 
 
@@ -953,7 +953,7 @@ public class ThreeBCarView extends ConnectView {
             AlarmVoicePlayer.getInstance().startQueue();
 
             if (!tireInfo.isHighTemp() && !tireInfo.isLowPressure() && !tireInfo.isSensorError() && tireInfo.isTempAlarm() && !tireInfo.isAlarmed()) {
-                TireViewHelper.getInstance().stopBlink(mViewRearGrey);
+                TireBlinkHelper.getInstance().stopBlink(mViewRearGrey);
             }
 
 
@@ -1056,7 +1056,7 @@ public class ThreeBCarView extends ConnectView {
             updateWarningMessage(3);
 
             if (!tireInfo.isHighTemp() && !tireInfo.isLowPressure() && !tireInfo.isSensorError() && tireInfo.isTempAlarm() && !tireInfo.isAlarmed()) {
-                TireViewHelper.getInstance().stopBlink(mViewRearRGrey);
+                TireBlinkHelper.getInstance().stopBlink(mViewRearRGrey);
             }
 
 
@@ -1130,7 +1130,7 @@ public class ThreeBCarView extends ConnectView {
             return;
         }
 
-        TireViewHelper.getInstance().startBlink(tv);
+        TireBlinkHelper.getInstance().startBlink(tv);
         showWarningIcon(message, iv, mViewFrontGrey, false);
 
     }
@@ -1145,7 +1145,7 @@ public class ThreeBCarView extends ConnectView {
         }
 
 
-        TireViewHelper.getInstance().startBlink(tv);
+        TireBlinkHelper.getInstance().startBlink(tv);
         showWarningIcon(message, iv, mViewRearGrey, false);
 
     }
@@ -1159,7 +1159,7 @@ public class ThreeBCarView extends ConnectView {
         }
 
 
-        TireViewHelper.getInstance().startBlink(tv);
+        TireBlinkHelper.getInstance().startBlink(tv);
         showWarningIcon(message, iv, mViewFrontGrey, false);
 
     }
@@ -1174,7 +1174,7 @@ public class ThreeBCarView extends ConnectView {
         }
 
 
-        TireViewHelper.getInstance().startBlink(tv);
+        TireBlinkHelper.getInstance().startBlink(tv);
         showWarningIcon(message, iv, mViewRearGrey, false);
 
     }
@@ -1192,8 +1192,8 @@ public class ThreeBCarView extends ConnectView {
             return;
         }
 
-        TireViewHelper.getInstance().startFrontVoltage(mImgFrontVoltage);
-        TireViewHelper.getInstance().startFrontVoltageText(mTvFrontVoltageValue);
+        TireBlinkHelper.getInstance().startBlink(mImgFrontVoltage);
+        TireBlinkHelper.getInstance().startBlink(mTvFrontVoltageValue);
         if (warnPriority > 4) {
             return;
         }
@@ -1209,8 +1209,8 @@ public class ThreeBCarView extends ConnectView {
             return;
         }
 
-        TireViewHelper.getInstance().startRearVoltage(mImgRearVoltage);
-        TireViewHelper.getInstance().startRearVoltageText(mTvRearVoltageValue);
+        TireBlinkHelper.getInstance().startBlink(mImgRearVoltage);
+        TireBlinkHelper.getInstance().startBlink(mTvRearVoltageValue);
         // Same priority rule as the front battery: a pressure or temperature icon on this tire is
         // not replaced.
         if (warnPriority > 4) {
@@ -1228,7 +1228,7 @@ public class ThreeBCarView extends ConnectView {
         }
 
 
-        TireViewHelper.getInstance().startBlink(tv);
+        TireBlinkHelper.getInstance().startBlink(tv);
         showWarningIcon(message, iv, mViewRearRGrey, false);
 
     }
@@ -1242,7 +1242,7 @@ public class ThreeBCarView extends ConnectView {
         }
 
 
-        TireViewHelper.getInstance().startBlink(tv);
+        TireBlinkHelper.getInstance().startBlink(tv);
         showWarningIcon(message, iv, mViewRearRGrey, false);
     }
     private void showRearRightBatteryWarning(String message, ImageView iv) {
@@ -1253,8 +1253,8 @@ public class ThreeBCarView extends ConnectView {
             return;
         }
 
-        TireViewHelper.getInstance().startRearRightVoltage(mImgFrontVoltageR);
-        TireViewHelper.getInstance().startRearRightVoltageText(mTvFrontVoltageValueR);
+        TireBlinkHelper.getInstance().startBlink(mImgFrontVoltageR);
+        TireBlinkHelper.getInstance().startBlink(mTvFrontVoltageValueR);
         if (warnPriority > 4) {
             return;
         }
@@ -1269,15 +1269,15 @@ public class ThreeBCarView extends ConnectView {
     private void showWarningIcon(String message, ImageView iv, View view, boolean vo) {
         if (vo) {
             if (voltageIndex == 1) {
-                TireViewHelper.getInstance().stopFrontVoltage(iv);
+                TireBlinkHelper.getInstance().stopBlink(iv);
             } else if (voltageIndex == 2) {
-                TireViewHelper.getInstance().stopRearVoltage(iv);
+                TireBlinkHelper.getInstance().stopBlink(iv);
             } else if (voltageIndex == 3) {
-                TireViewHelper.getInstance().stopRearRightVoltage(iv);
+                TireBlinkHelper.getInstance().stopBlink(iv);
             }
         } else {
-            TireViewHelper.getInstance().startBlink(view);
-            TireViewHelper.getInstance().startBlink(iv);
+            TireBlinkHelper.getInstance().startBlink(view);
+            TireBlinkHelper.getInstance().startBlink(iv);
         }
         if (activeTireIndex == 1) {
             iv.setBackground(activity.getResources().getDrawable(R.mipmap.img_sanlun_max_red1));
@@ -1294,7 +1294,7 @@ public class ThreeBCarView extends ConnectView {
      */
     private void resetTextColor(TextView tv) {//重置压力温度颜色
         tv.setTextColor(Color.parseColor("#CCCCCC"));
-        TireViewHelper.getInstance().stopBlink(tv);
+        TireBlinkHelper.getInstance().stopBlink(tv);
     }
 
     /**
@@ -1313,8 +1313,8 @@ public class ThreeBCarView extends ConnectView {
     private void resetTireView(ImageView iv, View view, int idx) {//重置轮胎
         view.setBackground(activity.getResources().getDrawable(R.drawable.shape_car_front_grey_new));
         iv.setVisibility(View.INVISIBLE);
-        TireViewHelper.getInstance().stopBlink(view);
-        TireViewHelper.getInstance().stopBlink(iv);
+        TireBlinkHelper.getInstance().stopBlink(view);
+        TireBlinkHelper.getInstance().stopBlink(iv);
         if (AlarmVoicePlayer.getInstance().isQueueEmpty()) {
             if (warnDialog != null) {
                 warnDialog.dismiss();
@@ -1479,17 +1479,17 @@ public class ThreeBCarView extends ConnectView {
 
                     //图标恢复
                     mImgGreenFront.getBackground().setAlpha(0);
-                    TireViewHelper.getInstance().stopBlink(mImgGreenFront);
+                    TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
                     frontLeftSelected = false;
                 } else if (currentHead == 2) {
 
                     mImgGreenRear.getBackground().setAlpha(0);
-                    TireViewHelper.getInstance().stopBlink(mImgGreenRear);
+                    TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
                     rearSelected = false;
                 } else if (currentHead == 3) {
 
                     mImgGreenFrontR.getBackground().setAlpha(0);
-                    TireViewHelper.getInstance().stopBlink(mImgGreenFrontR);
+                    TireBlinkHelper.getInstance().stopBlink(mImgGreenFrontR);
                     frontRightSelected = false;
                 }
             }

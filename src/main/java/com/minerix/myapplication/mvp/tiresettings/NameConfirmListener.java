@@ -41,9 +41,9 @@ public class NameConfirmListener implements View.OnClickListener {
             editClickListener.settingsView.showProgress((String) null);
             // The stored extra data is URL-decoded and its plus signs removed before it is sent
             // back along with the new name.
-            String otherData = Uri.decode(TireSettingsView.getDeviceBean(editClickListener.settingsView).getIbdr_other_data()); //获取其他数据字段
+            String otherData = Uri.decode(editClickListener.settingsView.deviceBean.getIbdr_other_data()); //获取其他数据字段
             otherData = otherData.replace("+", "");
-            final String devSn = TireSettingsView.getDeviceBean(editClickListener.settingsView).getIbdr_devsn();
+            final String devSn = editClickListener.settingsView.deviceBean.getIbdr_devsn();
             ThreadUtils.execute(new NameSaveTask(this, devSn, name, otherData));
         }
     }

@@ -20,7 +20,7 @@ public class NameEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is shown first and then configured. The confirm listener keeps it so the save
         // tasks can dismiss it.
-        EditDeviceNumDialog dialog = new EditDeviceNumDialog(TireSettingsView.getActivityOf(settingsView));
+        EditDeviceNumDialog dialog = new EditDeviceNumDialog(settingsView.activity);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);

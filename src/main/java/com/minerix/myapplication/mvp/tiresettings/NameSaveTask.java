@@ -27,10 +27,10 @@ public class NameSaveTask implements Runnable {
     public void run() {
         // On success the selected device's cached name is set before the refresh is posted, so the
         // screen and the cache agree.
-        if (DeviceApi.setIbdrSetting(devSn, "20", name, otherData).isSuccess()) {
+        if (DeviceApi.setIbdrSetting(devSn, "20", name, otherData).isSucceeded()) {
             ToastUtils.showShort(R.string.str_modify_success);
             SelectedDeviceManager.getInstance().getDevice().setIbdr_name(name);
-            DeviceApi.setScModeDefault("0", "125,124,16216101,16103,16104,16105", null);
+            DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
             ThreadUtils.postToMain(new NameRefreshTask(this));
         } else {
             listener.dialog.dismiss();

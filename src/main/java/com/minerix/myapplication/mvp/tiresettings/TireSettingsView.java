@@ -36,21 +36,21 @@ import com.minerix.myapplication.bean.FourTireBean;
 import com.minerix.myapplication.bean.ThreeTireBean;
 import com.minerix.myapplication.bean.TwoTireBean;
 
-import app.common.core.utils.NumberFormatUtils;
-import app.common.core.utils.log.impl.BleLog;
+import app.util.NumberFormatUtils;
+import app.ble.log.BleLog;
 import app.common.core.utils.widget.PopupHelper;
 import app.alarm.TyreInfo;
 import app.alarm.TyreInfoRepository;
 import app.device.AppDataStore;
 import app.device.SelectedDeviceManager;
-import app.tpms.core.device.version.AppVersion;
+import app.device.version.VersionProvider;
 import app.helper2.AppLog;
 import app.helper2.MailSender;
 import app.device.action.DeviceActionPresenter;
 import app.device.action.base.ActionPresenter;
 import app.device.action.base.ActionView;
 import app.topbar.TopBar;
-import app.ui.kit.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -393,7 +393,7 @@ public class TireSettingsView extends ActionView {
 
                     Collection<String> stringCollection = deviceBean.getTpmsSn().values();
 
-                    TyreInfoRepository tyreInfoRepository = new TyreInfoRepository(getContext());
+                    TyreInfoRepository tyreInfoRepository = new TyreInfoRepository(getActivity2());
 
                     fosTpms.write("数据库日志开始:\n".getBytes());
                     for (String sn : stringCollection) {
@@ -449,11 +449,11 @@ public class TireSettingsView extends ActionView {
             public void onClick(View view) {
                 if (vehicleTypeExpanded) {
                     mViewVehicleTypeHidden.setVisibility(View.GONE);
-                    mImgVehicleTypeMore.setBackground(getContext().getDrawable(R.mipmap.icon_more_lightgray));
+                    mImgVehicleTypeMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_lightgray));
                     vehicleTypeExpanded = false;
                 } else {
                     mViewVehicleTypeHidden.setVisibility(View.VISIBLE);
-                    mImgVehicleTypeMore.setBackground(getContext().getDrawable(R.mipmap.icon_more_down));
+                    mImgVehicleTypeMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_down));
                     vehicleTypeExpanded = true;
                 }
             }
@@ -508,11 +508,11 @@ public class TireSettingsView extends ActionView {
             public void onClick(View view) {
                 if (pressureValueExpanded) {
                     mViewPressureValueHidden.setVisibility(View.GONE);
-                    mImgPressureValueMore.setBackground(getContext().getDrawable(R.mipmap.icon_more_lightgray));
+                    mImgPressureValueMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_lightgray));
                     pressureValueExpanded = false;
                 } else {
                     mViewPressureValueHidden.setVisibility(View.VISIBLE);
-                    mImgPressureValueMore.setBackground(getContext().getDrawable(R.mipmap.icon_more_down));
+                    mImgPressureValueMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_down));
                     pressureValueExpanded = true;
                 }
             }
@@ -524,11 +524,11 @@ public class TireSettingsView extends ActionView {
             public void onClick(View view) {
                 if (tempValueExpanded) {
                     mViewTempValueHidden.setVisibility(View.GONE);
-                    mImgTempValueMore.setBackground(getContext().getDrawable(R.mipmap.icon_more_lightgray));
+                    mImgTempValueMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_lightgray));
                     tempValueExpanded = false;
                 } else {
                     mViewTempValueHidden.setVisibility(View.VISIBLE);
-                    mImgTempValueMore.setBackground(getContext().getDrawable(R.mipmap.icon_more_down));
+                    mImgTempValueMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_down));
                     tempValueExpanded = true;
                 }
             }
@@ -540,11 +540,11 @@ public class TireSettingsView extends ActionView {
             public void onClick(View view) {
                 if (unitExpanded) {
                     mViewUnitHidden.setVisibility(View.GONE);
-                    mImgUnitMore.setBackground(getContext().getDrawable(R.mipmap.icon_more_lightgray));
+                    mImgUnitMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_lightgray));
                     unitExpanded = false;
                 } else {
                     mViewUnitHidden.setVisibility(View.VISIBLE);
-                    mImgUnitMore.setBackground(getContext().getDrawable(R.mipmap.icon_more_down));
+                    mImgUnitMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_down));
                     unitExpanded = true;
                 }
             }
@@ -1074,7 +1074,7 @@ public class TireSettingsView extends ActionView {
             stringBuilder.append("     账号POWERKEY: " + powerKey + "\n");
             stringBuilder.append("     手机型号: " + Build.MANUFACTURER + " " + Build.MODEL + "\n");
             stringBuilder.append("     系统版本: Android " + Build.VERSION.RELEASE + "\n");
-            stringBuilder.append("     APP版本: " + AppVersion.getVersionName(true) + "\n");
+            stringBuilder.append("     APP版本: " + VersionProvider.getVersionName(true) + "\n");
             stringBuilder.append("************* 信息 ****************\n\n");
 
             // Runs asynchronously. The result comes back through the listener, which hides the
@@ -1089,7 +1089,7 @@ public class TireSettingsView extends ActionView {
                             if (success) {
                                 // This is the same path createLogFile builds, so only the uploaded
                                 // file is removed.
-                                FileUtils.deleteFile(Utils.getApp().getExternalCacheDir().getAbsolutePath() + "/log/" + getLogName() + ".txt");
+                                FileUtils.delete(Utils.getApp().getExternalCacheDir().getAbsolutePath() + "/log/" + getLogName() + ".txt");
                             } else {
                                 shareFiles(Utils.getApp(), files.toArray(new File[]{}));
                             }
@@ -1511,7 +1511,7 @@ public class TireSettingsView extends ActionView {
     public final void applyDeviceType(int deviceCode) {
         if (deviceCode == 20) {
 
-            prefs = getContext().getSharedPreferences(deviceSn,
+            prefs = getActivity2().getSharedPreferences(deviceSn,
                     Context.MODE_PRIVATE);
             if (prefs != null) {
                 applyTwoTireLayout();
@@ -1523,7 +1523,7 @@ public class TireSettingsView extends ActionView {
             editor = prefs.edit();
         } else if (deviceCode == 32) {
 
-            prefs = getContext().getSharedPreferences(deviceSn,
+            prefs = getActivity2().getSharedPreferences(deviceSn,
                     Context.MODE_PRIVATE);
             if (prefs != null) {
                 applyThreeATireLayout();
@@ -1531,7 +1531,7 @@ public class TireSettingsView extends ActionView {
             editor = prefs.edit();
         } else if (deviceCode == 34) {
 
-            prefs = getContext().getSharedPreferences(deviceSn,
+            prefs = getActivity2().getSharedPreferences(deviceSn,
                     Context.MODE_PRIVATE);
             if (prefs != null) {
                 applyThreeBTireLayout();
@@ -1539,7 +1539,7 @@ public class TireSettingsView extends ActionView {
             editor = prefs.edit();
         } else if (deviceCode == 40) {
 
-            prefs = getContext().getSharedPreferences(deviceSn,
+            prefs = getActivity2().getSharedPreferences(deviceSn,
                     Context.MODE_PRIVATE);
             if (prefs != null) {
                 applyFourTireLayout();

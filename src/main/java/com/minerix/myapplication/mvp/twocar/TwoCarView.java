@@ -37,9 +37,9 @@ import app.devicebind.DeviceBindPresenter;
 import app.devicebind.base.DeviceBindBasePresenter;
 import app.devicebind.base.DeviceBindView;
 import app.topbar.TopBar;
-import app.common.lib.util.JsonUtils;
+import app.tire.util.JsonUtils;
 import app.tire.util.TireAlertHelper;
-import app.common.lib.util.TireBlinkHelper;
+import app.tire.util.TireBlinkHelper;
 import app.tire.util.TireSensorUtils;
 import app.tire.util.ThreadUtils;
 
@@ -126,7 +126,7 @@ public class TwoCarView extends DeviceBindView {
         initClickListeners();
         initState();
 
-        // Must run before any tyre data can open the dialog, because showWarningDialog and onPause
+        // Must run before any tyre data can open the dialog, because showWarningDialog and refreshDevice
         // use handler and runnable.
         initPollTask();
 
@@ -168,10 +168,10 @@ public class TwoCarView extends DeviceBindView {
 
                         // Runs on a worker thread. The local device data is changed only after
                         // both the update and the refetch succeed.
-                        if (DeviceApi.updateIbdrSetting(mDeviceSn, "20", ibdrSettingApi, otherData).isSuccess()) {
+                        if (DeviceApi.updateIbdrSetting(mDeviceSn, "20", ibdrSettingApi, otherData).isSucceeded()) {
                             //2.再次获取传感器bin编码和序号
                             if (DeviceApi.getDeviceInfoByIdentity("0",
-                                    "125,124,16216101,16103,16104,16105", null).isSuccess()) {
+                                    "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
                                 hideProgress();
                                 // 交换成功
                                 ToastUtils.showShort(activity.getResources().getText(R.string.str_sensor_swap_success));
@@ -380,7 +380,7 @@ public class TwoCarView extends DeviceBindView {
     }
 
     @Override
-    public void onResume() {
+    public void stopRefresh() {
         loadPreferences();
         applyKeepScreenOn();
 
@@ -415,7 +415,7 @@ public class TwoCarView extends DeviceBindView {
                 // Unlike the observer, this compares the whole sensor text, not its first 13
                 // characters. A longer text falls through to the cached-value branch.
                 if (TextUtils.equals(mSNFront, snTpFront.getTyreSnText())) {
-                    ThreadUtils.runOnUiThread(() -> updateTyreAlarms(snTpFront));
+                    ThreadUtils.postToMain(() -> updateTyreAlarms(snTpFront));
                 } else {
 
                     if (cacheSnTpFro != null) {
@@ -428,7 +428,7 @@ public class TwoCarView extends DeviceBindView {
 
                 TireSensorUtils.updateAlarm(snTpRear.getTimestamp(), snTpRear, mSNRear);
                 if (TextUtils.equals(mSNRear, snTpRear.getTyreSnText())) {
-                    ThreadUtils.runOnUiThread(() -> updateTyreAlarms(snTpRear));
+                    ThreadUtils.postToMain(() -> updateTyreAlarms(snTpRear));
                 } else {
                     if (cacheSnTpRear != null) {
                         showTyreValues(cacheSnTpRear);
@@ -442,16 +442,16 @@ public class TwoCarView extends DeviceBindView {
     }
 
     @Override
-    public void onPause() {
+    public void refreshDevice() {
 
         //停止闪烁和蜂鸣
         if (warnDialog != null) {
             warnDialog.dismiss();
         }
         // Leaving the screen stops the wheel blinking, the voice alarms and the dialog poll.
-        TireBlinkHelper.getInstance().pauseFrontBlink(mImgGreenFront);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenFront);
 
-        TireBlinkHelper.getInstance().pauseRearBlink(mImgGreenRear);
+        TireBlinkHelper.getInstance().stopBlink(mImgGreenRear);
         AlarmVoicePlayer.getInstance().clearAll();
         handler.removeCallbacks(runnable);
 
@@ -698,7 +698,7 @@ public class TwoCarView extends DeviceBindView {
                 return;
             }
 
-            if (info.isHighPressure() || info.isLowPressure() || info.isAlarmed()) {
+            if (info.isHighTemp() || info.isLowPressure() || info.isAlarmed()) {
                 if (info.isAlarmed()) {
                     AlarmVoicePlayer.getInstance().enqueueAlarm(11);
 
@@ -736,7 +736,7 @@ public class TwoCarView extends DeviceBindView {
                 }
 
 
-                if (info.isHighPressure()) {
+                if (info.isHighTemp()) {
                     AlarmVoicePlayer.getInstance().enqueueAlarm(13);
 
                     showFrontBarWarning(activity.getResources()
@@ -765,7 +765,7 @@ public class TwoCarView extends DeviceBindView {
 
             mTvBarFront.setText(frontTyre.formatPressure(mPSUnit));
 
-            if (info.isHighTemp()) {
+            if (info.isSensorError()) {
 
                 //轮胎温度高温报警
                 AlarmVoicePlayer.getInstance().enqueueAlarm(14);
@@ -795,7 +795,7 @@ public class TwoCarView extends DeviceBindView {
 
             mTvFrontVoltageValue.setText(frontTyre.formatBatteryVoltage());
             mImgFrontVoltage.setVisibility(View.VISIBLE);
-            if (info.isLowBattery()) {//低电量报警
+            if (info.isTempAlarm()) {//低电量报警
 
                 mTvFrontVoltageValue.setVisibility(View.VISIBLE);
 
@@ -845,12 +845,12 @@ public class TwoCarView extends DeviceBindView {
 
             // Low battery alone stops only the grey wheel shape from blinking. The battery icon
             // and text keep blinking.
-            if (!(info.isHighPressure()) && !(info.isLowPressure()) && !(info.isHighTemp()) && (info.isLowBattery()) && !(info.isAlarmed())) {
+            if (!(info.isHighTemp()) && !(info.isLowPressure()) && !(info.isSensorError()) && (info.isTempAlarm()) && !(info.isAlarmed())) {
                 TireBlinkHelper.getInstance().stopBlink(mViewFrontGrey);
             }
             // Only a reading with no alarm of any kind resets the wheel view and may close the
             // dialog.
-            if (!(info.isHighPressure()) && !(info.isLowPressure()) && !(info.isHighTemp()) && !(info.isLowBattery()) && !(info.isAlarmed())) {
+            if (!(info.isHighTemp()) && !(info.isLowPressure()) && !(info.isSensorError()) && !(info.isTempAlarm()) && !(info.isAlarmed())) {
                 resetWarningView(mImgGreenFront, mViewFrontGrey, 1);
             }
 
@@ -864,7 +864,7 @@ public class TwoCarView extends DeviceBindView {
             }
 
 
-            if (info.isHighPressure() || info.isLowPressure() || info.isAlarmed()) {
+            if (info.isHighTemp() || info.isLowPressure() || info.isAlarmed()) {
                 if (info.isAlarmed()) {
                     AlarmVoicePlayer.getInstance().enqueueAlarm(41);
 
@@ -902,7 +902,7 @@ public class TwoCarView extends DeviceBindView {
                 }
 
 
-                if (info.isHighPressure()) {
+                if (info.isHighTemp()) {
 
                     AlarmVoicePlayer.getInstance().enqueueAlarm(43);
 
@@ -934,7 +934,7 @@ public class TwoCarView extends DeviceBindView {
 
             }
             mTvBarRear.setText(rearTyre.formatPressure(mPSUnit));
-            if (info.isHighTemp()) {
+            if (info.isSensorError()) {
                 AlarmVoicePlayer.getInstance().enqueueAlarm(44);
 
 
@@ -960,7 +960,7 @@ public class TwoCarView extends DeviceBindView {
 
             mTvRearVoltageValue.setText(rearTyre.formatBatteryVoltage());
             mImgRearVoltage.setVisibility(View.VISIBLE);
-            if (info.isLowBattery()) { //低电量报警
+            if (info.isTempAlarm()) { //低电量报警
                 mTvRearVoltageValue.setVisibility(View.VISIBLE);
 
                 if (warnType == 0) {
@@ -1009,10 +1009,10 @@ public class TwoCarView extends DeviceBindView {
 
             updateWarningText(2);
 
-            if (!(info.isHighPressure()) && !(info.isLowPressure()) && !(info.isHighTemp()) && (info.isLowBattery()) && !(info.isAlarmed())) {
+            if (!(info.isHighTemp()) && !(info.isLowPressure()) && !(info.isSensorError()) && (info.isTempAlarm()) && !(info.isAlarmed())) {
                 TireBlinkHelper.getInstance().stopBlink(mViewRearGrey);
             }
-            if (!(info.isHighPressure()) && !(info.isLowPressure()) && !(info.isHighTemp()) && !(info.isLowBattery()) && !(info.isAlarmed())) {
+            if (!(info.isHighTemp()) && !(info.isLowPressure()) && !(info.isSensorError()) && !(info.isTempAlarm()) && !(info.isAlarmed())) {
                 resetWarningView(mImgGreenRear, mViewRearGrey, 2);
             }
 
@@ -1194,11 +1194,11 @@ public class TwoCarView extends DeviceBindView {
         if (isVoltage) {
             if (warnPosition == 1) {
 
-                TireBlinkHelper.getInstance().startFrontBlink(greenImage);
+                TireBlinkHelper.getInstance().startBlink(greenImage);
 
             } else if (warnPosition == 2) {
 
-                TireBlinkHelper.getInstance().startRearBlink(greenImage);
+                TireBlinkHelper.getInstance().startBlink(greenImage);
             }
         } else {
 
@@ -1226,8 +1226,8 @@ public class TwoCarView extends DeviceBindView {
             return;
         }
 
-        TireBlinkHelper.getInstance().startFrontVoltageBlink(mImgFrontVoltage);
-        TireBlinkHelper.getInstance().startFrontVoltageTextBlink(mTvFrontVoltageValue);
+        TireBlinkHelper.getInstance().startBlink(mImgFrontVoltage);
+        TireBlinkHelper.getInstance().startBlink(mTvFrontVoltageValue);
         //已有更高级别的报警时不再覆盖
         if (warnType > 4) {
             return;
@@ -1248,8 +1248,8 @@ public class TwoCarView extends DeviceBindView {
             return;
         }
 
-        TireBlinkHelper.getInstance().startRearVoltageBlink(mImgRearVoltage);
-        TireBlinkHelper.getInstance().startRearVoltageTextBlink(mTvRearVoltageValue);
+        TireBlinkHelper.getInstance().startBlink(mImgRearVoltage);
+        TireBlinkHelper.getInstance().startBlink(mTvRearVoltageValue);
         //已有更高级别的报警时不再覆盖
         if (warnType > 4) {
             return;

@@ -16,14 +16,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.activity.LicenseActivity;
 
-import app.ext.widget.text.filter.ExtraCharFilter;
+import app.ble.base.kit.filter.PasswordInputFilter;
 import app.topbar.TopBar;
 import app.tire.util.LanguageUtils;
-import app.lib.tire.util.SpecialCharFilter;
+import app.common.lib.util.CommonInputFilter;
 import app.tire.util.ThreadUtils;
 import app.device.AppHelper;
 import app.device.DeviceApi;
-import app.main.core.helper.EmailChecker;
+import com.blankj.utilcode.util.RegexUtils;
 import app.placeholder.BlankBasePresenter;
 import app.placeholder.BlankPresenterImpl;
 import app.placeholder.BlankView;
@@ -88,7 +88,7 @@ public class UserRegisterView extends BlankView {
                 showProgress(progressMessage);
                 // Only success shows the dialog. On failure this code just hides the progress and
                 // shows no message of its own.
-                if (DeviceApi.requestEmailBinding(email, language, pwd).isSuccess()) {
+                if (DeviceApi.requestEmailBinding(email, language, pwd).isSucceeded()) {
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
@@ -137,8 +137,8 @@ public class UserRegisterView extends BlankView {
         }
         // setFilters replaces the whole array, and setupInputs below sets the same filters again.
         // Its call is the one left in effect.
-        passwordEditText.setFilters(new InputFilter[]{new SpecialCharFilter(),new ExtraCharFilter()});
-        emailEditText.setFilters(new InputFilter[]{new SpecialCharFilter()});
+        passwordEditText.setFilters(new InputFilter[]{new CommonInputFilter(),new PasswordInputFilter()});
+        emailEditText.setFilters(new InputFilter[]{new CommonInputFilter()});
         setupInputs();
         bindClearButton();
     }
@@ -158,14 +158,14 @@ public class UserRegisterView extends BlankView {
 
     public final void setupInputs() {
         new AppHelper.PasswordToggle(imageViewEye, passwordEditText, 0);
-        passwordEditText.setFilters(new InputFilter[]{new SpecialCharFilter(),new ExtraCharFilter()});
-        emailEditText.setFilters(new InputFilter[]{new SpecialCharFilter()});
+        passwordEditText.setFilters(new InputFilter[]{new CommonInputFilter(),new PasswordInputFilter()});
+        emailEditText.setFilters(new InputFilter[]{new CommonInputFilter()});
     }
 
 
     /**
      * A null field and blank text both give the "enter the email" toast. Text that fails
-     * EmailChecker gives the "right email" toast. Whitespace-only text counts as empty because it
+     * RegexUtils.isEmail gives the "right email" toast. Whitespace-only text counts as empty because it
      * is trimmed. With toast false the check is silent.
      */
     public static boolean isValidEmail(EditText editText, boolean toast) {
@@ -182,7 +182,7 @@ public class UserRegisterView extends BlankView {
             }
             return false;
         }
-        if (!EmailChecker.check(text)) {
+        if (!RegexUtils.isEmail(text)) {
             if (toast) {
                 ToastUtils.showShort(R.string.string_enter_the_right_email);
             }

@@ -15,11 +15,11 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.activity.DevActivity;
 import com.minerix.myapplication.activity.LicenseActivity;
 
-import app.ext.widget.text.filter.ExtraCharFilter;
+import app.ble.base.kit.filter.PasswordInputFilter;
 import app.topbar.TopBar;
 import app.tire.util.CodeCountDownTimer;
 import app.tire.util.InputValidator;
-import app.lib.tire.util.SpecialCharFilter;
+import app.common.lib.util.CommonInputFilter;
 import app.tire.util.ThreadUtils;
 import app.device.DeviceApi;
 import app.placeholder.BlankBasePresenter;
@@ -71,7 +71,7 @@ public class UserRegisterViewCN extends BlankView {
             public void run() {
                 // Argument order is "15", code, number, password, returnField. All inputs are
                 // trimmed.
-                if (DeviceApi.loginWithPassword("15", mEdCode.getText().toString().trim(), mEdNum.getText().toString().trim(), mEdPwd.getText().toString().trim(), returnField).isSuccess()) {
+                if (DeviceApi.loginWithPassword("15", mEdCode.getText().toString().trim(), mEdNum.getText().toString().trim(), mEdPwd.getText().toString().trim(), returnField).isSucceeded()) {
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
@@ -101,7 +101,7 @@ public class UserRegisterViewCN extends BlankView {
                 ThreadUtils.execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (DeviceApi.sendCaptcha(mEdNum.getText().toString()).isSuccess()) {
+                        if (DeviceApi.sendCaptcha(mEdNum.getText().toString()).isSucceeded()) {
                             ToastUtils.showShort(activity.getResources().getString(R.string.str_send_code_success));
                             codeCountDownTimer.start();
                         }
@@ -135,10 +135,10 @@ public class UserRegisterViewCN extends BlankView {
     }
 
     public final void setupInputFilters() {
-        // The code field gets both filters. Number and password get only SpecialCharFilter.
-        mEdCode.setFilters(new InputFilter[]{new SpecialCharFilter(),new ExtraCharFilter()});
-        mEdNum.setFilters(new InputFilter[]{new SpecialCharFilter()});
-        mEdPwd.setFilters(new InputFilter[]{new SpecialCharFilter()});
+        // The code field gets both filters. Number and password get only CommonInputFilter.
+        mEdCode.setFilters(new InputFilter[]{new CommonInputFilter(),new PasswordInputFilter()});
+        mEdNum.setFilters(new InputFilter[]{new CommonInputFilter()});
+        mEdPwd.setFilters(new InputFilter[]{new CommonInputFilter()});
     }
 
 

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils;
 import com.minerix.android24gsdk.BLEToothManager;
 import com.minerix.myapplication.activity.GesturePasswordActivity;
 import com.minerix.myapplication.activity.LoginActivity;
+import com.minerix.myapplication.activity.MainActivity;
 import com.minerix.myapplication.bean.LoginDataBean;
 
 import app.helper2.PolicyConfigs;
@@ -24,7 +25,7 @@ import app.mvp.welcome.base.WelcomePresenterBase;
 import app.mvp.welcome.base.WelcomeView;
 import app.policy.PolicyHelper;
 import app.download.DownloadTask;
-import app.tire.base.update.DownloadHelper;
+import app.update.UpdateManager;
 import app.tire.util.DelayedAction;
 import app.tire.util.ThreadUtils;
 import app.filter.DialogFilter;
@@ -43,11 +44,11 @@ public class WelcomePresenter extends WelcomePresenterBase {
     public void startUpdate() {
         // Download callbacks touch the view, so each one is posted to the main thread before any
         // UI work.
-        DownloadHelper.download(new DownloadHelper.ProgressListener() {
+        UpdateManager.download(new UpdateManager.ProgressListener() {
             @Override
             public void onProgress(DownloadTask task) {
-                double percent = DownloadHelper.getProgressPercent(task);
-                String s = DownloadHelper.formatSize(percent);
+                double percent = UpdateManager.getProgress(task);
+                String s = UpdateManager.formatProgress(percent);
                 ThreadUtils.postToMain(new Runnable() {
                     @Override
                     public void run() {
@@ -55,20 +56,20 @@ public class WelcomePresenter extends WelcomePresenterBase {
                     }
                 });
             }
-        }, new DownloadHelper.FinishListener() {
+        }, new UpdateManager.CompleteListener() {
             @Override
-            public void onFinish(String filePath) {
+            public void onComplete(String filePath) {
                 ThreadUtils.postToMain(new Runnable() {
                     @Override
                     public void run() {
                         ((WelcomeView) view).onConfirm();
                         // The view is confirmed first, and then the downloaded file is opened from
                         // the path the helper reports.
-                        DownloadHelper.openFile(Utils.getApp(), new File(filePath));
+                        UpdateManager.install(Utils.getApp(), new File(filePath));
                     }
                 });
             }
-        }, new DownloadHelper.ErrorListener() {
+        }, new UpdateManager.ErrorListener() {
             @Override
             public void onError(Throwable e) {
                 ThreadUtils.postToMain(new Runnable() {
@@ -91,10 +92,10 @@ public class WelcomePresenter extends WelcomePresenterBase {
             @Override
             public void run() {
                 AppHelper.retrieveStringWithRetry(5);
-                if (DeviceApi.getAppBaseInfo().isLoggedIn()) {
-                    // The update dialog is offered only to a logged-in user when installing is
-                    // allowed. Every other case goes straight on to navigation.
-                    if (DownloadHelper.isInstallAllowed()) {
+                if (DeviceApi.getAppBaseInfo().isSucceeded()) {
+                    // The update dialog is offered only when the app info was fetched and names a
+                    // newer version. Every other case goes straight on to navigation.
+                    if (UpdateManager.hasNewVersion()) {
                         ((WelcomeView) view).showUpdateDialog();
                     } else {
                         onCancelUpdate();
@@ -177,7 +178,7 @@ public class WelcomePresenter extends WelcomePresenterBase {
         if (PolicyHelper.isAgreed(view.getActivity2())) {
             requestPermissions();
         } else {
-            PolicyHelper.showPolicyDialog(view.getActivity2(), PolicyConfigs.createAgreeConfig(new DialogFilter() {
+            PolicyHelper.showPolicyDialog(view.getActivity2(), PolicyConfigs.createPolicyConfig(new DialogFilter() {
                         @Override
                         public boolean matches(View view, Dialog dialog) {
                             dialog.dismiss();
@@ -204,7 +205,7 @@ public class WelcomePresenter extends WelcomePresenterBase {
                 if (TextUtils.isEmpty(powerKey)) {
                     navigateTo(LoginActivity.class);
                 } else {
-                    if (DeviceApi.loginWithType("50", loginDataBean.getLoginId(), powerKey).isSuccess() && NetworkUtils.isConnected()) {
+                    if (DeviceApi.loginWithType("50", loginDataBean.getLoginId(), powerKey).isFailed() && NetworkUtils.isConnected()) {
                         AppDataStore.clearLoginData();
                         navigateTo(LoginActivity.class);
                     } else {
@@ -225,7 +226,11 @@ public class WelcomePresenter extends WelcomePresenterBase {
      * Requires setupNavigator to have run first; otherwise navigator is null.
      */
     public final void navigateTo(Class target) {
-        navigator.trigger(target);
+        navigator.scheduleCallback(target);
+    }
+
+    public final void navigateToMain() {
+        navigateTo(MainActivity.class);
     }
 
     @Override

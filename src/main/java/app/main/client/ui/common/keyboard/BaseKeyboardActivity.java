@@ -2,7 +2,7 @@ package app.main.client.ui.common.keyboard;
 
 import androidx.annotation.CallSuper;
 
-import app.common.lib.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.mvp.device.DevicePresenterBase;
 import app.mvp.device.DeviceView;
 

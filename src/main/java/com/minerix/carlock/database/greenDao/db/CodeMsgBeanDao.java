@@ -145,4 +145,9 @@ public class CodeMsgBeanDao extends AbstractDao<CodeMsgBean, String> {
         }
     }
 
+    @Override
+    public boolean hasKey(CodeMsgBean entity) {
+        return entity.getCode() != null;
+    }
+
 }

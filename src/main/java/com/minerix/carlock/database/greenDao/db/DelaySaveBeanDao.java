@@ -220,4 +220,9 @@ public class DelaySaveBeanDao extends AbstractDao<DelaySaveBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(DelaySaveBean entity) {
+        return entity.getId() != null;
+    }
+
 }

@@ -165,4 +165,9 @@ public class LastDeviceBeanDao extends AbstractDao<LastDeviceBean, Long> {
         entity.setDelaySaveBeanId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
     }
 
+    @Override
+    public boolean hasKey(LastDeviceBean entity) {
+        return entity.getId() != null;
+    }
+
 }

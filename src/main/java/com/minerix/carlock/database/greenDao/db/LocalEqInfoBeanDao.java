@@ -216,8 +216,13 @@ public class LocalEqInfoBeanDao extends AbstractDao<LocalEqInfoBean, Long> {
 
     /** @inheritdoc */
     @Override    
-    public final boolean hasKey() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
+    @Override
+    public boolean hasKey(LocalEqInfoBean entity) {
+        return entity.getIds() != null;
+    }
+
 }

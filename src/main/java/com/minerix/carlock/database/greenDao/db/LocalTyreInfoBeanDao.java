@@ -286,8 +286,13 @@ public class LocalTyreInfoBeanDao extends AbstractDao<LocalTyreInfoBean, Long> {
 
     /** @inheritdoc */
     @Override    
-    public final boolean hasKey() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
+    @Override
+    public boolean hasKey(LocalTyreInfoBean entity) {
+        return entity.getId() != null;
+    }
+
 }

@@ -11,9 +11,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.listeners.ColorListener;
 import com.minerix.myapplication.R;
 
-import app.core.main.control.device.point.PointBaseView;
+import app.control.point.PointView;
 import app.control.point.PointPresenter;
 import app.control.point.PointPresenterImpl;
 import app.helper.Transformer;
@@ -24,7 +25,7 @@ import java.util.Locale;
  * Colour picker screen that shows the picked colour as R, G and B values. It sends either that
  * colour or zero through the presenter, and highlights one of two buttons by aisle count.
  */
-public class RhythmLightViewImpl extends PointBaseView {
+public class RhythmLightViewImpl extends PointView {
     @BindView(R.id.colorPickerView)
     public ColorPickerView colorPickerView;
 
@@ -42,7 +43,7 @@ public class RhythmLightViewImpl extends PointBaseView {
     @BindView(R.id.btnConfirm)
     public Button btnConfirm;
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.layout_pulse_modulation;
     }
 
@@ -54,9 +55,9 @@ public class RhythmLightViewImpl extends PointBaseView {
     @Override
     public void initView() {
         updateButtons();
-        colorPickerView.setColorListener(new f.k.a.j.b() {
+        colorPickerView.setColorListener(new ColorListener() {
             @Override
-            public void a(int color, boolean fromUser) {
+            public void onColorSelected(int color, boolean fromUser) {
                 // Only user drags update the colour and send a position. Programmatic changes such
                 // as setInitialColor do not reach the presenter.
                 if (fromUser){
@@ -76,7 +77,7 @@ public class RhythmLightViewImpl extends PointBaseView {
             colorPickerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (((PointPresenter) presenter).getView() != null) {
+                    if (((PointPresenter) presenter).view != null) {
                         colorPickerView.setSelectorPoint(pair.first, pair.second);
                         color=colorPickerView.getColor();
                         showRgbValue();

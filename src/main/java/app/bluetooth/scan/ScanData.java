@@ -1,0 +1,50 @@
+package app.bluetooth.scan;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+/**
+ * 一条扫描结果：设备、解析后的广播数据、信号强度、时间戳（纳秒）
+ */
+public class ScanData {
+    public BluetoothDevice device;
+    public ScanRecord2 record;
+    public int rssi;
+    public long timestampNanos;
+
+    public ScanData(BluetoothDevice device, ScanRecord2 record, int rssi, long timestampNanos) {
+        this.device = device;
+        this.record = record;
+        this.rssi = rssi;
+        this.timestampNanos = timestampNanos;
+    }
+
+    /**
+     * null返回null
+     */
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public static ScanData fromResult(ScanResult result) {
+        if (result == null) return null;
+        ScanRecord2 record = result.getScanRecord() != null ? ScanRecord2.parse(result.getScanRecord().getBytes()) : null;
+        return new ScanData(result.getDevice(), record, result.getRssi(), result.getTimestampNanos());
+    }
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
+
+    public ScanRecord2 getRecord() {
+        return record;
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+
+    public long getTimestampNanos() {
+        return timestampNanos;
+    }
+}
