@@ -111,8 +111,8 @@ public class AppDataStore {
     }
 
     public static String getCipherKey() {
-        // First 16 characters of the device's unique id; this throws if that id is shorter.
-        return DeviceIdHelper.getStoredUniqueId(Utils.getApp()).substring(0, 16);
+        // First 16 characters of the device's unique id (made and stored on first use).
+        return DeviceIdHelper.getUniqueIdBlocking(Utils.getApp()).substring(0, 16);
     }
 
     public static void setTimeDifference(long newValue) {

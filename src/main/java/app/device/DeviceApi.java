@@ -583,7 +583,7 @@ public class DeviceApi {
     /**
      * 通过登陆ID和密码登陆
      */
-    public static LoginResponseHandler loginWithPassword(String type, String uuid, final String logindId, String password, final String returnType) {
+    public static LoginResponseHandler loginWithPassword(String loginType, String uuid, final String logindId, String password, final String returnType) {
         final String keyNumString = AppDataStore.getKeyNumString();
         ApiRequest request = new ApiRequest(new RequestConfig("35") {
             @Override
@@ -595,7 +595,7 @@ public class DeviceApi {
 
             @Override
             public void setSignerAndParams(SignBuilder signBuilder, ParamBuilder params) {
-                params.put("Type", type);
+                params.put("Type", loginType);
                 params.setLoginId(logindId);
                 params.put("Password", HashUtils.md5Hex(password));
                 params.setCheckKey(signBuilder.encrypt());

@@ -131,6 +131,12 @@ public class DownloadManager {
             Call call = client.newCall(request);
             calls.put(url, call);
             Response response = call.execute();
+            if (!response.isSuccessful()) {//服务器拒绝，例如404
+                response.close();
+                calls.remove(url);
+                emitter.tryOnError(new IOException("HTTP " + response.code() + " for " + url));
+                return;
+            }
             ResponseBody body = response.body();
             if (body == null) {
                 return;
@@ -223,7 +229,8 @@ public class DownloadManager {
         File file = new File(task.getDirectory(), fileName);
         long exists = file.exists() ? file.length() : 0;
         int record = 1;
-        while (exists >= totalSize) {
+        // With an unknown length (-1) only a non-empty file counts as taken, so the loop ends.
+        while (totalSize > 0 ? exists >= totalSize : exists > 0) {
             int index = fileName.lastIndexOf('.');
             // The counter goes before the last dot, so "x.tar.gz" becomes "x.tar(1).gz". Each
             // candidate comes from the original name.

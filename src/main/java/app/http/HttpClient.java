@@ -79,6 +79,7 @@ public class HttpClient {
         try {
             // writeBytes keeps only the low byte of each char, so only characters up to U+00FF
             // arrive intact.
+            response.getConnection().setDoOutput(true);
             outputStream = new DataOutputStream(response.getConnection().getOutputStream());
             outputStream.writeBytes(json);
             outputStream.close();

@@ -9,12 +9,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,37 +118,9 @@ final class Backend {
         }
     }
 
-    static final class Account {
-        String id, loginId, email, phone, pwdHash, name, provider;
-        boolean confirmed = true;
-    }
-
-    static final class Session {
-        String accountId;
-        long expiresAt;
-    }
-
-    static final class Pending {
-        String code, pwdHash;
-        long expiresAt;
-    }
-
-    static final class WxGrant {
-        String openid, unionid, nickname;
-        long expiresAt;
-    }
-
-    final Map<String, Account> accounts = new LinkedHashMap<>();
-    final Map<String, Session> sessions = new HashMap<>();
-    final Map<String, Pending> smsCodes = new HashMap<>();
-    final Map<String, Pending> mailPending = new HashMap<>();
-    final Map<String, String> outbox = new HashMap<>();
-    final Map<String, WxGrant> wxTokens = new HashMap<>();
-    final Map<String, Boolean> wxCodesUsed = new HashMap<>();
     final List<String> requestLog = new ArrayList<>();
+    final Accounts users = new Accounts(this);
     final Devices devices = new Devices(this);
-    long sessionLifetime = 30L * 24 * 3600 * 1000;
-    int nextAccountId = 100001;
     String offeredVersion = "1.0";
     String upgradeType = "10";
     String updateNotes = "Bug fixes";
@@ -187,8 +156,14 @@ final class Backend {
             JsonElement data = dispatch(r);
             return answer(type, "True", "0", ret, r.msgcode, encode(data, key));
         } catch (Fail f) {
+            if (Boolean.getBoolean("stubs.server.trace")) {
+                System.err.println("refused " + base + "/" + type + " " + f.msgcode + ": " + body + " " + r.word);
+            }
             return answer(type, "False", f.errcode, ret, f.msgcode, null);
         } catch (RuntimeException e) {
+            if (Boolean.getBoolean("stubs.server.trace")) {
+                e.printStackTrace();
+            }
             return answer(type, "False", "1", ret, BAD_REQUEST, null);
         }
     }
@@ -205,17 +180,17 @@ final class Backend {
                 verify(r, false, x -> PID + x.v("Tp"));
                 return dictionary();
             case "alluser/30":
-                return login(r);
+                return users.login(r);
             case "alluser/35":
-                return registerPhone(r);
+                return users.registerPhone(r);
             case "alluser/60":
-                return sendSms(r);
+                return users.sendSms(r);
             case "alluser/103":
-                return requestMail(r);
+                return users.requestMail(r);
             case "alluser/33":
-                return deleteAccount(r);
+                return users.deleteAccount(r);
             case "alluser/41":
-                return findUser(r);
+                return users.findUser(r);
             case "apph5/29":
             case "apph5/55":
             case "apph5/57":
@@ -339,62 +314,6 @@ final class Backend {
         return new JsonPrimitive(value);
     }
 
-    // ------------------------------------------------------------------ sessions
-
-    /** The account of the request's userid/powerkey; errcode 9001 bad, 9002 expired. */
-    Account session(Req r) {
-        Session s = r.raw("powerkey") == null ? null : sessions.get(r.raw("powerkey"));
-        if (s == null || !accounts.containsKey(s.accountId)) {
-            throw new Fail("9001", LOGIN_INVALID);
-        }
-        if (System.currentTimeMillis() > s.expiresAt) {
-            throw new Fail("9002", LOGIN_EXPIRED);
-        }
-        if (!s.accountId.equals(r.raw("userid"))) {
-            throw new Fail("9001", LOGIN_INVALID);
-        }
-        return accounts.get(s.accountId);
-    }
-
-    JsonObject issue(Account a, String powerKey) {
-        if (powerKey == null) {
-            byte[] b = new byte[16];
-            RANDOM.nextBytes(b);
-            powerKey = Crypto.md5Hex(new String(b, StandardCharsets.ISO_8859_1) + a.id);
-        }
-        Session s = new Session();
-        s.accountId = a.id;
-        s.expiresAt = System.currentTimeMillis() + sessionLifetime;
-        sessions.put(powerKey, s);
-        JsonObject bean = new JsonObject();
-        bean.addProperty("userId", a.id);
-        bean.addProperty("loginId", a.loginId);
-        bean.addProperty("powerKey", powerKey);
-        bean.addProperty("aui_email", a.email == null ? "" : a.email);
-        return bean;
-    }
-
-    Account find(String loginId) {
-        for (Account a : accounts.values()) {
-            if (loginId != null && (loginId.equals(a.loginId) || loginId.equalsIgnoreCase(a.email == null ? "" : a.email))) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    Account create(String loginId) {
-        Account a = new Account();
-        a.id = String.valueOf(nextAccountId++);
-        a.loginId = loginId;
-        accounts.put(a.id, a);
-        return a;
-    }
-
-    static String newCode() {
-        return String.format("%06d", RANDOM.nextInt(1000000));
-    }
-
     // ------------------------------------------------------------------ alluser types
 
     private JsonElement appInfo(Req r) {
@@ -423,300 +342,5 @@ final class Backend {
         JsonObject o = new JsonObject();
         o.add("Program_Msg_Code", list);
         return o;
-    }
-
-    private JsonElement login(Req r) {
-        String type = r.need("Logintype");
-        String loginId = r.need("Login_id");
-        Account a;
-        String keep = null;
-        switch (type) {
-            case "15": {
-                a = find(loginId);
-                if (a == null || a.phone == null) {
-                    throw new Fail(NOT_REGISTERED);
-                }
-                useSmsCode(r, loginId);
-                break;
-            }
-            case "66": {
-                a = find(loginId);
-                if (a == null || a.email == null) {
-                    throw new Fail(NOT_REGISTERED);
-                }
-                if (!a.confirmed) {
-                    throw new Fail(NOT_CONFIRMED);
-                }
-                String secret = Crypto.md5Hex(a.pwdHash.toUpperCase().substring(0, 15));
-                if (!signs(r, false, x -> x.v("Login_id") + x.v("Tp") + secret)) {
-                    throw new Fail(WRONG_PASSWORD);
-                }
-                break;
-            }
-            case "50": {
-                verify(r, false, x -> x.v("Login_id") + x.v("Tp") + Crypto.shortHash(x.v("powerkey")));
-                Session s = sessions.get(r.raw("powerkey"));
-                a = s == null ? null : accounts.get(s.accountId);
-                if (a == null || !loginId.equals(a.loginId)) {
-                    throw new Fail("9001", LOGIN_INVALID);
-                }
-                if (System.currentTimeMillis() > s.expiresAt) {
-                    throw new Fail("9002", LOGIN_EXPIRED);
-                }
-                keep = r.raw("powerkey");
-                break;
-            }
-            case "20":
-            case "70":
-            case "80":
-                verify(r, false, x -> x.v("Login_id") + x.v("Tp") + Crypto.shortHash(""));
-                a = thirdParty(type, loginId);
-                break;
-            default:
-                throw new Fail(BAD_REQUEST);
-        }
-        r.msgcode = LOGGED_IN;
-        return issue(a, keep);
-    }
-
-    private void useSmsCode(Req r, String phone) {
-        Pending p = smsCodes.get(phone);
-        if (p == null || System.currentTimeMillis() > p.expiresAt
-                || !signs(r, false, x -> x.v("Login_id") + x.v("Tp") + Crypto.shortHash(p.code))) {
-            throw new Fail(WRONG_CODE);
-        }
-        smsCodes.remove(phone);
-    }
-
-    private Account thirdParty(String type, String loginId) {
-        JsonObject j;
-        try {
-            j = JsonParser.parseString(URLDecoder.decode(loginId, "UTF-8")).getAsJsonObject();
-        } catch (Exception e) {
-            throw new Fail(THIRD_PARTY_INVALID);
-        }
-        String provider, email = null, name;
-        if (type.equals("20")) {
-            WxGrant g = wxTokens.get(str(j, "access_token"));
-            if (g == null || System.currentTimeMillis() > g.expiresAt
-                    || !g.openid.equals(str(j, "openid")) || !g.unionid.equals(str(j, "unionid"))) {
-                throw new Fail(THIRD_PARTY_INVALID);
-            }
-            provider = "wx_" + g.unionid;
-            name = g.nickname;
-        } else if (type.equals("70")) {
-            provider = "google_" + str(j, "google_id");
-            email = str(j, "google_email");
-            name = email.contains("@") ? email.substring(0, email.indexOf('@')) : email;
-        } else {
-            provider = "facebook_" + str(j, "facebook_id");
-            email = str(j, "facebook_email");
-            name = str(j, "facebook_username");
-        }
-        if (provider.endsWith("_")) {
-            throw new Fail(THIRD_PARTY_INVALID);
-        }
-        for (Account a : accounts.values()) {
-            if (provider.equals(a.provider)) {
-                return a;
-            }
-        }
-        Account a = create(provider);
-        a.provider = provider;
-        a.email = email == null || email.isEmpty() ? null : email;
-        a.name = name;
-        return a;
-    }
-
-    static String str(JsonObject j, String name) {
-        JsonElement e = j.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private JsonElement registerPhone(Req r) {
-        if (!"15".equals(r.need("Type"))) {
-            throw new Fail(BAD_REQUEST);
-        }
-        String phone = r.need("Login_id");
-        String pwd = r.need("Password");
-        if (find(phone) != null) {
-            throw new Fail(ALREADY_REGISTERED);
-        }
-        useSmsCode(r, phone);
-        Account a = create(phone);
-        a.phone = phone;
-        a.pwdHash = pwd.toUpperCase();
-        r.msgcode = REGISTERED;
-        return issue(a, null);
-    }
-
-    private JsonElement sendSms(Req r) {
-        verify(r, true, x -> x.v("Mobile") + x.v("TemplateCode") + x.v("Tp"));
-        String phone = r.need("Mobile");
-        if (!phone.matches("\\+?[0-9]{5,20}") || !"10".equals(r.raw("TemplateCode"))) {
-            throw new Fail(BAD_ACCOUNT);
-        }
-        Pending p = new Pending();
-        p.code = newCode();
-        p.expiresAt = System.currentTimeMillis() + CODE_LIFETIME;
-        smsCodes.put(phone, p);
-        outbox.put(phone, p.code);
-        return text(r, "sent", CODE_SENT);
-    }
-
-    private JsonElement requestMail(Req r) {
-        verify(r, true, x -> x.v("EmailType") + x.v("IMEI") + x.v("Tp"));
-        String email = r.need("Email").trim();
-        String pwd = r.need("pwd");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new Fail(BAD_ACCOUNT);
-        }
-        if (!pwd.matches("[0-9A-Fa-f]{32}")) {
-            throw new Fail(BAD_REQUEST);
-        }
-        Pending p = new Pending();
-        p.code = newCode();
-        p.pwdHash = pwd.toUpperCase();
-        p.expiresAt = System.currentTimeMillis() + 24 * 3600 * 1000L;
-        mailPending.put(email.toLowerCase(), p);
-        outbox.put(email.toLowerCase(), p.code);
-        return text(r, "sent", MAIL_SENT);
-    }
-
-    /** The link in the mail: creates the account or sets its new password. */
-    synchronized boolean confirmMail(String email, String code) {
-        String key = email == null ? "" : email.trim().toLowerCase();
-        Pending p = mailPending.get(key);
-        if (p == null || !p.code.equals(code) || System.currentTimeMillis() > p.expiresAt) {
-            return false;
-        }
-        mailPending.remove(key);
-        Account a = find(key);
-        if (a == null) {
-            a = create(key);
-            a.email = key;
-            a.name = key.substring(0, key.indexOf('@'));
-        }
-        a.pwdHash = p.pwdHash;
-        a.confirmed = true;
-        return true;
-    }
-
-    private JsonElement deleteAccount(Req r) {
-        verify(r, true, x -> x.v("userid") + x.v("powerkey") + x.v("IMEI") + x.v("Tp"));
-        Account a = session(r);
-        accounts.remove(a.id);
-        sessions.values().removeIf(s -> s.accountId.equals(a.id));
-        devices.dropAccount(a.id);
-        return text(r, "deleted", ACCOUNT_DELETED);
-    }
-
-    private JsonElement findUser(Req r) {
-        verify(r, true, x -> x.v("inquire_type") + x.v("Tp"));
-        String by = r.need("inquire_type");
-        Account a;
-        if (by.equals("20")) {
-            String email = r.need("aui_email");
-            a = null;
-            for (Account x : accounts.values()) {
-                if (email.equalsIgnoreCase(x.email) && x.confirmed) {
-                    a = x;
-                }
-            }
-        } else if (by.equals("30")) {
-            a = find(r.need("aui_login_id"));
-        } else {
-            throw new Fail(BAD_REQUEST);
-        }
-        if (a == null) {
-            throw new Fail(USER_NOT_FOUND);
-        }
-        return userInfo(a);
-    }
-
-    static JsonObject userInfo(Account a) {
-        JsonObject o = new JsonObject();
-        o.addProperty("aui_id", a.id);
-        o.addProperty("aui_name", a.name == null ? "" : a.name);
-        o.addProperty("aui_login_id", a.loginId);
-        o.addProperty("aui_email", a.email == null ? "" : a.email);
-        return o;
-    }
-
-    // ------------------------------------------------------------------ WeChat OAuth stand-in
-
-    /** GET sns/oauth2/access_token: the WeChat user is the code's text before its first '.'. */
-    synchronized String wxAccessToken(Map<String, String> q) {
-        if (!"WX_APP_ID_PLACEHOLDER".equals(q.get("appid")) || !"WX_APP_SECRET_PLACEHOLDER".equals(q.get("secret"))) {
-            return wxError(40013, "invalid appid");
-        }
-        String code = q.get("code");
-        if (code == null || code.isEmpty() || !"authorization_code".equals(q.get("grant_type"))) {
-            return wxError(40029, "invalid code");
-        }
-        if (wxCodesUsed.put(code, Boolean.TRUE) != null) {
-            return wxError(40163, "code been used");
-        }
-        String user = code.contains(".") ? code.substring(0, code.indexOf('.')) : code;
-        WxGrant g = new WxGrant();
-        g.openid = "o" + Crypto.md5Hex("openid:" + q.get("appid") + ":" + user).substring(0, 27).toLowerCase();
-        g.unionid = "u" + Crypto.md5Hex("unionid:" + user).substring(0, 27).toLowerCase();
-        g.nickname = user;
-        g.expiresAt = System.currentTimeMillis() + 7200 * 1000L;
-        String token = Crypto.md5Hex("token:" + code + ":" + RANDOM.nextLong()).toLowerCase();
-        wxTokens.put(token, g);
-        JsonObject o = new JsonObject();
-        o.addProperty("access_token", token);
-        o.addProperty("expires_in", 7200);
-        o.addProperty("refresh_token", Crypto.md5Hex("refresh:" + token).toLowerCase());
-        o.addProperty("openid", g.openid);
-        o.addProperty("scope", "snsapi_userinfo");
-        o.addProperty("unionid", g.unionid);
-        return GSON.toJson(o);
-    }
-
-    /** GET sns/userinfo. */
-    synchronized String wxUserInfo(Map<String, String> q) {
-        WxGrant g = wxTokens.get(q.get("access_token"));
-        if (g == null || System.currentTimeMillis() > g.expiresAt) {
-            return wxError(40001, "invalid credential, access_token is invalid or not latest");
-        }
-        if (!g.openid.equals(q.get("openid"))) {
-            return wxError(40003, "invalid openid");
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("openid", g.openid);
-        o.addProperty("nickname", g.nickname);
-        o.addProperty("sex", 0);
-        o.addProperty("province", "");
-        o.addProperty("city", "");
-        o.addProperty("country", "");
-        o.addProperty("headimgurl", "");
-        o.add("privilege", new JsonArray());
-        o.addProperty("unionid", g.unionid);
-        return GSON.toJson(o);
-    }
-
-    static String wxError(int code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("errcode", code);
-        o.addProperty("errmsg", message);
-        return GSON.toJson(o);
-    }
-
-    // ------------------------------------------------------------------ for tests
-
-    synchronized String sentCode(String account) {
-        return outbox.get(account.contains("@") ? account.trim().toLowerCase() : account);
-    }
-
-    synchronized void expireSessions(String account) {
-        Account a = find(account);
-        for (Iterator<Session> it = sessions.values().iterator(); it.hasNext(); ) {
-            Session s = it.next();
-            if (a != null && s.accountId.equals(a.id)) {
-                s.expiresAt = System.currentTimeMillis() - 1;
-            }
-        }
     }
 }

@@ -82,12 +82,12 @@ public final class BackendServer {
 
     /** The last code "sent" by SMS (phone number) or in the confirmation mail (e-mail address). */
     public String sentCode(String account) {
-        return backend.sentCode(account);
+        return backend.users.sentCode(account);
     }
 
     /** The confirmation link of the last mail to the address, as the mail would carry it. */
     public String sentLink(String email) {
-        String code = backend.sentCode(email);
+        String code = backend.users.sentCode(email);
         if (code == null) {
             return null;
         }
@@ -113,7 +113,7 @@ public final class BackendServer {
 
     /** Lets every login of the account (phone, e-mail or login id) expire: errcode 9002 from now. */
     public void expireSessions(String account) {
-        backend.expireSessions(account);
+        backend.users.expireSessions(account);
     }
 
     /** "base/vN/type" of every API request so far, in order. */
@@ -168,11 +168,11 @@ public final class BackendServer {
             } else if (apk.matches() && (method.equals("GET") || method.equals("HEAD"))) {
                 download(ex, apk(apk.group(1)));
             } else if (path.equals("/sns/oauth2/access_token")) {
-                send(ex, 200, "application/json; charset=utf-8", backend.wxAccessToken(query).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", backend.users.wxAccessToken(query).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/sns/userinfo")) {
-                send(ex, 200, "application/json; charset=utf-8", backend.wxUserInfo(query).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", backend.users.wxUserInfo(query).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/mail/confirm")) {
-                boolean ok = backend.confirmMail(query.get("email"), query.get("code"));
+                boolean ok = backend.users.confirmMail(query.get("email"), query.get("code"));
                 send(ex, ok ? 200 : 400, "text/html; charset=utf-8",
                         ("<html><body>" + (ok ? "E-mail address confirmed." : "This link is invalid or expired.")
                                 + "</body></html>").getBytes(StandardCharsets.UTF_8));

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubs.server.Backend.Account;
+import stubs.server.Accounts.Account;
 import stubs.server.Backend.Fail;
 import stubs.server.Backend.Req;
 
@@ -55,29 +55,29 @@ final class Devices {
         switch (r.type) {
             case "29":
                 Backend.verify(r, true, x -> x.v("userid") + x.v("powerkey") + "Android" + x.v("IMEI") + x.v("Tp"));
-                backend.session(r);
+                backend.users.session(r);
                 return information(r);
             case "55":
                 Backend.verify(r, false, x -> x.v("opt_type") + x.v("devsn") + x.v("powerkey") + x.v("userid") + x.v("Tp"));
-                return authorize(r, backend.session(r));
+                return authorize(r, backend.users.session(r));
             case "57":
                 Backend.verify(r, false, x -> x.v("userid") + x.v("powerkey") + "Android" + x.v("IMEI") + x.v("pdid") + x.v("devsn") + x.v("Tp"));
-                return keyCount(r, backend.session(r));
+                return keyCount(r, backend.users.session(r));
             case "60":
                 Backend.verify(r, true, x -> x.v("bindtype") + x.v("userid") + x.v("powerkey") + x.v("IMEI") + "Android" + x.v("Tp"));
-                return "30".equals(r.raw("bindtype")) ? unbind(r, backend.session(r)) : bind(r, backend.session(r));
+                return "30".equals(r.raw("bindtype")) ? unbind(r, backend.users.session(r)) : bind(r, backend.users.session(r));
             case "61":
                 Backend.verify(r, true, x -> x.v("identity_type") + x.v("userid") + x.v("powerkey") + x.v("IMEI") + "Android" + x.v("Tp"));
-                return list(r, backend.session(r));
+                return list(r, backend.users.session(r));
             case "62":
                 Backend.verify(r, true, x -> x.v("devsn") + x.v("set_type") + x.v("userid") + x.v("powerkey") + x.v("IMEI") + "Android" + x.v("Tp"));
-                return update(r, backend.session(r));
+                return update(r, backend.users.session(r));
             case "101":
                 Backend.verify(r, true, x -> x.v("userid") + x.v("powerkey") + x.v("pdid") + "Android" + x.v("IMEI") + x.v("Tp"));
-                return readSettings(r, backend.session(r));
+                return readSettings(r, backend.users.session(r));
             case "102":
                 Backend.verify(r, true, x -> x.v("userid") + x.v("powerkey") + x.v("pdid") + "Android" + x.v("IMEI") + x.v("Tp"));
-                return writeSetting(r, backend.session(r));
+                return writeSetting(r, backend.users.session(r));
             default:
                 throw new Fail(Backend.UNKNOWN_TYPE);
         }
@@ -297,7 +297,7 @@ final class Devices {
             if (d.ownerId == null || !pdids.contains(d.pdid) || (only != null && !only.isEmpty() && !only.equals(d.sn))) {
                 continue;
             }
-            Account owner = backend.accounts.get(d.ownerId);
+            Account owner = backend.users.accounts.get(d.ownerId);
             if (identity.equals("0") && a.id.equals(d.ownerId)) {
                 out.add(record(d, owner, null, "10", d.boundAt, PERMANENT));
             }
@@ -305,7 +305,7 @@ final class Devices {
                 if (!l.sn.equals(d.sn)) {
                     continue;
                 }
-                Account borrower = backend.accounts.get(l.borrowerId);
+                Account borrower = backend.users.accounts.get(l.borrowerId);
                 boolean mine = l.borrowerId.equals(a.id);
                 if ((identity.equals("10") && l.lenderId.equals(a.id)) || (identity.equals("20") && mine)
                         || (identity.equals("0") && mine && activeLoan(d.sn, a.id) == l)) {
@@ -375,7 +375,7 @@ final class Devices {
         if (!r.need("ibdr_id").equals(d.bindId)) {
             throw new Fail(Backend.NO_PERMISSION);
         }
-        Account borrower = backend.accounts.get(r.need("aui_id"));
+        Account borrower = backend.users.accounts.get(r.need("aui_id"));
         if (borrower == null) {
             throw new Fail(Backend.USER_NOT_FOUND);
         }

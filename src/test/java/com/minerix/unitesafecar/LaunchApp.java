@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Start the program": resolves the LAUNCHER activity from the manifest like a home screen would,
- * starts it, prints the view tree with its texts and writes target/screenshots/launch.png (and
+ * with the backend stand-in running, starts it, prints the view tree with its texts and writes target/screenshots/launch.png (and
  * launch-dialog.png for a dialog on top).
  * Not matched by surefire's default includes; run with: mvn test -Dtest=LaunchApp
  */
@@ -25,6 +25,11 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        // the backend stand-in (stubs/server); the app's client goes to it through this setting
+        stubs.server.BackendServer server = stubs.server.BackendServer.start();
+        System.setProperty("unitesafecar.server", server.origin());
+        System.setProperty("unitesafecar.wechat.api", server.origin());
+        System.out.println("backend stand-in at " + server.origin());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -11,10 +11,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Renders a view to a PNG (real pixels only under @GraphicsMode(NATIVE)). */
-final class Screenshots {
+public final class Screenshots {
     private Screenshots() {}
 
-    static File write(View view, String name) throws IOException {
+    public static File write(View view, String name) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

@@ -1,0 +1,137 @@
+package com.minerix.myapplication;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.minerix.myapplication.bean.ControlDevBean;
+import com.minerix.myapplication.model.TyreManger;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.alarm.AlarmVoicePlayer;
+import app.alarm.TyreInfoRepository;
+import app.device.AppDataStore;
+import app.device.DeviceApi;
+import app.device.SelectedDeviceManager;
+import stubs.devices.TyreSensor;
+import stubs.server.BackendServer;
+
+/** Account, bound TPMS device and sensors for the tyre tests, set up through the app's own calls. */
+final class TyreFixture {
+    static final String PDIDS = "125,124,16216101,16103,16104,16105";
+    final BackendServer server = BackendServer.start();
+    final String phone;
+
+    TyreFixture() {
+        System.setProperty("unitesafecar.server", server.origin());
+        phone = "1380000" + (1000 + (int) (Math.random() * 8999));
+        // A fresh process: no tyre state left from an earlier run, its store on this app's database.
+        TyreManger.getInstance().tyres.clear();
+        TyreManger.getInstance().tyreHistory.clear();
+        TyreManger.getInstance().store = new TyreInfoRepository(RuntimeEnvironment.getApplication());
+        AlarmVoicePlayer.getInstance().clearAll();
+        AppDataStore.setControlDevs(null);
+        SelectedDeviceManager.getInstance().setDevice((ControlDevBean) null);
+    }
+
+    void stop() {
+        AlarmVoicePlayer.getInstance().clearAll();
+        server.stop();
+        System.clearProperty("unitesafecar.server");
+    }
+
+    /** Registers and logs in with an SMS code, as the login screen does. */
+    TyreFixture login() {
+        app.device.net.ResponseHandler<String> sms = DeviceApi.sendCaptcha(phone);
+        assertTrue(sms.getRawResponse(), sms.isSucceeded());
+        String code = server.sentCode(phone);
+        app.device.net.ResponseHandler<?> login = DeviceApi.loginWithPassword("15", code, phone, "secret12", null);
+        assertTrue(login.getRawResponse(), login.isSucceeded());
+        return this;
+    }
+
+    /** Binds a TPMS device as the bind screens do (HTTP 60, then 61) and selects it. */
+    ControlDevBean bind(String name, String mode, String... serials) {
+        StringBuilder sn = new StringBuilder();
+        for (int i = 0; i < serials.length; i++) {
+            sn.append(i == 0 ? "" : ",").append('"').append((char) ('A' + i)).append("_SN\":\"").append(serials[i]).append('"');
+        }
+        String other = "{\"BLE_TPMS_Mode\":\"" + mode + "\",\"BLE_TPMS_SN\":{" + sn + "}}";
+        assertTrue(DeviceApi.bindDevice("10", serials[0], name, other, null, null, null, null).isSucceeded());
+        assertTrue(DeviceApi.getDeviceInfoByIdentity("0", PDIDS, null).isSucceeded());
+        ControlDevBean dev = AppDataStore.findControlDev(serials[0]);
+        assertNotNull(dev);
+        SelectedDeviceManager.getInstance().setDevice(dev);
+        return dev;
+    }
+
+    /** Bluetooth on and the app's scan running, so sensor advertisements reach it. */
+    static void bluetoothOn() {
+        TyreSensor.bluetoothOn();
+        waitFor(TyreSensor::scanning);
+    }
+
+    /** The sensors advertise (every second, as they do) until the condition holds. */
+    static void advertiseUntil(BooleanSupplier condition, TyreSensor... sensors) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached while advertising");
+            }
+            for (TyreSensor s : sensors) {
+                s.advertise();
+            }
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            settle();
+        }
+    }
+
+    /** Lets the app's worker threads run, then runs what they posted to the main thread. */
+    static void settle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static File screenshot(View view, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
