@@ -17,7 +17,8 @@ public class MelvoNixView extends MelvoNixBasePresenter {
 
     @Override
     public void onDestroy() {
-
+        // load hook (each start): the permission may have been changed in the system settings
+        view.refreshView();
     }
 
     @Override

@@ -163,7 +163,7 @@ public class AlarmVoicePlayer {
 
                 // Stops any current sound first; when the id has no sound, nothing is dequeued.
                 toggleAlarm(false, 99);
-                if (pendingAlarm == null) return;
+                if (pendingAlarm == null || pendingAlarm == 0) return;
                 // Order matters: startAlarmTask reads the current id and checks whether it is
                 // already in the primary queue, so the id is set before it and moved to the
                 // primary queue after it.

@@ -12,6 +12,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
@@ -92,6 +94,8 @@ public class MailSender {
                 Session session = createSession(MailSender.this, content.host, content.port, content.username, content.password);
                 Message message = createMessage(MailSender.this, session, content);
                 Transport transport = session.getTransport("smtp");
+                // JavaMail reports delivery on its own event thread; completion waits for it
+                final CountDownLatch delivered = new CountDownLatch(1);
 
                 transport.addConnectionListener(new ConnectionListener() {
                     @Override
@@ -122,6 +126,7 @@ public class MailSender {
                         LogUtils.i(">>>>>>>messageDelivered");
                         if (emitter.isDisposed()) return;
                         emitter.onNext(e);
+                        delivered.countDown();
                     }
 
                     @Override
@@ -129,6 +134,7 @@ public class MailSender {
                         LogUtils.i(">>>>>>>messageNotDelivered");
                         if (emitter.isDisposed()) return;
                         emitter.onNext(e);
+                        delivered.countDown();
                     }
 
                     @Override
@@ -136,12 +142,13 @@ public class MailSender {
                         LogUtils.i(">>>>>>>messagePartiallyDelivered");
                         if (emitter.isDisposed()) return;
                         emitter.onNext(e);
+                        delivered.countDown();
                     }
                 });
 
                 try {
                     // Connect and send failures are only printed. The stream still completes, and
-                    // the outcome comes from transport events alone.
+                    // the outcome comes from transport events alone (awaited after a send).
                     transport.connect(content.host, content.username, content.password);
                 } catch (MessagingException e) {
                     e.printStackTrace();
@@ -149,6 +156,7 @@ public class MailSender {
 
                 try {
                     transport.sendMessage(message, message.getAllRecipients());
+                    delivered.await(10, TimeUnit.SECONDS);
                 } catch (MessagingException e) {
                     e.printStackTrace();
                 }

@@ -1,29 +1,29 @@
 package util.holder;
 
-import java.lang.ref.WeakReference;
-
 /**
- * 弱引用持有一个值；相等性比较所持有的对象，值被回收后getValue返回null
+ * 持有一个值；相等性比较所持有的对象。The scanner keeps its listeners through this holder, and
+ * callers such as ConnectController keep no other reference to their listener, so the value is
+ * held strongly.
  */
-public class ValueHolder<T> extends WeakReference<T> {
+public class ValueHolder<T> {
+    public final T value;
     public final int hash;
 
     public ValueHolder(T value) {
-        super(value);
+        this.value = value;
         this.hash = value != null ? value.hashCode() : 0;
     }
 
     public T getValue() {
-        return get();
+        return value;
     }
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof ValueHolder)) return false;
-        Object v = get();
-        Object ov = ((ValueHolder<?>) o).get();
-        return v == null ? ov == null : v.equals(ov);
+        Object ov = ((ValueHolder<?>) o).value;
+        return value == null ? ov == null : value.equals(ov);
     }
 
     @Override

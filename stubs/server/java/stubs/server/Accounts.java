@@ -121,7 +121,10 @@ final class Accounts {
             case "15": {
                 a = find(loginId);
                 if (a == null || a.phone == null) {
-                    throw new Fail(NOT_REGISTERED);
+                    // an unknown number: the app goes on to register it (type 35 with this value)
+                    Fail f = new Fail(NOT_REGISTERED);
+                    f.ret = "register";
+                    throw f;
                 }
                 useSmsCode(r, loginId);
                 break;

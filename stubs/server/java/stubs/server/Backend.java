@@ -71,6 +71,8 @@ final class Backend {
     static final class Fail extends RuntimeException {
         final String errcode;
         final String msgcode;
+        /** The answer's "return" value, when the refusal names a next step (else the request's). */
+        String ret;
 
         Fail(String msgcode) {
             this("1", msgcode);
@@ -159,7 +161,7 @@ final class Backend {
             if (Boolean.getBoolean("stubs.server.trace")) {
                 System.err.println("refused " + base + "/" + type + " " + f.msgcode + ": " + body + " " + r.word);
             }
-            return answer(type, "False", f.errcode, ret, f.msgcode, null);
+            return answer(type, "False", f.errcode, f.ret != null ? f.ret : ret, f.msgcode, null);
         } catch (RuntimeException e) {
             if (Boolean.getBoolean("stubs.server.trace")) {
                 e.printStackTrace();

@@ -6,13 +6,13 @@ import app.device.action.base.ActionModel;
 import app.device.action.base.ActionPresenter;
 
 /**
- * Dismisses the view every time the screen resumes and refreshes it on destroy; it has no model.
+ * Dismisses the view every time the screen pauses and refreshes it on start; it has no model.
  */
 public class DeviceActionPresenter extends ActionPresenter {
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
         view.dismissView();
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -44,7 +45,12 @@ public class SettingsDialogManager {
 	 * Unlike dismissListener, this keeps the reference in mDialog.
 	 */
 	public void dismissDialog() {
-		if (mDialog != null) {
+		// The effect library is a DialogFragment; when the activity is destroyed after its state
+		// was saved, a plain dismiss would commit too late and throw.
+		if (mDialog instanceof DialogFragment) {
+			((DialogFragment) mDialog).dismissAllowingStateLoss();
+		}
+		else if (mDialog != null) {
 			mDialog.dismiss();
 		}
 	}

@@ -106,7 +106,8 @@ public class ResponseHandler<T> implements ResultCallback {
     }
 
     public String getDecodedMessage() {
-        return message.replace("%22", "\"");
+        // No answer (or one without "msg") leaves no message.
+        return message == null ? null : message.replace("%22", "\"");
     }
 
     /**

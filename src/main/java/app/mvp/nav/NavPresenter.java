@@ -14,11 +14,11 @@ public class NavPresenter extends NavPresenterBase {
     }
 
     /**
-     * On every resume, after the base handling, this forwards straight to the view's onConfirm.
+     * On every pause (leaving the screen), after the base handling, this forwards straight to the view's onConfirm.
      */
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPause() {
+        super.onPause();
         view.onConfirm();
     }
 

@@ -64,7 +64,7 @@ public class SettingsPresenter extends SettingsPresenterBase {
 
     /**
      * Puts the login id or the e-mail on the account row, and leaves the row untouched when that
-     * value is empty. An unset area code reads as 0, which is not 86, so the e-mail is used.
+     * value is empty. An unset area code (0) is the CN login, as in LoginActivity.
      */
     public final void checkLoginAccount() {
         for (int i = 0; i < menuItems.size(); i++) {
@@ -72,8 +72,8 @@ public class SettingsPresenter extends SettingsPresenterBase {
             if (titleRes == R.string.string_login_account) {
                 phoneCodePrefs = Utils.getApp().getSharedPreferences("phonecode", Context.MODE_PRIVATE);
                 int phoneCode = phoneCodePrefs.getInt("unitareacode", 0);
-                // area code 86 shows the login id, any other area code the e-mail
-                if (phoneCode != 86) {
+                // area code 86 (or unset) shows the login id, any other area code the e-mail
+                if (phoneCode != 86 && phoneCode != 0) {
                     if (TextUtils.isEmpty(AppDataStore.getLoginData().getAui_email())) {
                         return;
                     }

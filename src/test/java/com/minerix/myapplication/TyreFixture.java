@@ -38,12 +38,59 @@ final class TyreFixture {
         System.setProperty("unitesafecar.server", server.origin());
         phone = "1380000" + (1000 + (int) (Math.random() * 8999));
         // A fresh process: no tyre state left from an earlier run, its store on this app's database.
+        forgetObservers();
         TyreManger.getInstance().tyres.clear();
         TyreManger.getInstance().tyreHistory.clear();
         TyreManger.getInstance().store = new TyreInfoRepository(RuntimeEnvironment.getApplication());
         AlarmVoicePlayer.getInstance().clearAll();
+        AlarmVoicePlayer.getInstance().alarmType = 0;
+        // The phone's player can play the app's raw sounds (each lasts 3 s).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         AppDataStore.setControlDevs(null);
         SelectedDeviceManager.getInstance().setDevice((ControlDevBean) null);
+    }
+
+    /** Screens of an earlier test in this process no longer watch the readings. */
+    @SuppressWarnings("unchecked")
+    static void forgetObservers() {
+        try {
+            java.lang.reflect.Field f = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+            f.setAccessible(true);
+            java.util.List<androidx.lifecycle.Observer<? super app.alarm.TyreInfo>> observers = new java.util.ArrayList<>();
+            for (java.util.Map.Entry<androidx.lifecycle.Observer<? super app.alarm.TyreInfo>, ?> e
+                    : (Iterable<java.util.Map.Entry<androidx.lifecycle.Observer<? super app.alarm.TyreInfo>, ?>>) f.get(TyreManger.getInstance())) {
+                observers.add(e.getKey());
+            }
+            observers.forEach(TyreManger.getInstance()::removeObserver);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Text of the latest toast (ToastUtils puts it in a view of its own). */
+    static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        View text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text instanceof android.widget.TextView ? ((android.widget.TextView) text).getText().toString() : null;
+    }
+
+    /**
+     * The phone's picture store reading the picked picture itself (Robolectric's own answers a blank
+     * 100x100 bitmap whatever the picture holds).
+     */
+    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    public static class Pictures {
+        @org.robolectric.annotation.Implementation
+        protected static Bitmap getBitmap(android.content.ContentResolver cr, android.net.Uri url) throws IOException {
+            try (java.io.InputStream in = cr.openInputStream(url)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     void stop() {

@@ -30,6 +30,10 @@ public class LaunchApp {
         System.setProperty("unitesafecar.server", server.origin());
         System.setProperty("unitesafecar.wechat.api", server.origin());
         System.out.println("backend stand-in at " + server.origin());
+        // a key fob fresh from the box in range (stubs/devices), announcing its serial, with the phone's Bluetooth on
+        stubs.devices.KeyFob fob = stubs.devices.KeyFob.unpaired("124000012345");
+        stubs.devices.KeyFob.switchOnPhoneBluetooth();
+        System.out.println("key fob stand-in " + fob.sn + " in range");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
+import com.minerix.android24gsdk.BLEToothManager;
 import com.minerix.common.policy.PolicyContentActivity;
 import com.minerix.myapplication.activity.LoginActivity;
 import com.minerix.myapplication.activity.MainActivity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.device.AppConstants;
 import app.widget.PolicyDialog;
 import stubs.server.BackendServer;
 
@@ -73,6 +75,14 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
+        // let the app's background work (routing, list loads) end inside this test, so that nothing it
+        // posts (a toast) lands in the next test's main looper
+        long end = System.currentTimeMillis() + 10_000;
+        while (app.tire.util.ThreadUtils.executor != null && app.tire.util.ThreadUtils.executor.getActiveCount() > 0
+                && System.currentTimeMillis() < end) {
+            idle();
+        }
+        idle();
         server.stop();
         System.clearProperty("unitesafecar.server");
     }
@@ -86,6 +96,11 @@ public class StartJobsTest {
         assertTrue(receiverFor(BluetoothAdapter.ACTION_STATE_CHANGED) instanceof MyApp.BluetoothStateBroadcastReceive);
         assertTrue(receiverFor(LocationManager.PROVIDERS_CHANGED_ACTION) instanceof MyApp.LocationStateReceiver);
         assertTrue(new java.io.File(app.getExternalCacheDir(), "crash").isDirectory());
+        BLEToothManager ble = BLEToothManager.getInstance();
+        assertEquals(AppConstants.BleUuids.primaryServiceUuid, ble.serviceUuid);
+        assertEquals(0xfff6, ble.manufacturerId);
+        assertNotNull(ble.callback);
+        assertNotNull(ble.scanCallback);
 
         Activity welcome = launch();
         assertTrue(welcome instanceof WelcomeActivity);
@@ -105,8 +120,10 @@ public class StartJobsTest {
         assertEquals("User Agreement", title(agreement));
         assertEquals("file:///android_asset/multi_language/values/license.html",
                 shadowOf((WebView) agreement.findViewById(com.minerix.myapplication.R.id.webView)).getLastLoadedUrl());
+        app.getAssets().open("multi_language/values/license.html").close();
         Screenshots.write(agreement.getWindow().getDecorView(), "start-agreement");
-        agreement.onBackPressed();
+        agreement.findViewById(com.minerix.myapplication.R.id.ivLeft).performClick();
+        assertTrue(agreement.isFinishing());
         assertNull(PolicyContentActivity.config);
 
         PolicyActivity policy = tapLink(dialog.contentView, "Privacy Policy");
@@ -164,14 +181,14 @@ public class StartJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** S3 home: the main screen asks for location and Bluetooth when they are missing. */
+    /** S3 home: the main screen asks for location and Bluetooth itself; a refusal leaves it open. */
     @Test
     public void homeAsksForLocationAndBluetooth() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ShadowActivity.PermissionsRequest request = requestOf(startedTransActivity());
-        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(android.Manifest.permission.BLUETOOTH_SCAN));
-        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+        answerPermissionRequest(false, android.Manifest.permission.BLUETOOTH_SCAN);
+        assertFalse(main.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -229,6 +246,8 @@ public class StartJobsTest {
     private static ShadowActivity.PermissionsRequest requestOf(Activity trans) {
         ShadowActivity.PermissionsRequest request = shadowOf(trans).getLastRequestedPermission();
         assertNotNull("nothing requested", request);
+        Intent systemDialog = shadowOf(trans).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, systemDialog.getAction());
         return request;
     }
 

@@ -35,6 +35,9 @@ public class NewUpdateDialog extends LayoutDialog {
 
     public NewUpdateDialog(@NonNull Context context) {
         super(context);
+        // Both callers build it when the update is to be offered and then set its views: it shows
+        // itself, so the bound views exist from here on.
+        show();
     }
     @Override
     public int getLayoutId() {

@@ -23,13 +23,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
-import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.minerix.myapplication.R;
+import com.minerix.myapplication.activity.CreateGesturePasswordActivity;
 import com.minerix.myapplication.activity.DevActivity;
+import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
 import com.minerix.myapplication.activity.SelectPhoneCodeActivity;
 import com.minerix.myapplication.activity.UserRegisterActivity;
 
@@ -123,7 +124,8 @@ public class LoginNewView extends ControlView {
     public final void loginWithFacebook() {
         // Callback registration
         facebookCallbackManager = CallbackManager.Factory.create();
-        LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
+        // on the button, so the button's result launcher hands the login result to this callback manager
+        btnFaceBookLoginNew.registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
 
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -319,7 +321,12 @@ public class LoginNewView extends ControlView {
                         public void run() {
                             hideProgress();
                             ToastUtils.showShort(R.string.string_login_success);
-                            DevActivity.startDefault(activity);
+                            // reached from "forgot gesture": a new gesture is drawn first
+                            if (GesturePasswordView.needCreateGesturePassword(activity)) {
+                                CreateGesturePasswordActivity.start(activity);
+                            } else {
+                                DevActivity.startDefault(activity);
+                            }
                         }
                     });
                 } else {

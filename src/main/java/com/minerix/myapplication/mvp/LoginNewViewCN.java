@@ -15,7 +15,9 @@ import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.minerix.myapplication.R;
+import com.minerix.myapplication.activity.CreateGesturePasswordActivity;
 import com.minerix.myapplication.activity.DevActivity;
+import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
 import com.minerix.myapplication.activity.LicenseActivity;
 import com.minerix.myapplication.activity.SelectPhoneCodeActivity;
 import com.minerix.myapplication.activity.UserRegisterActivityCN;
@@ -167,7 +169,12 @@ public class LoginNewViewCN extends ControlView {
                         public void run() {
                             hideProgress();
                             ToastUtils.showShort(R.string.string_login_success);
-                            DevActivity.startDefault(activity);
+                            // reached from "forgot gesture": a new gesture is drawn first
+                            if (GesturePasswordView.needCreateGesturePassword(activity)) {
+                                CreateGesturePasswordActivity.start(activity);
+                            } else {
+                                DevActivity.startDefault(activity);
+                            }
                         }
                     });
                 } else {

@@ -67,8 +67,7 @@ public class AppVersionView extends UpgradeView {
 
     @Override
     public void installUpdate() {
-        // A new dialog is built on every call and is not shown here; showProgress shows it on the
-        // first progress update.
+        // A new dialog is built and shown on every call.
         updateDialog = new NewUpdateDialog(activity);
         updateDialog.setClosable(false);
         // "99" marks a forced upgrade: only the update button is offered
@@ -105,6 +104,7 @@ public class AppVersionView extends UpgradeView {
                 }
             });
         }
+        updateDialog.show();
     }
 
     @Override

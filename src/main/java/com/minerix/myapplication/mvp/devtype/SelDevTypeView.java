@@ -205,6 +205,9 @@ public class SelDevTypeView extends TypeSelectView {
                     final EditDialog dialog = new EditDialog(SelDevTypeView.this.getActivity2());
                     dialog.setup(R.string.string_vehicle_manage7, R.string.string_vehicle_manage8, null, null);
                     dialog.setCancelable(true);
+                    // Shown first: its views exist only then, and show() sets its own button
+                    // listeners, which the checking listener below replaces.
+                    dialog.show();
                     TextViewUtils.setNumericKeypad(dialog.editContent);
                     dialog.editContent.setSingleLine();
                     dialog.mTextViewRight.setOnClickListener(new View.OnClickListener() {

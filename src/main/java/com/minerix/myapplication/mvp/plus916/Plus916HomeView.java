@@ -462,11 +462,10 @@ public class Plus916HomeView extends LightView {
                     @Override
                     public void run() {
 
-                        // This reverses the mapping in setLightValue. The rotation is truncated to
-                        // whole degrees, divided by 5.4 and truncated again, then shifted by 60.
-                        // For example, 162° gives a = 30, level -30 and progress 45; 100.7° gives
-                        // a = 18 and level -42.
-                        int a = (int) ((int) rotation / 5.4);
+                        // This reverses the mapping in setLightValue: the rotation divided by 5.4
+                        // and rounded to the nearest step, then shifted by 60. For example, 162°
+                        // gives a = 30, level -30 and progress 45; one + step (167.4°) gives -29.
+                        int a = Math.round(rotation / 5.4f);
                         int b = a - 60;
                         float c = (float) (rotation / 3.6);
                         mTvNum.setText(String.valueOf(b));

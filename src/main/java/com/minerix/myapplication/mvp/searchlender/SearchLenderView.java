@@ -60,10 +60,12 @@ public class SearchLenderView extends UserInfoView {
 
                 // Input containing "@" is searched as an email, even if it also looks like a phone
                 // number. Anything else must pass the phone check or no request is made.
+                // loadUser takes (loginId, email): an e-mail address goes second, a phone number
+                // (the login id) first.
                 if (text.contains("@")) {
-                    presenter.loadUser(text, "");
-                } else if (StringUtils2.isPhoneNumber(text)) {
                     presenter.loadUser("", text);
+                } else if (StringUtils2.isPhoneNumber(text)) {
+                    presenter.loadUser(text, "");
                 } else {
                     ToastUtils.showShort(R.string.string_please_input_right_phone_number);
                 }

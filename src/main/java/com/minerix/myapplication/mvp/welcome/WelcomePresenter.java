@@ -205,7 +205,8 @@ public class WelcomePresenter extends WelcomePresenterBase {
                 if (TextUtils.isEmpty(powerKey)) {
                     navigateTo(LoginActivity.class);
                 } else {
-                    if (DeviceApi.loginWithType("50", loginDataBean.getLoginId(), powerKey).isFailed() && NetworkUtils.isConnected()) {
+                    // Not renewed while the network is up: the login is dropped; offline it is kept.
+                    if (!DeviceApi.loginWithType("50", loginDataBean.getLoginId(), powerKey).isSucceeded() && NetworkUtils.isConnected()) {
                         AppDataStore.clearLoginData();
                         navigateTo(LoginActivity.class);
                     } else {
