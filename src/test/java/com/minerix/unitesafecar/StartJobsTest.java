@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.device.AppConstants;
 import app.widget.PolicyDialog;
+import app.tire.util.ThreadUtils;
 import stubs.server.BackendServer;
 
 /**
@@ -78,7 +79,7 @@ public class StartJobsTest {
         // let the app's background work (routing, list loads) end inside this test, so that nothing it
         // posts (a toast) lands in the next test's main looper
         long end = System.currentTimeMillis() + 10_000;
-        while (app.tire.util.ThreadUtils.executor != null && app.tire.util.ThreadUtils.executor.getActiveCount() > 0
+        while (ThreadUtils.executor != null && ThreadUtils.executor.getActiveCount() > 0
                 && System.currentTimeMillis() < end) {
             idle();
         }
