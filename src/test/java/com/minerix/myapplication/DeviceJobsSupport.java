@@ -4,15 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
+import com.minerix.unitesafecar.Screenshots;
 import stubs.server.BackendServer;
 
 /** Steps shared by the home / car management / lending tests. */
@@ -97,13 +94,8 @@ final class DeviceJobsSupport {
 
     /** Writes target/screenshots/name.png (real pixels under @GraphicsMode(NATIVE)). */
     static void shot(View view, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            Screenshots.write(view, name);
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.minerix.myapplication.AccountJobsTest.str;
+import static com.minerix.myapplication.AccountJobsTest.toast;
+import static com.minerix.myapplication.AccountJobsTest.waitFor;
+import static com.minerix.myapplication.AccountJobsTest.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,42 +93,14 @@ public class SettingsJobsTest {
         System.clearProperty("unitesafecar.server");
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + toast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static Intent waitForStart(Activity from) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
 
     static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Text of the latest toast; utilcode's ToastUtils shows it in a custom view. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast().toString();
-        }
-        TextView text = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
-    }
 
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     static Dialog shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
