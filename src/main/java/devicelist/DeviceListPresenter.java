@@ -40,7 +40,7 @@ public class DeviceListPresenter extends DeviceListBasePresenter {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                DeviceInfoListBean result = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).getData();
+                DeviceInfoListBean result = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null).getData();
                 // The list is replaced only when both the result and its device list are non-null;
                 // otherwise earlier entries stay.
                 if (result != null) {

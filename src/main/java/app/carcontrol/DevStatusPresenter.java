@@ -180,7 +180,7 @@ public class DevStatusPresenter extends CarControlPresenterBase {
                         // Up to three attempts, stopping early on success or once disposed. After
                         // three failures, result holds the last failed response.
                         for (int i = 0; i < 3; i++) {
-                            result = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
+                            result = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null);
                             if (subscriber.isDisposed()) {
                                 return;
                             }

@@ -160,7 +160,7 @@ public class ConnectPresenter extends ConnectPresenterBase {
                         // Up to three attempts, stopping early on success or once disposed. After
                         // three failures, result holds the last failed response.
                         for (int i = 0; i < 3; i++) {
-                            result = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
+                            result = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null);
                             if (subscriber.isDisposed()) {
                                 return;
                             }

@@ -119,7 +119,7 @@ public class ControlDevicePresenter extends ControlDeviceBasePresenter {
                                     loading = true;
                                     // This is a blocking request, run on the io scheduler selected
                                     // above.
-                                    ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
+                                    ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null);
                                     // If the subscriber went away while the request was waiting,
                                     // the result is dropped.
                                     if (emitter.isDisposed()) return;

@@ -699,7 +699,7 @@ public class DeviceApi {
                                                                           String ihdb_control_key, String ihdb_control_key_num, String ihdb_control_mandatory, String is_set_default_device) {
         ResponseHandler<String> bindBDleResult = bindDevice(bindtype, content, ibdr_name, ibdr_oder_l, ihdb_control_key, ihdb_control_key_num, ihdb_control_mandatory, is_set_default_device);
         if (bindBDleResult.isSucceeded()) {
-            String pdids = "125,124,16216101,16103,16104,16105";
+            String pdids = "125,124,162,16101,16103,16104,16105";
             return getDeviceInfoByIdentity("0", pdids, null);
         } else {
             ResponseHandler<DeviceInfoListBean> deviceListResult = new ResponseHandler<>();

@@ -112,7 +112,7 @@ public class DeviceSelectPresenter extends UpgradePresenter{
                 ResponseHandler<DeviceInfoListBean> res = null;
                 // query the device list, at most three attempts
                 for (int i = 0; i < 3; i++) {
-                    res = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
+                    res = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null);
                     // Stops without emitting once the subscriber has disposed, for example when a
                     // newer load cancelled this one.
                     if (emitter.isDisposed()) return;

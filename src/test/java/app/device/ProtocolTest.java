@@ -37,7 +37,7 @@ import stubs.server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
-    private static final String PDIDS = "125,124,16216101,16103,16104,16105";
+    private static final String PDIDS = "125,124,162,16101,16103,16104,16105";
     private BackendServer server;
 
     @Before

@@ -108,7 +108,7 @@ final class Devices {
             return null;
         }
         if (sn.startsWith("162")) {
-            return "16216101";
+            return "162";
         }
         if (sn.matches("161(01|03|04|05).*")) {
             return sn.substring(0, 5);

@@ -49,7 +49,7 @@ public class BleDeviceListPresenterImpl extends DeviceListPresenter {
             public void run() {
                 // Runs on a worker thread. Results are appended to controlDevs on the main thread,
                 // and only when the request succeeded and returned a non-null list.
-                ResponseHandler<DeviceInfoListBean> response = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
+                ResponseHandler<DeviceInfoListBean> response = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null);
                 if (response.isSucceeded() && response.getData() != null && response.getData().getControl_devname() != null) {
                     ThreadUtils.postToMain(new Runnable() {
                         @Override

@@ -99,7 +99,7 @@ public class BleScanPresenterImpl extends BleScanPresenter {
             @Override
             public void run() {
                 final ResponseHandler<DeviceInfoListBean> response =
-                        DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
+                        DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null);
                 // Nothing is added unless the call succeeded and the name list is present.
                 if(response.isSucceeded() && response.getData() != null && response.getData().getControl_devname() != null){
                     ThreadUtils.postToMain(new Runnable() {

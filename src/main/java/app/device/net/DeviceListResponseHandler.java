@@ -32,7 +32,7 @@ public class DeviceListResponseHandler extends ResponseHandler<DeviceInfoListBea
             return;
         }
         ArrayList<ControlDevBean> controlDevs = getData().getControl_devname();
-        if ("125,124,16216101,16103,16104,16105".equals(deviceIds)) {
+        if ("125,124,162,16101,16103,16104,16105".equals(deviceIds)) {
             AppDataStore.setControlDevs(controlDevs);
         }
     }

@@ -130,7 +130,7 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
                 ResponseHandler<DeviceInfoListBean> response = null;
                 // up to 3 attempts to fetch the device list
                 for (int times = 0; times < 3; times++) {
-                    response = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
+                    response = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null);
                     // Stop without emitting once the subscription is cancelled; this is checked
                     // after each blocking call.
                     if (emitter.isDisposed()) {

@@ -85,7 +85,7 @@ public class CarManagementJobsTest {
     }
 
     static List<ControlDevBean> serverList() {
-        return DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).getData().getControl_devname();
+        return DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null).getData().getControl_devname();
     }
 
     @Test

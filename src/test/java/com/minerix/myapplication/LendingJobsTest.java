@@ -46,7 +46,7 @@ public class LendingJobsTest {
     static final String OWNER = "13800000021";
     static final String BORROWER = "13800000022";
     static final String FOB = "12400000021";
-    static final String PIDS = "125,124,16216101,16103,16104,16105";
+    static final String PIDS = "125,124,162,16101,16103,16104,16105";
     private BackendServer server;
 
     @Before

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minerix.myapplication.activity.MainActivity;
 import com.minerix.myapplication.activity.Plus916MainActivity;
 import com.minerix.myapplication.activity.Scan916PlusActivity;
+import com.minerix.myapplication.activity.SelectDevTypeActivity;
+import com.minerix.myapplication.dialog.EditDialog;
 import com.minerix.unitesafecar.Screenshots;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import app.alarm.Plus916DevManager;
 import app.core.device.dialog.SetPwdDialog;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
+import app.device.SelectedDeviceManager;
 import dps.frame.DpsController;
 import dps.frame.DpsFrame;
 import dps.frame.FrameReceiver;
@@ -265,6 +268,39 @@ public class Plus916JobsTest {
         assertNotNull(next);
         assertEquals(amp.serial, next.getStringExtra("devSn"));
         assertTrue(server.requests().contains("apph5/v1/60"));
+    }
+
+    // P1: a 16101 unit added by its typed serial binds, lists on Home, and its panel opens.
+    @Test
+    public void typedSerialBindsListsOnHomeAndOpensThePanel() {
+        login();
+        String sn = "1610100000005";
+        SelectDevTypeActivity types = Robolectric.buildActivity(SelectDevTypeActivity.class).setup().get();
+        RecyclerView list = types.findViewById(R.id.recyclerView);
+        DeviceJobsSupport.layout(list);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Dialog sheet = HomeJobsTest.dialog();
+        DeviceJobsSupport.layout(sheet.getWindow().getDecorView());
+        HomeJobsTest.clickText(sheet.getWindow().getDecorView(), types.getString(R.string.string_vehicle_manage7));
+        EditDialog entry = (EditDialog) HomeJobsTest.dialog();
+        entry.editContent.setText(sn);
+        entry.mTextViewRight.performClick();
+        waitFor("bound", () -> sn.equals(Plus916MainActivity.deviceSn));
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = home.findViewById(R.id.recyclerView);
+        waitFor("listed", () -> AppDataStore.findControlDev(sn) != null && grid.getAdapter().getItemCount() == 1);
+        DeviceJobsSupport.layout(grid);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drop what the home screen started before the list arrived
+        }
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(Plus916MainActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(Plus916MainActivity.class, intent).setup();
+        idle(100);
+        assertEquals(sn, SelectedDeviceManager.getInstance().getDevice().getIbdr_devsn());
+        assertTrue(((TextView) controller.get().findViewById(R.id.tv_dev_name)).getText().toString().endsWith(sn));
     }
 
     private <T> T tabView(Plus916MainActivity activity, int navId, Class<T> type) {

@@ -29,7 +29,7 @@ import stubs.server.BackendServer;
 
 /** Account, bound TPMS device and sensors for the tyre tests, set up through the app's own calls. */
 final class TyreFixture {
-    static final String PDIDS = "125,124,16216101,16103,16104,16105";
+    static final String PDIDS = "125,124,162,16101,16103,16104,16105";
     final BackendServer server = BackendServer.start();
     final String phone;
 

@@ -153,7 +153,7 @@ public class BluetoothScanPresenter extends RemotePresenter {
                 if (null == device) {
                     // up to three attempts
                     for (i = 0; i < 3; i++) {
-                        responseHandler = DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105",null);
+                        responseHandler = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105",null);
                         // Stops once the subscription is disposed, so no device is selected after
                         // the page is gone.
                         if (emitter.isDisposed()) {

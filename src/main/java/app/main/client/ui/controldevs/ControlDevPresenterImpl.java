@@ -44,7 +44,7 @@ public class ControlDevPresenterImpl extends ControlDevPresenter {
             @Override
             public void run() {
                 // The first argument is "20" on the borrow screen and "10" otherwise.
-                ResponseHandler<DeviceInfoListBean> response = DeviceApi.getDeviceInfoByIdentity(isBorrow() ? "20" : "10", "125,124,16216101,16103,16104,16105", null);
+                ResponseHandler<DeviceInfoListBean> response = DeviceApi.getDeviceInfoByIdentity(isBorrow() ? "20" : "10", "125,124,162,16101,16103,16104,16105", null);
 
                 DeviceInfoListBean bean = response.getData();
                 if (bean != null) {

@@ -351,7 +351,7 @@ public class BindFourCarView extends PelsaVoBaseView {
                                     // The device info is requested again after the setting is
                                     // saved. Both calls must succeed before the page is left.
                                     if(DeviceApi.getDeviceInfoByIdentity("0"
-                                            , "125,124,16216101,16103,16104,16105",
+                                            , "125,124,162,16101,16103,16104,16105",
                                             null).isSucceeded()){
                                         hideProgress();
                                         ToastUtils.showShort(activity.getResources().getText(R.string.str_match_success));

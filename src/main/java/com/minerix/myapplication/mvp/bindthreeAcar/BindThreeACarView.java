@@ -928,7 +928,7 @@ public class BindThreeACarView extends RalleLixBaseView {
                                         if (r.isSucceeded()) {
                                             ResponseHandler responseHandler =
                                                     DeviceApi.getDeviceInfoByIdentity(
-                                                            "0", "125,124,16216101,16103,16104,16105", null);
+                                                            "0", "125,124,162,16101,16103,16104,16105", null);
                                             if (responseHandler.isSucceeded()) {
                                                 hideProgress();
                                                 ToastUtils.showShort(

@@ -408,7 +408,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
                                 // before the screen closes. A failed save shows the failure toast;
                                 // a failed query only hides the progress indicator.
                                 if (DeviceApi.saveIbdrSetting(deviceSn, "20", diyName, buildBindJson()).isSucceeded()) {
-                                    if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
+                                    if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null).isSucceeded()) {
                                         hideProgress();
                                         ToastUtils.showShort(activity.getResources().getText(R.string.str_match_success));
                                         selectFrontDevice();

@@ -222,7 +222,7 @@ public class BindTwoCarView extends TyreView {
                                     // this follow-up request succeed. The identity string is
                                     // passed unchanged.
                                     result = DeviceApi.getDeviceInfoByIdentity("0",
-                                            "125,124,16216101,16103,16104,16105",null).isSucceeded();
+                                            "125,124,162,16101,16103,16104,16105",null).isSucceeded();
                                     if (result){
                                         hideProgress();
                                         ToastUtils.showShort(activity.getResources().getText(R.string.str_match_success));

@@ -301,7 +301,7 @@ public class FourCarView extends UpgradeView {
                                         // fetched again only after that update succeeds.
                                         if (DeviceApi.updateIbdrSetting(deviceSn, "20", ibdr_name,
                                                 buildTireJson()).isSucceeded()) {
-                                            if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
+                                            if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null).isSucceeded()) {
                                                 hideProgress();
                                                 ToastUtils.showShort(activity.getResources().getText(R.string.str_sensor_swap_success));
                                                 // The local copy of the serial data is replaced with

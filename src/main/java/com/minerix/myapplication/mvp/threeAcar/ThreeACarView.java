@@ -272,7 +272,7 @@ public class ThreeACarView extends RemoteView {
                                             // Local state changes only after the device info is
                                             // fetched again. If that fetch fails, the progress is
                                             // hidden with no toast and the old SNs stay in place.
-                                            if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
+                                            if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null).isSucceeded()) {
                                                 hideProgress();
                                                 ToastUtils.showShort(activity.getResources().getText(R.string.str_sensor_swap_success));
                                                 // The payload is rebuilt here rather than reused.

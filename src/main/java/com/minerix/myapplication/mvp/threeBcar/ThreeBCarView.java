@@ -232,7 +232,7 @@ public class ThreeBCarView extends ConnectView {
                             String deviceName = SelectedDeviceManager.getInstance().getDevice().getIbdr_name();
                             // 改数组
                             if (DeviceApi.updateIbdrSetting(getDevSn(), "20", deviceName, getTireJson()).isSucceeded()) {
-                                if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
+                                if (DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null).isSucceeded()) {
                                     hideProgress();
                                     ToastUtils.showShort(getToastActivity().getResources().getText(R.string.str_sensor_swap_success));
                                     // The new SN layout is written into the selected device so

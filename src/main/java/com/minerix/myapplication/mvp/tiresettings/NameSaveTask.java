@@ -30,7 +30,7 @@ public class NameSaveTask implements Runnable {
         if (DeviceApi.setIbdrSetting(devSn, "20", name, otherData).isSucceeded()) {
             ToastUtils.showShort(R.string.str_modify_success);
             SelectedDeviceManager.getInstance().getDevice().setIbdr_name(name);
-            DeviceApi.getDeviceInfoByIdentity("0", "125,124,16216101,16103,16104,16105", null);
+            DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null);
             ThreadUtils.postToMain(new NameRefreshTask(this));
         } else {
             listener.dialog.dismiss();

@@ -171,7 +171,7 @@ public class TwoCarView extends DeviceBindView {
                         if (DeviceApi.updateIbdrSetting(mDeviceSn, "20", ibdrSettingApi, otherData).isSucceeded()) {
                             //2.再次获取传感器bin编码和序号
                             if (DeviceApi.getDeviceInfoByIdentity("0",
-                                    "125,124,16216101,16103,16104,16105", null).isSucceeded()) {
+                                    "125,124,162,16101,16103,16104,16105", null).isSucceeded()) {
                                 hideProgress();
                                 // 交换成功
                                 ToastUtils.showShort(activity.getResources().getText(R.string.str_sensor_swap_success));
