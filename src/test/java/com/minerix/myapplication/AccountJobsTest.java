@@ -33,7 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.minerix.unitesafecar.AppStartRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -55,7 +55,7 @@ import stubs.server.WeChatApp;
 import com.minerix.unitesafecar.wxapi.WXEntryActivity;
 
 /** A1-A7: area code, phone / e-mail / WeChat / Facebook / Google login, registration and password reset. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
@@ -434,12 +434,9 @@ public class AccountJobsTest {
 
     // ---------------------------------------------------------------- A5, A6
 
-    /** The SDK set up as its init provider does at app start, with the app's Facebook app id. */
+    /** The Facebook app stand-in; the SDK's token of an earlier test in this JVM is dropped as a new phone has none. */
     static FacebookApp startFacebook() {
         FacebookApp fb = FacebookApp.start();
-        com.facebook.FacebookSdk.setApplicationId("1234567890123456");
-        com.facebook.FacebookSdk.setClientToken("0123456789abcdef0123456789abcdef");
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         com.facebook.AccessToken.setCurrentAccessToken(null);
         return fb;
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -18,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * launch-dialog.png for a dialog on top).
  * Not matched by surefire's default includes; run with: mvn test -Dtest=LaunchApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
