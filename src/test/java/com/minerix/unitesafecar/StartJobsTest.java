@@ -79,7 +79,8 @@ public class StartJobsTest {
         // let the app's background work (routing, list loads) end inside this test, so that nothing it
         // posts (a toast) lands in the next test's main looper
         long end = System.currentTimeMillis() + 10_000;
-        while (ThreadUtils.executor != null && ThreadUtils.executor.getActiveCount() > 0
+        while (ThreadUtils.executor != null
+                && (ThreadUtils.executor.getActiveCount() > 0 || !ThreadUtils.executor.getQueue().isEmpty())
                 && System.currentTimeMillis() < end) {
             idle();
         }
