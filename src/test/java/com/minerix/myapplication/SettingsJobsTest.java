@@ -286,7 +286,15 @@ public class SettingsJobsTest {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(m.isFinishing());
 
-        // every screen opened from now on speaks Chinese: the agreement page loads the Chinese copy
+        // every screen opened from now on speaks Chinese: home, Settings, and the agreement page's Chinese copy
+        Activity home = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("我的", ((TextView) Robolectric.buildActivity(SettingsActivity.class).setup().get()
+                .findViewById(R.id.textViewTitle)).getText().toString());
+        RecyclerView grid = home.findViewById(R.id.recyclerView);
+        DeviceJobsSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        DeviceJobsSupport.layout(grid);
+        assertEquals("添加设备", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.devType)).getText().toString());
+        Screenshots.write(home.getWindow().getDecorView(), "a10-home-chinese");
         Activity license = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         assertEquals("zh", license.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("zh", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
