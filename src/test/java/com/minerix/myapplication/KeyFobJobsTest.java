@@ -180,8 +180,10 @@ public class KeyFobJobsTest {
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor("serial heard", () -> list.getAdapter().getItemCount() == 1);
+        Screenshots.write(activity.getWindow().getDecorView(), "k1-heard");
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screenshots.write(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "k1-binding");
         waitFor("bind result", () -> ShadowDialog.getLatestDialog() instanceof My1ButtonDialog
                 && ShadowDialog.getLatestDialog() != tip);
         My1ButtonDialog result = (My1ButtonDialog) ShadowDialog.getLatestDialog();
@@ -222,6 +224,7 @@ public class KeyFobJobsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screenshots.write(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "k3-learning-tip");
         waitFor("lock key learned", () -> activity.getString(R.string.str_learn_lock_success).equals(lastToast()));
         assertTrue(fob.hasLearned("A2"));
         Screenshots.write(activity.getWindow().getDecorView(), "k3-learned-lock");
@@ -310,6 +313,10 @@ public class KeyFobJobsTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.shadows.ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(TjjGuardAppWidget.class, R.layout.tjj_guard_app_widget);
+        View widget = widgets.getViewFor(id); // a 2 x 1 cell of the home screen
+        widget.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, 360, 160);
+        DeviceJobsSupport.shot(widget, "k6-widget");
         widgets.getViewFor(id).findViewById(R.id.appwidget_text).performClick();
         idle();
         Intent started = shadowOf(app).getNextStartedService();
@@ -351,6 +358,7 @@ public class KeyFobJobsTest {
         assertEquals(AutoUnlockActivity.class.getName(), opened.intent.getComponent().getClassName());
         AutoUnlockActivity unlock = show(AutoUnlockActivity.class, opened.intent).get();
         ((android.widget.SeekBar) unlock.findViewById(R.id.seekBar)).setProgress(2);
+        Screenshots.write(unlock.getWindow().getDecorView(), "k4-auto-unlock");
         unlock.findViewById(R.id.btnConfirm).performClick();
         waitFor("auto-unlock saved", () -> shadowOf(unlock).getResultCode() == android.app.Activity.RESULT_OK);
         java.util.Map<String, String> stored = new java.util.HashMap<>();
@@ -368,6 +376,7 @@ public class KeyFobJobsTest {
         row(rows, R.string.str_control_model).performClick();
         opened = shadowOf(settings).getNextStartedActivityForResult();
         ControlModelActivity mode = show(ControlModelActivity.class, opened.intent).get();
+        Screenshots.write(mode.getWindow().getDecorView(), "k4-control-mode");
         mode.findViewById(R.id.item2).performClick();
         waitFor("mode saved", mode::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(mode).getResultCode());
@@ -380,6 +389,7 @@ public class KeyFobJobsTest {
         row(rows, R.string.str_dev_name).performClick();
         EditCarInfoDialog dialog = (EditCarInfoDialog) ShadowDialog.getLatestDialog();
         dialog.getEditTextDeviceDiyName().setText("Garage7");
+        Screenshots.write(dialog.getWindow().getDecorView(), "k4-rename");
         dialog.mTextViewRight.performClick();
         waitFor("renamed", settings::isFinishing);
         assertEquals("Garage7", boundOnServer("125000012352").getIbdr_name());
@@ -416,6 +426,7 @@ public class KeyFobJobsTest {
 
         ActivityController<ShakeActivity> shake = show(ShakeActivity.class, new Intent());
         shake.get().findViewById(R.id.item1).performClick(); // the lightest shake
+        Screenshots.write(shake.get().getWindow().getDecorView(), "k5-shake-strength");
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(shake.get()).getResultCode());
         shake.pause().stop(); // the user leaves the app
 
