@@ -190,6 +190,7 @@ public class Plus916JobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SetPwdDialog && dialog.isShowing());
         SetPwdDialog pwd = (SetPwdDialog) dialog;
+        DeviceJobsSupport.shot(dialog.getWindow().getDecorView(), "plus916-password-gate");
         pwd.binding.editPwd.setText("1111");
         pwd.binding.btnConfirm.performClick();
         waitFor("disconnect", () -> !amp.isConnected());
@@ -213,6 +214,7 @@ public class Plus916JobsTest {
         activity.findViewById(R.id.ivRight2).performClick();
         idle(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        DeviceJobsSupport.shot(dialog.getWindow().getDecorView(), "plus916-source");
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 2000);
@@ -258,6 +260,8 @@ public class Plus916JobsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) row.findViewById(R.id.textView1)).getText().toString().endsWith(amp.serial));
         assertEquals(activity.getString(R.string.string_not_bound), ((TextView) row.findViewById(R.id.textView2)).getText().toString());
+        list.requestLayout(); // the list back in its place on the screen
+        DeviceJobsSupport.layout(list);
         Screenshots.write(activity.getWindow().getDecorView(), "plus916-scan");
         row.performClick();
         waitFor("bound", () -> amp.serial.equals(Plus916MainActivity.deviceSn));
@@ -332,6 +336,7 @@ public class Plus916JobsTest {
         waitFor("gain frame", () -> onDevice[0] == 5);
         assertEquals("0.5dB", band.dbText.getText().toString());
         assertEquals(50, onDevice[1]);
+        DeviceJobsSupport.shot(gain.getWindow().getDecorView(), "plus916-eq-gain");
         gain.dismiss();
 
         band.hzText.performClick();
@@ -340,6 +345,7 @@ public class Plus916JobsTest {
         hz.findViewById(R.id.ivUp).performClick();
         waitFor("frequency frame", () -> onDevice[1] == 52);
         assertEquals(5, onDevice[0]);
+        DeviceJobsSupport.shot(hz.getWindow().getDecorView(), "plus916-eq-hz");
         hz.dismiss();
 
         band.qText.performClick();
@@ -349,6 +355,7 @@ public class Plus916JobsTest {
         assertFalse(before.equals(band.qText.getText().toString()));
         short wanted = (short) (Double.parseDouble(band.qText.getText().toString()) * 100);
         waitFor("Q frame", () -> onDevice[2] == wanted);
+        DeviceJobsSupport.shot(q.getWindow().getDecorView(), "plus916-eq-q");
         assertEquals(52, onDevice[1]);
         assertEquals(5, onDevice[0]);
         // the frame named channel 0 (sub-code 0x10) and band 6; no other channel changed
@@ -378,9 +385,11 @@ public class Plus916JobsTest {
         assertEquals("2.265", delay.tvRightValue1.getText().toString());
 
         delay.tvUnit.performClick();
+        DeviceJobsSupport.shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "plus916-delay-unit");
         pickFromLatestDialog(0);
         assertEquals("cm", delay.tvUnit.getText().toString());
         assertEquals("77.00", delay.tvRightValue1.getText().toString());
+        Screenshots.write(activity.getWindow().getDecorView(), "plus916-delay-tab");
 
         delay.ivBugleRight1.performClick(); // channel 0
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -417,10 +426,12 @@ public class Plus916JobsTest {
         Plus916DevManager m = activity.getDeviceManager();
         activity.findViewById(R.id.ivRight).performClick();
         idle(100);
+        DeviceJobsSupport.shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "plus916-menu");
         pickFromLatestDialog(0);
         app.ui.dialog.SaveEffectDialog save = (app.ui.dialog.SaveEffectDialog) ShadowDialog.getLatestDialog();
         save.binding.editFileName.setText("Club");
         save.binding.radioSingle.performClick();
+        DeviceJobsSupport.shot(save.getWindow().getDecorView(), "plus916-save-effect");
         save.binding.btnSave.performClick();
         assertFalse(save.isShowing());
         List<com.minerix.myapplication.bean.LocalEqInfoBean> effects = m.getPresetEffects();
@@ -438,6 +449,7 @@ public class Plus916JobsTest {
         assertEquals("Club", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         Screenshots.write(list.getRootView(), "plus916-effects");
         row.findViewById(R.id.tvTitle).performClick();
+        DeviceJobsSupport.shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "plus916-apply-confirm");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         waitFor("effect sent", () -> amp.masterVolume == -300 && amp.volume[1] == -50);
         assertEquals(-300, m.getMainVolume());
@@ -446,6 +458,7 @@ public class Plus916JobsTest {
         list = openLocalEffects(activity);
         row = list.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.ivMore).performClick();
+        DeviceJobsSupport.shot(list.getRootView(), "plus916-effect-actions");
         row.findViewById(R.id.btnDel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         idle(100);
@@ -464,6 +477,7 @@ public class Plus916JobsTest {
         pickFromLatestDialog(2);
         SetPwdDialog pwd = (SetPwdDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.str_set_pwd), pwd.binding.tvTitle.getText().toString());
+        DeviceJobsSupport.shot(pwd.getWindow().getDecorView(), "plus916-set-pwd");
         pwd.binding.editPwd.setText("1234");
         pwd.binding.btnConfirm.performClick();
         assertFalse(pwd.isShowing());
