@@ -122,11 +122,13 @@ public class TyreJobsTest {
         fx.login();
         Activity choose = Robolectric.buildActivity(BindTpmsActivity.class, new Intent()).setup().get();
         choose.findViewById(R.id.car_01).performClick();
+        TyreFixture.screenshot(choose.getWindow().getDecorView(), "tyre-bind-type");
         choose.findViewById(R.id.btn_next).performClick();
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals(DiyNameActivity.class.getName(), next.getComponent().getClassName());
         Activity naming = Robolectric.buildActivity(DiyNameActivity.class, next).setup().get();
         ((EditText) naming.findViewById(R.id.ed_diy_name)).setText("Scooter");
+        TyreFixture.screenshot(naming.getWindow().getDecorView(), "tyre-bind-name");
         naming.findViewById(R.id.btn_next).performClick();
         next = shadowOf(naming).getNextStartedActivity();
         assertEquals(BindTwoCarActivity.class.getName(), next.getComponent().getClassName());
