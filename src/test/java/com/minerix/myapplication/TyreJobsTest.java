@@ -398,6 +398,7 @@ public class TyreJobsTest {
         TyreFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EditDeviceNumDialog);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.editTextDeviceNum)).setText(serial);
+        DeviceJobsSupport.shot(input.getWindow().getDecorView(), "tyre-serial-dialog");
         input.findViewById(R.id.textViewRight).performClick();
     }
 }
