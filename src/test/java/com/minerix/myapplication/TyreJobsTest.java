@@ -190,6 +190,7 @@ public class TyreJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof TireSwapDialog);
         TyreFixture.screenshot(swap.getWindow().getDecorView(), "tyre-swap");
+        TyreFixture.screenshot(confirm.getWindow().getDecorView(), "tyre-swap-dialog");
         int before = fx.server.requests().size();
         confirm.findViewById(R.id.textViewRight).performClick();
         TyreFixture.waitFor(() -> shadowOf(swap).peekNextStartedActivity() != null);
