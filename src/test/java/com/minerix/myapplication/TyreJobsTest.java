@@ -218,6 +218,7 @@ public class TyreJobsTest {
         settings.get().findViewById(R.id.view_temp_value).performClick();
         ((SeekBar) settings.get().findViewById(R.id.seekBarTemp)).setProgress(5);
         assertEquals("2.2", ((TextView) settings.get().findViewById(R.id.tv_low_pressure)).getText().toString());
+        TyreFixture.screenshot(settings.get().getWindow().getDecorView(), "tyre-settings-limits");
         settings.pause().stop().destroy();
 
         Activity again = Robolectric.buildActivity(TireSettingsActivity.class, new Intent()).setup().get();
@@ -246,6 +247,7 @@ public class TyreJobsTest {
         input.findViewById(R.id.textViewRight).performClick();
         assertEquals(settings.getString(R.string.string_please_input_car_name), TyreFixture.lastToast());
         ((EditText) input.findViewById(R.id.editTextDeviceNum)).setText("Moped");
+        TyreFixture.screenshot(input.getWindow().getDecorView(), "tyre-rename-dialog");
         input.findViewById(R.id.textViewRight).performClick();
         TextView name = settings.findViewById(R.id.tv_device_name);
         TyreFixture.waitFor(() -> "Moped".contentEquals(name.getText()));
@@ -292,6 +294,7 @@ public class TyreJobsTest {
         reset.findViewById(R.id.view_restore_factory_set).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof InitTireDialog);
+        TyreFixture.screenshot(confirm.getWindow().getDecorView(), "tyre-reset-dialog");
         confirm.findViewById(R.id.textViewRight).performClick();
         assertTrue(reset.isFinishing());
         Intent monitor = shadowOf(reset).getNextStartedActivity();
