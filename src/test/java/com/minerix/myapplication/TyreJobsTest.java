@@ -342,6 +342,7 @@ public class TyreJobsTest {
         ShadowActivity.IntentForResult scan = shadowOf(bind).getNextStartedActivityForResult();
         assertEquals(QRCodeScanActivity.class.getName(), scan.intent.getComponent().getClassName());
         Activity scanner = Robolectric.buildActivity(QRCodeScanActivity.class, scan.intent).setup().get();
+        TyreFixture.screenshot(scanner.getWindow().getDecorView(), "tyre-qr-scan");
         scanner.findViewById(R.id.scan_btn_goToAlbum).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
