@@ -157,6 +157,7 @@ public class AccountJobsTest {
 
         Activity picker = Robolectric.buildActivity(SelectPhoneCodeActivity.class, pick).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
+        Screenshots.write(picker.getWindow().getDecorView(), "a1-area-code-picker");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         int uk = -1;
@@ -185,6 +186,7 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
+        Screenshots.write(a.getWindow().getDecorView(), "a1-country-picker");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -282,6 +284,7 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(EmailLoginActivity.class, i).setup().get();
         assertEquals(EMAIL, ((TextView) a.findViewById(R.id.emailTextView)).getText().toString());
         type(a, R.id.passwordEditText, "secret12");
+        Screenshots.write(a.getWindow().getDecorView(), "a3-email-login-screen");
         click(a, R.id.button);
         Intent next = waitForStart(a);
         assertEquals(DevActivity.class.getName(), next.getComponent().getClassName());
@@ -322,6 +325,7 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(UserRegisterActivity.class, i).setup().get();
         type(a, R.id.ed_email, EMAIL);
         type(a, R.id.ed_pwd, "secret12");
+        Screenshots.write(a.getWindow().getDecorView(), "a7-register-email");
         click(a, R.id.registerTextView);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
