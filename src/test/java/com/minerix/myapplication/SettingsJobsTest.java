@@ -215,6 +215,7 @@ public class SettingsJobsTest {
         assertEquals(str(R.string.string_connect_at_least_4_points), message.getText().toString());
         draw(pattern, 0, 1, 2, 5, 8);
         assertEquals(str(R.string.string_draw_the_unlock_pattern_again), message.getText().toString());
+        Screenshots.write(c.getWindow().getDecorView(), "a8-gesture-create");
         draw(pattern, 0, 1, 2, 5);
         assertEquals(str(R.string.string_inconsistent_with_last_drawing), message.getText().toString());
         draw(pattern, 0, 1, 2, 5, 8);
@@ -229,6 +230,7 @@ public class SettingsJobsTest {
         LockPatternView lock = g.findViewById(R.id.lockPatternView);
         draw(lock, 0, 3, 6, 7);
         assertEquals(str(R.string.string_gesture_password_error), ((TextView) g.findViewById(R.id.textViewMsg)).getText().toString());
+        Screenshots.write(g.getWindow().getDecorView(), "a8-gesture-unlock");
         assertNull(shadowOf(g).getNextStartedActivity());
         draw(lock, 0, 1, 2, 5, 8);
         Intent open = shadowOf(g).getNextStartedActivity();
@@ -374,6 +376,7 @@ public class SettingsJobsTest {
         View toggle = m.findViewById(R.id.item2).findViewById(R.id.itemImageToggle);
         assertEquals(str(R.string.string_notify_phone), ((TextView) m.findViewById(R.id.item2).findViewById(R.id.itemTextView1)).getText().toString());
         assertEquals(R.mipmap.icon_clickopen, shadowOf(toggle.getBackground()).getCreatedFromResId());
+        Screenshots.write(m.getWindow().getDecorView(), "a12-notifications");
         click(toggle);
         Intent settings = shadowOf(m).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
