@@ -110,6 +110,7 @@ public class HomeJobsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = grid(activity, 1);
         assertEquals(activity.getString(R.string.str_add_dev), text(list, 0, R.id.devType));
+        DeviceJobsSupport.shot(activity.getWindow().getDecorView(), "home-empty");
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(SelectDevTypeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -177,6 +178,7 @@ public class HomeJobsTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DeviceJobsSupport.shot(dialog().getWindow().getDecorView(), "sc100-mode");
         clickText(dialog().getWindow().getDecorView(), activity.getString(R.string.str_mode_door));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BindCarActivity.class.getName(), next.getComponent().getClassName());
@@ -201,9 +203,11 @@ public class HomeJobsTest {
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         android.app.Dialog sheet = dialog();
         DeviceJobsSupport.layout(sheet.getWindow().getDecorView());
+        DeviceJobsSupport.shot(sheet.getWindow().getDecorView(), "add-916-sheet");
         clickText(sheet.getWindow().getDecorView(), activity.getString(R.string.string_vehicle_manage7));
 
         EditDialog entry = (EditDialog) dialog();
+        DeviceJobsSupport.shot(entry.getWindow().getDecorView(), "serial-entry");
         entry.mTextViewRight.performClick();
         assertEquals(activity.getString(R.string.string_vehicle_manage8), DeviceJobsSupport.toast());
         entry.editContent.setText("16103000001");
