@@ -102,6 +102,7 @@ public class CarManagementJobsTest {
         EditCarInfoDialog edit = (EditCarInfoDialog) ShadowDialog.getLatestDialog();
         assertEquals(FOB, edit.getDeviceDiyName());
         edit.mEditTextDeviceDiyName.setText("FamilyCar");
+        DeviceJobsSupport.shot(edit.getWindow().getDecorView(), "car-rename");
         edit.mTextViewRight.performClick();
         DeviceJobsSupport.await(info::isFinishing);
         assertTrue(server.requests().contains("apph5/v1/62"));
@@ -120,6 +121,7 @@ public class CarManagementJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         My2ButtonDialog confirm = (My2ButtonDialog) ShadowDialog.getLatestDialog();
         assertEquals(info.getString(R.string.string_when_unbound_the_device_cannot_be_used), confirm.mTextViewContent.getText().toString());
+        DeviceJobsSupport.shot(confirm.getWindow().getDecorView(), "car-unbind-confirm");
         confirm.mTextViewRight.performClick();
         DeviceJobsSupport.await(info::isFinishing);
         assertFalse(prefs.contains("isScreenOn"));
