@@ -130,6 +130,7 @@ public class LendingJobsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarLendActivity.class.getName(), next.getComponent().getClassName());
         CarLendActivity lend = Robolectric.buildActivity(CarLendActivity.class, next).setup().get();
+        DeviceJobsSupport.shot(lend.getWindow().getDecorView(), "car-lend");
         lend.findViewById(R.id.changeLendTimeTextView).performClick();
         pick(0, 0);
         pick(7, 12);
@@ -162,6 +163,7 @@ public class LendingJobsTest {
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(hub.getString(R.string.string_lend), next.getStringExtra("fromPage"));
         CarLendActivity lend = Robolectric.buildActivity(CarLendActivity.class, next).setup().get();
+        DeviceJobsSupport.shot(lend.getWindow().getDecorView(), "car-lend-renew");
         lend.findViewById(R.id.changeLendTimeTextView).performClick();
         pick(0, 0);
         pick(30, 8);
@@ -176,6 +178,7 @@ public class LendingJobsTest {
         DeviceJobsSupport.layout(borrowed);
         assertEquals(other.getString(R.string.string_lender) + ": " + OWNER, row(borrowed, 0, R.id.textView2));
         assertEquals(other.getString(R.string.string_borrowing), row(borrowed, 0, R.id.textViewCurrentState));
+        DeviceJobsSupport.shot(other.getWindow().getDecorView(), "borrowed-list");
     }
 
     @Test
