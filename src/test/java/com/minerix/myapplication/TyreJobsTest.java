@@ -391,6 +391,7 @@ public class TyreJobsTest {
     static void chooseWay(Activity activity, int wheel, int way) {
         activity.findViewById(wheel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        DeviceJobsSupport.shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "tyre-add-way");
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
