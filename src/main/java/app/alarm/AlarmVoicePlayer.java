@@ -161,9 +161,14 @@ public class AlarmVoicePlayer {
                     pendingAlarm = TireAlertHelper.getAlertSoundSecondary(secondaryQueue.get(queueIndex));
                 }
 
-                // Stops any current sound first; when the id has no sound, nothing is dequeued.
+                // Stops any current sound first; when the id has no sound, it is dropped from the
+                // secondary queue and the next pass runs.
                 toggleAlarm(false, 99);
-                if (pendingAlarm == null || pendingAlarm == 0) return;
+                if (pendingAlarm == null || pendingAlarm == 0) {
+                    secondaryQueue.remove(queueIndex);
+                    postHandler.post(alarmRunnable);
+                    return;
+                }
                 // Order matters: startAlarmTask reads the current id and checks whether it is
                 // already in the primary queue, so the id is set before it and moved to the
                 // primary queue after it.
@@ -487,7 +492,14 @@ public class AlarmVoicePlayer {
         } catch (IOException e) {
             e.printStackTrace();
             // On a read failure nothing plays, but ringing stays true until a stop.
+            mediaPlayer.release();
             mediaPlayer = null;
+        } finally {
+            try {
+                afd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
