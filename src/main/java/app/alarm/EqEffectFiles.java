@@ -166,7 +166,7 @@ public class EqEffectFiles {
             bos.write("[{\"Index\":\"".getBytes());
             bos.write(String.valueOf(index).getBytes());
             bos.write("\",\"Title\":\"".getBytes());
-            bos.write(bean.getEffectName().getBytes());
+            bos.write(bean.getEffectName().replace("\\", "\\\\").replace("\"", "\\\"").getBytes());
             bos.write("\",\"Data\":\"".getBytes());
             for(int i=0; i<bytes.length; i++) {
                 // The mask undoes sign extension. For byte -1 (0xFF), >>4 gives -1, and &0x0F
@@ -308,8 +308,8 @@ public class EqEffectFiles {
             if(null != aisleEqInfoBeans && aisleEqInfoBeans.size() > 0){
                 for(int i = 0; i < aisleEqInfoBeans.size(); i++){
                     EqInfoBean eqInfoBean = aisleEqInfoBeans.valueAt(i);
-                    Log.d(EventBus.TAG,"7777777:level:" + (int)eqInfoBean.getGainValue() + "  hz:" + (int)eqInfoBean.getHzValue() + "  q:" +(int)eqInfoBean.getqValue() + "  " + eqInfoBean.getAisleNum());
                     if(null != eqInfoBean){
+                        Log.d(EventBus.TAG,"7777777:level:" + (int)eqInfoBean.getGainValue() + "  hz:" + (int)eqInfoBean.getHzValue() + "  q:" +(int)eqInfoBean.getqValue() + "  " + eqInfoBean.getAisleNum());
                         frame.selectFrame(nIndex ++);
                         DpsController.buildTripleFrame(frame, eqInfoBean.getAisleNum(),eqInfoBean.getSerialNum(), eqInfoBean.getGainValue(), eqInfoBean.getHzValue(), eqInfoBean.getqValue());
                     }
@@ -407,7 +407,7 @@ public class EqEffectFiles {
             bos.write("[{\"Index\":\"".getBytes());
             bos.write(effect.getIndex().getBytes());
             bos.write("\",\"Title\":\"".getBytes());
-            bos.write(effect.getTitle().getBytes());
+            bos.write(effect.getTitle().replace("\\", "\\\\").replace("\"", "\\\"").getBytes());
             bos.write("\",\"Data\":\"".getBytes());
             bos.write(effect.getData().getBytes());
             bos.write("\"}]".getBytes());
