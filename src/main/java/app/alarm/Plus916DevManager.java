@@ -990,14 +990,24 @@ public class Plus916DevManager {
         } else if (info.getEffectType() == 1) {
             List<EqFileDataBean> eqFileDataBeans = EqEffectFiles.readEqFileData(new File(info.getLocalFilePath()));
             obj = eqFileDataBeans;
-            deleteCustomEffects();
             if (eqFileDataBeans != null && eqFileDataBeans.size() > 0) {
                 boolean saveSuccess = false;
+                boolean oldCleared = false;
                 for (int i = 0; i < eqFileDataBeans.size(); i++) {
                     EqFileDataBean eqFileDataBean = eqFileDataBeans.get(i);
                     File tar = EqEffectFiles.exportEqFile(eqFileDataBean, "STHM");
                     if (tar == null || !tar.exists()) {
                         continue;
+                    }
+                    if (!oldCleared) {
+                        // An old effect of the same name and slot owns the file just written, and
+                        // the delete removes it, so this entry is written again.
+                        deleteCustomEffects();
+                        oldCleared = true;
+                        tar = EqEffectFiles.exportEqFile(eqFileDataBean, "STHM");
+                        if (tar == null) {
+                            continue;
+                        }
                     }
                     int index = 0;
                     if (!TextUtils.isEmpty(eqFileDataBean.getIndex())) {
