@@ -54,6 +54,9 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
      */
     public boolean isAuthenticating = false;
 
+    /** Serial as listed, before any prefix is removed from deviceName. */
+    private String selectedSerial;
+
     public BindCarPresenter() {
         new HashMap<>();
     }
@@ -108,6 +111,7 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
             return;
         }
         deviceName = deviceList.get(position);
+        selectedSerial = deviceName;
         // if deviceName starts with prefix "SC100-", remove it
         if (deviceName != null && deviceName.matches("(?i)^SC100-.+?$")) {
             // Every occurrence is removed, ignoring case; for example "sc100-ABC" becomes "ABC".
@@ -134,15 +138,25 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
     public final void connectDevice() {
         // This is a blocking network call; it is reached only from a ThreadUtils worker.
         ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.getDeviceInfoListWithMode("15", deviceName, userAccount, devMode);
-        view.dismissDialogs();
-        if (responseHandler.isSucceeded()) {
-            // The model id is the first three characters of the name.
-            String modelId = deviceName.substring(0, 3);
-            view.showBindResult(deviceName, devMode, userAccount, modelId);
-            view.refreshAdapter();
-            // From now on isBound treats this serial as already bound.
-            boundDevices.add(deviceName);
-        }
+        final String name = deviceName;
+        final String mode = devMode;
+        final String account = userAccount;
+        final String serial = selectedSerial;
+        final boolean succeeded = responseHandler.isSucceeded();
+        ThreadUtils.postToMain(new Runnable() {
+            @Override
+            public void run() {
+                view.dismissDialogs();
+                if (succeeded) {
+                    // The model id is the first three characters of the name.
+                    String modelId = name.substring(0, 3);
+                    view.showBindResult(name, mode, account, modelId);
+                    view.refreshAdapter();
+                    // From now on isBound treats this serial as already bound.
+                    boundDevices.add(serial);
+                }
+            }
+        });
     }
 
     public void onDeviceData(final DeviceDataBean deviceData) {
@@ -165,11 +179,16 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
                             }
                         });
                     } else if (StringUtils2.equalsIgnoreCase(deviceData.getFunctionId(), "00")) {
-                        String deviceSn = "" + deviceData.getDeviceSn();
+                        final String deviceSn = "" + deviceData.getDeviceSn();
                         // Only serials that are new and of the expected model join deviceList.
-                        if (addDeviceIfValid(deviceSn)) {
-                            deviceList.add(deviceSn);
-                        }
+                        ThreadUtils.postToMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (addDeviceIfValid(deviceSn)) {
+                                    deviceList.add(deviceSn);
+                                }
+                            }
+                        });
                     }
                 }
             }
@@ -190,8 +209,7 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
             // once.
             if (!TextUtils.isEmpty(deviceSn) && !foundDevices.contains(deviceSn)) {
                 foundDevices.add(deviceSn);
-                // This runs on the background handler thread, so the adapter refresh is posted to
-                // the main thread.
+                // The adapter refresh is posted to the main thread.
                 ThreadUtils.postToMain(new Runnable() {
                     @Override
                     public void run() {
