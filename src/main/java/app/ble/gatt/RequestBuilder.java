@@ -20,10 +20,6 @@ public class RequestBuilder {
 
     @NonNull
     public RequestBuilder withCallback(@NonNull final CompletionCallback callback) {
-        if (callback!=null){
-            callback.onComplete();
-        }
-
         this.request.with(callback);
         return this;
     }
