@@ -105,7 +105,8 @@ public class BleScanPresenterImpl extends BleScanPresenter {
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
-                            // addAll appends, so each onPause can add the same entries again.
+                            // The list is replaced on each onPause, so entries are not repeated.
+                            controlDevices.clear();
                             controlDevices.addAll(response.getData().getControl_devname());
                         }
                     });
