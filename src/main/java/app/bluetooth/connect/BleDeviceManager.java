@@ -229,7 +229,7 @@ public abstract class BleDeviceManager {
 
             @Override
             public void onDeviceConnecting(BluetoothDevice device) {
-                BleDeviceManager.this.connecting = false;
+                BleDeviceManager.this.connecting = true;
                 onConnecting(device);
                 super.onDeviceConnecting(device);
                 notifyListeners(0, device, false, 0);
@@ -273,12 +273,14 @@ public abstract class BleDeviceManager {
                 final WeakReference<DeviceCallback> ref = itClients.next();
                 if (ref == null) {
                     itClients.remove();
+                    stateListeners.remove(null);
                     BleLog.a(">>>>>>>>>>对象为空");
                     continue;
                 }
                 DeviceCallback client = ref.get();
                 if (client == null) {
                     itClients.remove();
+                    stateListeners.remove(ref);
                     BleLog.a(">>>>>>>>>>引用为空");
                     continue;
                 }
