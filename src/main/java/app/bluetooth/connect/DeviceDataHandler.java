@@ -61,7 +61,7 @@ public abstract class DeviceDataHandler implements DataFilter, DataMerger, Compl
         if (data == null) {
             if (this.responseHandler != null) {
                 this.responseHandler.withPayload(null);
-                throw null;
+                return true;
             }
             return true;
         }
