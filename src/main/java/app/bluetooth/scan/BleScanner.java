@@ -200,8 +200,8 @@ import java.util.UUID;
           } else if (filterMode == 0 && !TextUtils.isEmpty(nameFilter)) {
             return;
           }
-          // With no service UUIDs, only an address or name match delivers the result; manufacturer
-          // data is not checked in this callback.
+          // With no service UUIDs, an address or name match delivers the result, as does any result
+          // the system ScanFilter already matched on manufacturer data (when matchAll is off).
           if (serviceUuids.size() > 0) {
             if (matchAll) {
               if (checkServiceUuid(record)) {
@@ -213,7 +213,7 @@ import java.util.UUID;
               notifyResult(callbackType, scanData);
             }
           } else {
-            if (b) {
+            if (b || (manufacturerData.size() > 0 && !matchAll)) {
               notifyResult(callbackType, scanData);
             }
           }
