@@ -187,12 +187,7 @@ public class CarControlPresenter extends DevStatusHelper {
             AppHelper.LocationHelper.promptEnableLocation(view.getActivity2());
         }   //end if
         carKeyController.registerCallback();
-        MyApp.bluetoothStateReceiver.setStateListener(new MyApp.BluetoothStateListener() {
-            @Override
-            public void onStateChanged(boolean isBluetoothOn) {
-                view.setConnectionState(isBluetoothOn);
-            }
-        });
+        MyApp.bluetoothStateReceiver.setStateListener(bluetoothStateListener);
         if (!NotificationHelper.areNotificationsEnabled()) {
             My2ButtonDialog.create(
                     view.getActivity2(),
@@ -215,6 +210,7 @@ public class CarControlPresenter extends DevStatusHelper {
     public void onStop() {
         super.onStop();
         carKeyController.unregisterCallback();
+        MyApp.bluetoothStateReceiver.setStateListener(null);
         // Cancels both the pending timeout and the pending toast reset. The reset is then run
         // directly so toastShowing is not left true.
         timeoutHandler.removeCallbacksAndMessages(null);
@@ -231,6 +227,7 @@ public class CarControlPresenter extends DevStatusHelper {
     public void onResume() {
         // showToast checks this flag, so toasts only appear between onResume and onPause.
         this.resumed = true;
+        MyApp.bluetoothStateReceiver.setStateListener(bluetoothStateListener);
         view.setConnectionState(BLEToothManager.getInstance().isEnabled());
     }   //end method
 
@@ -376,6 +373,12 @@ public class CarControlPresenter extends DevStatusHelper {
     public BluetoothEnabler carKeyController;
     public boolean resumed = false;
     public boolean shakeTriggered = false;
+    private final MyApp.BluetoothStateListener bluetoothStateListener = new MyApp.BluetoothStateListener() {
+        @Override
+        public void onStateChanged(boolean isBluetoothOn) {
+            view.setConnectionState(isBluetoothOn);
+        }
+    };
 
     public final void showToast(String msg) {
         // With the app in the background or paused, nothing is shown and the command lock is not
