@@ -40,6 +40,7 @@ public class DevStatusPresenter extends CarControlPresenterBase {
      */
     public boolean shouldReload = true;
     public Disposable disposable;
+    private Disposable settingsDisposable;
 
     @Override
     public void init() {
@@ -53,6 +54,9 @@ public class DevStatusPresenter extends CarControlPresenterBase {
         // Cancels a pending lookup or settings request so its callbacks do not reach a detached
         // view.
         disposeRequest();
+        if (settingsDisposable != null) {
+            settingsDisposable.dispose();
+        }
     }
 
     @Override
@@ -68,11 +72,11 @@ public class DevStatusPresenter extends CarControlPresenterBase {
     }
 
     /**
-     * When shouldReload is true, a device must be selected. The fragment is re-matched, and for
+     * When shouldReload is true and a device is selected, the fragment is re-matched, and for
      * model 125 the settings are fetched asynchronously.
      */
     public final void syncStatus() {
-        if (shouldReload) {
+        if (shouldReload && SelectedDeviceManager.getInstance().getDevice() != null) {
             String devSn = SelectedDeviceManager.getInstance().getDevice().getIbdr_devsn();
             String devMode = SelectedDeviceManager.getInstance().getDevice().getDevMode();
             String pdid = SelectedDeviceManager.getInstance().getDevice().getIbdr_pdid();
@@ -82,7 +86,10 @@ public class DevStatusPresenter extends CarControlPresenterBase {
                 final String finalDevSn = devSn;
                 final String finalDevMode = devMode;
                 final String finalPdid = pdid;
-                disposable = DeviceApi.getDevSettingsAsync(devSn, pdid, new MainThreadCallback<Pair2<Boolean, Integer>>() {
+                if (settingsDisposable != null) {
+                    settingsDisposable.dispose();
+                }
+                settingsDisposable = DeviceApi.getDevSettingsAsync(devSn, pdid, new MainThreadCallback<Pair2<Boolean, Integer>>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
