@@ -70,6 +70,7 @@ public class ConnectPresenter extends ConnectPresenterBase {
     @Override
     public void detach() {
         super.detach();
+        disposeRequest();
         if (bleScanner != null) {
             bleScanner.unregister();
         } else {
