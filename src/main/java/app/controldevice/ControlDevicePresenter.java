@@ -162,7 +162,6 @@ public class ControlDevicePresenter extends ControlDeviceBasePresenter {
                 .subscribe(new Consumer<List<ControlDevBean>>() {
                     @Override
                     public void accept(List<ControlDevBean> resultData) throws Exception {
-                        disposable = null;
                         if (loading) {
                             controlDevices.clear();
                             controlDevices.addAll(resultData);
