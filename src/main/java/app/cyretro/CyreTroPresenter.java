@@ -152,7 +152,7 @@ public class CyreTroPresenter extends ListPresenter {
             public void onSendOver(String functionId) {
                 if ("D1".equalsIgnoreCase(functionId)) {
                     view.hideProgress();
-                } else if ("D2".equalsIgnoreCase(learnCode)) {
+                } else if ("D2".equalsIgnoreCase(functionId)) {
                     view.hideProgress();
                 }
                 view.dismissTipDialog();
