@@ -206,7 +206,7 @@ public class AppDataStore {
         ControlDevBean currControllerDev = SelectedDeviceManager.getInstance().getDevice();
         if (currControllerDev != null) {
             String controlKeyNum = currControllerDev.getIhdb_control_key_num();
-            if (TextUtils.isDigitsOnly(controlKeyNum)) {
+            if (!TextUtils.isEmpty(controlKeyNum) && TextUtils.isDigitsOnly(controlKeyNum)) {
                 value = Integer.parseInt(controlKeyNum);
             }
         }
@@ -391,6 +391,7 @@ public class AppDataStore {
     public static void deleteLocalEffect(LocalEqInfoBean bean) {
         if (bean == null) return;
         MyApp.instance.getDaoCache().getLocalEqInfoBeanDao().delete(bean);
+        if (TextUtils.isEmpty(bean.getLocalFilePath())) return;
         File file = new File(bean.getLocalFilePath());
         if (file.exists()) file.delete();
     }
