@@ -375,10 +375,10 @@ public class AppHelper {
                 return true;
             }
 
-            return !TextUtils.equals(ibdr_id.substring(0, 5), "16101") &&
-                    !TextUtils.equals(ibdr_id.substring(0, 5), "16103") &&
-                    !TextUtils.equals(ibdr_id.substring(0, 5), "16104") &&
-                    !TextUtils.equals(ibdr_id.substring(0, 5), "16105");
+            return !ibdr_id.startsWith("16101") &&
+                    !ibdr_id.startsWith("16103") &&
+                    !ibdr_id.startsWith("16104") &&
+                    !ibdr_id.startsWith("16105");
         }
 
         public static boolean isNotRestrictedHanma(String ibdr_id) {
@@ -386,10 +386,10 @@ public class AppHelper {
                 return true;
             }
 
-            return !TextUtils.equals(ibdr_id.substring(0, 11), "HANMA-16101") &&
-                    !TextUtils.equals(ibdr_id.substring(0, 11), "HANMA-16103") &&
-                    !TextUtils.equals(ibdr_id.substring(0, 11), "HANMA-16104") &&
-                    !TextUtils.equals(ibdr_id.substring(0, 11), "HANMA-16105");
+            return !ibdr_id.startsWith("HANMA-16101") &&
+                    !ibdr_id.startsWith("HANMA-16103") &&
+                    !ibdr_id.startsWith("HANMA-16104") &&
+                    !ibdr_id.startsWith("HANMA-16105");
         }
 
         public static boolean isKnownModel(String ibdr_id) {
