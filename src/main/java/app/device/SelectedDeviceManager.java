@@ -30,6 +30,9 @@ public class SelectedDeviceManager {
         if (device != null) {
             // 按sn码从设备列表中取最新的设备对象
             device = AppDataStore.findControlDev(device.getIbdr_devsn());
+        }
+
+        if (device != null) {
 
             //设备 自动开关车门的状态 数据
             boolean drarodex_status = SPUtils.getInstance("autoLock").getBoolean("drarodex_status" + device.getIbdr_devsn(), false);
