@@ -75,6 +75,7 @@ public class BluetoothScanPresenter extends RemotePresenter {
     @Override
     public void detach() {
         super.detach();
+        disposeScan();
         // bleScanner stays null until init runs.
         if (null == bleScanner) {
             return;
@@ -98,8 +99,8 @@ public class BluetoothScanPresenter extends RemotePresenter {
     public Disposable scanDisposable;
     public final void disposeScan() {
         if (null != scanDisposable && !scanDisposable.isDisposed()) {
-            // only queries the state; the previous subscription is not disposed here
-            scanDisposable.isDisposed();
+            // disposes the previous subscription
+            scanDisposable.dispose();
         }
     }
 
