@@ -215,9 +215,10 @@ public class ConnectController extends PanelPresenter {
 			return 1;
 		}
 		else {
-			// connect is skipped while connecting is true. Only onDeviceReady sets it; the
+			// connect is skipped while connecting is true. It is set here and in onDeviceReady; the
 			// connected, bonded and error callbacks clear it.
 			if (!connecting) {
+				connecting = true;
 				connection.connect(connectCallback, null, null, 0, 0);
 			}
 		}
