@@ -23,6 +23,8 @@ public class LoginResponseHandler extends ResponseHandler<LoginDataBean> {
     public void handleSuccess() {
         if (JsonUtils.hasJsonField(rawResponse, "index_URL")) {
             String index_URL = JsonUtils.fromJsonField(rawResponse, "index_URL", String.class);
+            super.handleSuccess();
+            saveLoginData();
         } else {
             super.handleSuccess();
             saveLoginData();
