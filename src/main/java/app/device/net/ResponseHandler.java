@@ -232,7 +232,8 @@ public class ResponseHandler<T> implements ResultCallback {
     }
 
     public final String getStringField(JsonObject root, String fieldName) {
-        return root.get(fieldName).getAsString();
+        JsonElement element = root.get(fieldName);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
     public static <T> T getFieldAs(JsonObject root, String fieldName, Class<T> classOfT) {
