@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -42,6 +43,9 @@ public class DeviceSettingPresenter  extends SettingPresenter {
      * only added in init, so a second init would duplicate them.
      */
     public List<SettingItemBean> items = new ArrayList<>();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public SettingModel getModel() {
         return null;
@@ -181,10 +185,16 @@ public class DeviceSettingPresenter  extends SettingPresenter {
     }
 
     @Override
+    public void detach() {
+        disposables.dispose();
+        super.detach();
+    }
+
+    @Override
     public void renameDevice(String deviceName) {
         // The rename call runs inside the Observable. If the subscriber has been disposed by then,
         // nothing is emitted.
-        Observable.create(new ObservableOnSubscribe<ResponseHandler<String>>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<ResponseHandler<String>>() {
             @Override
             public void subscribe(ObservableEmitter<ResponseHandler<String>> emitter) throws Exception {
                 ResponseHandler<String> result = DeviceApi.setScModeDefault(SelectedDeviceManager.getInstance().getDevice().getIbdr_devsn(), deviceName);
@@ -224,7 +234,7 @@ public class DeviceSettingPresenter  extends SettingPresenter {
                 throwable.printStackTrace();
                 view.hideProgress();
             }
-        });
+        }));
     }
 
     @Override
