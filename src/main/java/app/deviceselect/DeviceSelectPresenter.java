@@ -192,6 +192,7 @@ public class DeviceSelectPresenter extends UpgradePresenter{
     @Override
     public void detach() {
         super.detach();
+        cancelRequest();
         // Returns early when init never ran, because there is then no scanner to unregister.
         if (bleScanner == null) return;
         bleScanner.unregister();
