@@ -61,9 +61,9 @@ public class DownloadManager {
             if (response.isSuccessful()) {
                 contentLength = response.body() != null ?
                         response.body().contentLength() : 0;
-                response.close();
                 if (contentLength == 0L) contentLength = -1;
             }
+            response.close();
         } catch (IOException e) {
 
         }
@@ -86,7 +86,15 @@ public class DownloadManager {
     }
 
     public Call getCall(String url) {
-        return calls.get(url);
+        synchronized (calls) {
+            return calls.get(url);
+        }
+    }
+
+    private void removeCall(String url) {
+        synchronized (calls) {
+            calls.remove(url);
+        }
     }
 
     /**
@@ -94,7 +102,11 @@ public class DownloadManager {
      */
     public void download(String url, String directory, String fileName, DownloadObserver observer) {
         Observable.just(url)
-                .filter(url0 -> !calls.containsKey(url0))//当map中没有任务时执行下载
+                .filter(url0 -> {
+                    synchronized (calls) {
+                        return !calls.containsKey(url0);
+                    }
+                })//当map中没有任务时执行下载
                 .flatMap((Function<String, ObservableSource<DownloadTask>>) url0 -> {//创建DownloadTask
                     // createTask performs a blocking network request to read the length.
                     return Observable.just(createTask(url0, directory, fileName));
@@ -122,18 +134,30 @@ public class DownloadManager {
             String url = task.getUrl();
             long offset = task.getOffset();
             long totalSize = task.getTotalSize();
-            emitter.onNext(task);
             //根据断点执行下载任务
             Request request = new Request.Builder()
                     .addHeader("RANGE", "bytes=" + offset + "-" + totalSize)
                     .url(url)
                     .build();
             Call call = client.newCall(request);
-            calls.put(url, call);
-            Response response = call.execute();
+            synchronized (calls) {
+                if (calls.containsKey(url)) {
+                    emitter.onComplete();
+                    return;
+                }
+                calls.put(url, call);
+            }
+            emitter.onNext(task);
+            Response response;
+            try {
+                response = call.execute();
+            } catch (IOException e) {
+                removeCall(url);
+                throw e;
+            }
             if (!response.isSuccessful()) {//服务器拒绝，例如404
                 response.close();
-                calls.remove(url);
+                removeCall(url);
                 emitter.tryOnError(new IOException("HTTP " + response.code() + " for " + url));
                 return;
             }
@@ -141,15 +165,20 @@ public class DownloadManager {
             if (body == null) {
                 return;
             }
+            boolean append = offset > 0 && response.code() == 206;
+            if (!append) {
+                offset = 0;
+                task.setOffset(0);
+            }
             File file = new File(task.getDirectory(), task.getFileName());
             FileOutputStream fos = null;
             InputStream inputStream = null;
             byte[] bytes = new byte[2048];
             try {
 
-                // Append mode puts the new bytes after the offset bytes already present from
-                // resolveFileName.
-                fos = new FileOutputStream(file, true);
+                // When the server honours the range (206), append mode puts the new bytes after the
+                // offset bytes already present from resolveFileName; otherwise the file restarts.
+                fos = new FileOutputStream(file, append);
                 inputStream = body.byteStream();
                 int read;
                 // With totalSize -1 the offset never matches it, so only the end of the stream
@@ -171,9 +200,9 @@ public class DownloadManager {
                     emitter.onNext(task);//通知文件偏移量
                 }
                 fos.flush();
-                calls.remove(url);
+                removeCall(url);
             } catch (Exception e) {
-                calls.remove(url);
+                removeCall(url);
                 e.printStackTrace();
                 emitter.tryOnError(e);
                 return;
@@ -192,7 +221,7 @@ public class DownloadManager {
                 }
                 // Removing a key that is absent does nothing, so the repeated removes are
                 // harmless.
-                calls.remove(url);
+                removeCall(url);
             }
             emitter.onComplete();
         }
@@ -204,10 +233,12 @@ public class DownloadManager {
      * lets the same URL start again.
      */
     public void cancel(String url) {
-        Call c = calls.get(url);
-        if (c != null)
-            c.cancel();
-        calls.remove(url);
+        synchronized (calls) {
+            Call c = calls.get(url);
+            if (c != null)
+                c.cancel();
+            calls.remove(url);
+        }
     }
 
     public final DownloadTask createTask(String url, String directory, String fileName) {
@@ -254,9 +285,8 @@ public class DownloadManager {
         if (FileUtils.isFileExists(localPath)) {
             final long localSize = FileUtils.getFileLength(localPath);//本地大小
             final long remoteSize = fetchContentLength(remotePath);//服务器大小
-            // With an unknown remote length (-1), any existing local file counts as larger and is
-            // deleted.
-            if (localSize > remoteSize)//本地文件比服务器大则删除
+            // With an unknown remote length (-1), the local file is kept.
+            if (remoteSize > 0 && localSize > remoteSize)//本地文件比服务器大则删除
                 FileUtils.delete(localPath);
             return localSize == remoteSize;
         } else {
