@@ -75,7 +75,7 @@ public abstract class MainThreadCallback<T> {
 
     public static <T> void notifyError(final MainThreadCallback<T> callback, final Throwable error, final T object) {
         if (callback == null) return;
-        if (Looper.getMainLooper().equals(Looper.myLooper())) {
+        if (callback.mainHandler == null || Looper.getMainLooper().equals(Looper.myLooper())) {
             notifySuccess(callback, object);
         } else {
             callback.mainHandler.post(new Runnable() {
