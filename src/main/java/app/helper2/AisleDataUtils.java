@@ -146,9 +146,9 @@ public class AisleDataUtils {
 
         /* EQ: all bands, or two of them */
         if ((settingFlag & 0x20) != 0) {
-            sendNum += mAisleInfoBean.getEqInfos().size();
+            sendNum += countBands(mAisleInfoBean.getEqInfos(), mAisleInfoBean.getEqInfos().size());
         } else if ((settingFlag & 0x10) != 0) {
-            sendNum += 2;
+            sendNum += countBands(mAisleInfoBean.getEqInfos(), 2);
         }
 
         // No flag bits set, or EQ requested with no bands, means no packet.
@@ -218,5 +218,14 @@ public class AisleDataUtils {
             if (Math.round(FrequencyTable.values[i] * 1000) == nearestGain) index = i;
         }
         return index;
+    }
+
+    private static int countBands(SparseArray<EqInfoBean> bands, int limit) {
+        int count = 0;
+        final int size = Math.min(limit, bands.size());
+        for (int i = 0; i < size; ++i) {
+            if (bands.valueAt(i) != null) count++;
+        }
+        return count;
     }
 }
