@@ -35,9 +35,8 @@ public class AppLog {
     }
 
     public static void init(Context context, String logName) {
-        // Must run before the first flush fires, 1 s after the first log. Otherwise flushTask
-        // returns without rescheduling, and because scheduled stays true the flush loop never
-        // restarts.
+        // Until this runs, flushTask keeps rescheduling itself and pending lines stay in memory;
+        // they are written on the first flush after the log path is set.
         logPath = context.getFilesDir().getAbsolutePath() + "/Logs/" + logName;
     }
 
@@ -116,6 +115,8 @@ public class AppLog {
         @Override
         public void run() {
             if (TextUtils.isEmpty(logPath)) {
+                logHandler.removeCallbacks(this);
+                logHandler.postDelayed(this, 1500);
                 return;
             }
 
