@@ -91,6 +91,7 @@ public class MailSender {
         return Observable.create(new ObservableOnSubscribe<MailEvent>() {
             @Override
             public void subscribe(final ObservableEmitter<MailEvent> emitter) throws Exception {
+                final ObservableEmitter<MailEvent> serialEmitter = emitter.serialize();
                 Session session = createSession(MailSender.this, content.host, content.port, content.username, content.password);
                 Message message = createMessage(MailSender.this, session, content);
                 Transport transport = session.getTransport("smtp");
@@ -102,21 +103,21 @@ public class MailSender {
                     public void opened(ConnectionEvent e) {
                         LogUtils.i(">>>>>>>opened");
                         if (emitter.isDisposed()) return;
-                        emitter.onNext(e);
+                        serialEmitter.onNext(e);
                     }
 
                     @Override
                     public void disconnected(ConnectionEvent e) {
                         LogUtils.i(">>>>>>>disconnected");
                         if (emitter.isDisposed()) return;
-                        emitter.onNext(e);
+                        serialEmitter.onNext(e);
                     }
 
                     @Override
                     public void closed(ConnectionEvent e) {
                         LogUtils.i(">>>>>>>closed");
                         if (emitter.isDisposed()) return;
-                        emitter.onNext(e);
+                        serialEmitter.onNext(e);
                     }
                 });
 
@@ -125,7 +126,7 @@ public class MailSender {
                     public void messageDelivered(TransportEvent e) {
                         LogUtils.i(">>>>>>>messageDelivered");
                         if (emitter.isDisposed()) return;
-                        emitter.onNext(e);
+                        serialEmitter.onNext(e);
                         delivered.countDown();
                     }
 
@@ -133,7 +134,7 @@ public class MailSender {
                     public void messageNotDelivered(TransportEvent e) {
                         LogUtils.i(">>>>>>>messageNotDelivered");
                         if (emitter.isDisposed()) return;
-                        emitter.onNext(e);
+                        serialEmitter.onNext(e);
                         delivered.countDown();
                     }
 
@@ -141,14 +142,15 @@ public class MailSender {
                     public void messagePartiallyDelivered(TransportEvent e) {
                         LogUtils.i(">>>>>>>messagePartiallyDelivered");
                         if (emitter.isDisposed()) return;
-                        emitter.onNext(e);
+                        serialEmitter.onNext(e);
                         delivered.countDown();
                     }
                 });
 
                 try {
-                    // Connect and send failures are only printed. The stream still completes, and
-                    // the outcome comes from transport events alone (awaited after a send).
+                    // Connect failures are only printed. A send failure without a transport event
+                    // ends the stream with an error; otherwise the outcome comes from transport
+                    // events (awaited after a send).
                     transport.connect(content.host, content.username, content.password);
                 } catch (MessagingException e) {
                     e.printStackTrace();
@@ -159,6 +161,9 @@ public class MailSender {
                     delivered.await(10, TimeUnit.SECONDS);
                 } catch (MessagingException e) {
                     e.printStackTrace();
+                    if (delivered.getCount() > 0 && !serialEmitter.isDisposed()) serialEmitter.onError(e);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
 
                 try {
@@ -168,7 +173,7 @@ public class MailSender {
                 }
 
                 if (emitter.isDisposed()) return;
-                emitter.onComplete();
+                serialEmitter.onComplete();
             }
         }).doFinally(new Action() {
             @Override
@@ -231,6 +236,7 @@ public class MailSender {
         properties.setProperty("mail.smtp.port", port);
         // Turns on SMTP AUTH. The Authenticator below supplies the credentials.
         properties.setProperty("mail.smtp.auth", "true");
+        properties.setProperty("mail.smtp.starttls.enable", "true");
 
         // getInstance builds a new session per call, not the shared default one.
         Session session = Session.getInstance(properties, new Authenticator() {
