@@ -67,6 +67,9 @@ public class WakeLockManager {
             synchronized (this) {
                 // Checked again inside the lock so only one thread releases it and clears the
                 // field.
+                synchronized (contextHashes) {
+                    if (!contextHashes.isEmpty()) return;
+                }
                 if (wakeLock != null) {
                     wakeLock.release();
                     wakeLock = null;
@@ -96,8 +99,10 @@ public class WakeLockManager {
     public void acquireWakeLock(Object context) {
         if (!isValidContext(context)) return;
 
-        synchronized (contextHashes) {
-            contextHashes.add(System.identityHashCode(context));
+        synchronized (this) {
+            synchronized (contextHashes) {
+                contextHashes.add(System.identityHashCode(context));
+            }
         }
 
         if (wakeLock == null)
