@@ -75,6 +75,7 @@ public class HttpClient {
         String url = requestSpec.getUrl();
         String json = requestSpec.getBody();
         HttpResponse response = createConnection(url, "POST", config);
+        if (response.getConnection() == null) return response;
         DataOutputStream outputStream = null;
         try {
             // writeBytes keeps only the low byte of each char, so only characters up to U+00FF
@@ -125,6 +126,7 @@ public class HttpClient {
             while ((line = reader.readLine()) != null) responseSB.append(line);
             response.setBody(responseSB.toString());
         } catch (IOException e) {
+            response.setStatusCode(0);
             response.setException(e);
         } finally {
             if (reader != null) {
