@@ -46,18 +46,23 @@ public class ControlDevPresenterImpl extends ControlDevPresenter {
                 // The first argument is "20" on the borrow screen and "10" otherwise.
                 ResponseHandler<DeviceInfoListBean> response = DeviceApi.getDeviceInfoByIdentity(isBorrow() ? "20" : "10", "125,124,162,16101,16103,16104,16105", null);
 
-                DeviceInfoListBean bean = response.getData();
-                if (bean != null) {
-                    ArrayList<ControlDevBean> newDevs = bean.getControl_devname();
-                    // The list is replaced only when the response carries one. Otherwise the
-                    // previous entries stay and no refresh happens.
-                    if (newDevs != null) {
-                        controlDevs.clear();
-                        controlDevs.addAll(newDevs);
-                        view.refresh();
+                final DeviceInfoListBean bean = response.getData();
+                ThreadUtils.postToMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bean != null) {
+                            ArrayList<ControlDevBean> newDevs = bean.getControl_devname();
+                            // The list is replaced only when the response carries one. Otherwise the
+                            // previous entries stay and no refresh happens.
+                            if (newDevs != null) {
+                                controlDevs.clear();
+                                controlDevs.addAll(newDevs);
+                                view.refresh();
+                            }
+                        }
+                        view.hideProgress();
                     }
-                }
-                view.hideProgress();
+                });
             }
         });
 
