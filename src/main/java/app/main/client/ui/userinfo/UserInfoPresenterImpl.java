@@ -89,6 +89,9 @@ public class UserInfoPresenterImpl extends UserInfoPresenter {
      * when non-empty. Phone and email are masked.
      */
     private void showUserInfo(final UserInfoBean userInfo) {
+        ThreadUtils.postToMain(new Runnable() {
+            @Override
+            public void run() {
         if (userInfo != null) {
 
             UserInfoPresenterImpl.this.userInfo = userInfo;
@@ -108,7 +111,8 @@ public class UserInfoPresenterImpl extends UserInfoPresenter {
             }
         }
         view.refresh();
-
+            }
+        });
     }
 
 }
