@@ -64,7 +64,7 @@ public abstract class DeviceNavPresenter<MvpView extends BaseView, MvpModel exte
         if ((enterAnim != -1 && exitAnim != -1)) {
             activity.overridePendingTransition(enterAnim, exitAnim);
         } else {
-            activity.overridePendingTransition(-1, -1);
+            activity.overridePendingTransition(0, 0);
         }
     }
 
