@@ -25,7 +25,8 @@ public class AesCipherUtils {
     }
 
     public static String encryptToString(String inBytes, String key, String initVector) {
-        return new String(encrypt(inBytes.getBytes(), key, initVector));
+        byte[] encrypted = encrypt(inBytes.getBytes(), key, initVector);
+        return encrypted == null ? null : new String(encrypted);
     }
 
     public static byte[] encrypt(byte[] clearText, String key, String initVector) {
@@ -61,9 +62,9 @@ public class AesCipherUtils {
     }
 
     public static String decryptToString(String inBytes, String key, String initVector) {
-        String result = "";
+        String result = null;
         try {
-            result = new String(decrypt(inBytes.getBytes(), key, initVector)).trim();
+            result = stripZeroPadding(decrypt(inBytes.getBytes(), key, initVector));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,6 +88,14 @@ public class AesCipherUtils {
         }
 
         return null;
+    }
+
+    private static String stripZeroPadding(byte[] data) {
+        int end = data.length;
+        while (end > 0 && data[end - 1] == 0) {
+            end--;
+        }
+        return new String(data, 0, end);
     }
 
     public static byte[] padToBlock(String x, int blockSize) {
