@@ -586,10 +586,11 @@ public class DeviceIdHelper {
     }
 
     public static String readWidevineDeviceId() {
+        MediaDrm widevineMediaDrm = null;
         try {
             // Widevine DRM scheme UUID
             final UUID WIDEVINE_UUID = new UUID(-1301668207276963122L, -6645017420763422227L);
-            final MediaDrm widevineMediaDrm = new MediaDrm(WIDEVINE_UUID);
+            widevineMediaDrm = new MediaDrm(WIDEVINE_UUID);
             final byte[] widevineId = widevineMediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
             if (widevineId == null || widevineId.length <= 0) {
                 return "";
@@ -605,6 +606,10 @@ public class DeviceIdHelper {
             e.printStackTrace();
         } catch (final Error e) {
             e.printStackTrace();
+        } finally {
+            if (widevineMediaDrm != null) {
+                widevineMediaDrm.release();
+            }
         }
         return "";
     }
@@ -640,9 +645,9 @@ public class DeviceIdHelper {
         }
         if (!TextUtils.isEmpty(deviceId)) {
             Log.i("UniqueIdMethod", "UniqueIdMethod = " + getUniqueIdPrefs(context).getString("UniqueIdMethod", "unknown"));
-            // Only an id read from prefs is written back to prefs. Ids recovered from system
-            // settings or the external file are returned without being copied into prefs here.
-            if (fromPrefs) {
+            // Only ids recovered from system settings or the external file are copied into
+            // prefs here. An id read from prefs is not written back.
+            if (!fromPrefs) {
                 saveDevUniqueId(context, deviceId);
             }
         }
