@@ -29,7 +29,13 @@ public class ThreadUtils {
 
         ThreadPoolExecutor executor = getExecutor();
         executor.setThreadFactory(threadFactory);
-        executor.execute(command);
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                Thread.currentThread().setName(threadName);
+                command.run();
+            }
+        });
     }
 
     public static ThreadPoolExecutor executor;
