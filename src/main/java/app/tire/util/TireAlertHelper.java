@@ -375,19 +375,19 @@ public class TireAlertHelper {
         }
         else if (code == 31)
         {
-            return R.string.str_tire_rear_left_leak01;
+            return R.string.str_tire_front_right_leak01;
         }
         else if (code == 32)
         {
-            return R.string.str_tire_rear_low_pressure01;
+            return R.string.str_tire_front_right_low_pressure01;
         }
         else if (code == 33)
         {
-            return R.string.str_tire_rear_high_pressure01;
+            return R.string.str_tire_front_right_high_pressure01;
         }
         else if (code == 34)
         {
-            return R.string.str_tire_rear_high_tp01;
+            return R.string.str_tire_front_right_high_tp01;
         }
         else if (code == 35)
         {
@@ -395,7 +395,7 @@ public class TireAlertHelper {
         }
         else if (code == 36)
         {
-            return R.string.str_tire_rear_low_battery01;
+            return R.string.str_tire_front_right_low_battery01;
         }
         else if (code == 51)
         {
