@@ -40,7 +40,7 @@ public class ScaleDialog extends BaseBindingDialog<DialogScaleBinding> {
         });
 
         // Returning true consumes ACTION_DOWN, so the later ACTION_UP reaches this listener. DOWN
-        // steps once at once, then every 100 ms until UP removes the runnable.
+        // steps once at once, then every 100 ms until UP or CANCEL removes the runnable.
         binding.ivUp.setOnTouchListener((v, event) -> {
            switch (event.getAction()){
                case MotionEvent.ACTION_DOWN:
@@ -50,6 +50,7 @@ public class ScaleDialog extends BaseBindingDialog<DialogScaleBinding> {
                    repeatRunnable.run();
                    break;
                case MotionEvent.ACTION_UP:
+               case MotionEvent.ACTION_CANCEL:
                    handler.removeCallbacks(repeatRunnable);
                    break;
            }
@@ -62,6 +63,7 @@ public class ScaleDialog extends BaseBindingDialog<DialogScaleBinding> {
                     repeatRunnable.run();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(repeatRunnable);
                     break;
             }
