@@ -40,7 +40,7 @@ public class SegScaleSeekbarDialog extends BaseBindingDialog<DialogSegScaleSeekb
         });
 
         // Returning true consumes ACTION_DOWN, so ACTION_UP is delivered here too. DOWN steps
-        // immediately and repeats every 100 ms until UP removes the runnable.
+        // immediately and repeats every 100 ms until UP or CANCEL removes the runnable.
         binding.ivUp.setOnTouchListener((v, event) -> {
             switch (event.getAction()){
                 case MotionEvent.ACTION_DOWN:
@@ -49,6 +49,7 @@ public class SegScaleSeekbarDialog extends BaseBindingDialog<DialogSegScaleSeekb
                     repeatRunnable.run();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(repeatRunnable);
                     break;
             }
@@ -61,6 +62,7 @@ public class SegScaleSeekbarDialog extends BaseBindingDialog<DialogSegScaleSeekb
                     repeatRunnable.run();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(repeatRunnable);
                     break;
             }
