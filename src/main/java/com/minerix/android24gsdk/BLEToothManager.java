@@ -126,6 +126,7 @@ public class BLEToothManager {
         //初始化工具
         PrefsHelper.init(application);
 
+        if (workHandler == null) {
         HandlerThread logHandlerThread = new HandlerThread(TAG);
         logHandlerThread.start();
         workHandler = new Handler(logHandlerThread.getLooper());
@@ -155,6 +156,7 @@ public class BLEToothManager {
                 }
             }
         };
+        }
     }
 
     @Keep
@@ -328,10 +330,10 @@ public class BLEToothManager {
     //发送透传命令
     @Keep
     public String send(String command, int what, long timeout) {
-        if (what < this.sendState) {
-            return null;
-        }
         synchronized (this) {
+            if (what < this.sendState) {
+                return null;
+            }
             if (what == 2) {
                 ErrorReporter.info(new Object[]{">>>>>>>>>>用户操作"});
                 if (receiveCount >= 1 && ((SystemClock.elapsedRealtime() - lastScanTime) > 6000) && ((SystemClock.elapsedRealtime() - lastScanStartTime) > 5000)) {
