@@ -154,17 +154,20 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
     }
 
     /**
-     * Channels are compared as signed bytes, so -32 stands for unsigned 224. A channel blocks
-     * "light" only when it lies in 128..224. For example, default 0x1C8CF2 has green 0x8C (140,
-     * which is -116), so it is not light, while 0xFFFFFF (each channel -1) is light.
+     * Channels are compared as unsigned values. A channel blocks "light" when it is 224 or
+     * below. For example, default 0x1C8CF2 has green 0x8C (140), so it is not light, while
+     * 0xFFFFFF (each channel 255) is light.
      */
     public final boolean isColorLight(int color) {
         byte[] rgb = {(byte) (color >> 16 & 0xFF), (byte) (color >> 8 & 0xFF), (byte) (color & 0xFF)};
-        return !(rgb[0] <= -32 || rgb[1] <= -32 || rgb[2] <= -32);
+        return !((rgb[0] & 0xFF) <= 224 || (rgb[1] & 0xFF) <= 224 || (rgb[2] & 0xFF) <= 224);
     }
 
     @Override
     public int getStatusBarColor() {
+        if (config == null) {
+            return super.getStatusBarColor();
+        }
         if (config.fakeStatusBarBgColor != null) {
             return config.fakeStatusBarBgColor;
 
@@ -317,7 +320,7 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
                     super.onPageFinished(view, url);
                     // The page can finish after onDestroy has released the binding, so the
                     // callback checks it first.
-                    if (getPolicyBinding(PolicyContentActivity.this) == null || getPolicyBindingForLoad(PolicyContentActivity.this).webView == null)
+                    if (config == null || getPolicyBinding(PolicyContentActivity.this) == null || getPolicyBindingForLoad(PolicyContentActivity.this).webView == null)
                         return;
 
                     // When forceApplyContentColor is true every element is recoloured; otherwise
