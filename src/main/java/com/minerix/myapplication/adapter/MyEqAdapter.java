@@ -42,7 +42,7 @@ public class MyEqAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView(items.get(position));
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
