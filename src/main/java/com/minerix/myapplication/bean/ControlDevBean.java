@@ -67,7 +67,14 @@ public class ControlDevBean implements Parcelable, Cloneable {
 	@NonNull
 	@Override
 	public ControlDevBean clone() throws CloneNotSupportedException {
-		return (ControlDevBean) super.clone();
+		ControlDevBean copy = (ControlDevBean) super.clone();
+		if (tpmsDevSn != null) {
+			copy.tpmsDevSn = new HashMap<>(tpmsDevSn);
+		}
+		if (tpmsSns != null) {
+			copy.tpmsSns = new HashSet<>(tpmsSns);
+		}
+		return copy;
 	}
 
 	/**
@@ -439,6 +446,8 @@ public class ControlDevBean implements Parcelable, Cloneable {
 		dest.writeString(this.devname);
 		dest.writeString(this.devnameV2);
 		dest.writeParcelable(this.identity_data, flags);
+		dest.writeByte(this.drarodex_status ? (byte) 1 : (byte) 0);
+		dest.writeInt(this.drarodex_rssi);
 	}
 
 	public ControlDevBean(Parcel in) {
@@ -460,6 +469,8 @@ public class ControlDevBean implements Parcelable, Cloneable {
 		this.devname = in.readString();
 		this.devnameV2 = in.readString();
 		this.identity_data = in.readParcelable(IndentityBean.class.getClassLoader());
+		this.drarodex_status = in.readByte() != 0;
+		this.drarodex_rssi = in.readInt();
 	}
 
 	public static final Parcelable.Creator<ControlDevBean> CREATOR = new Parcelable.Creator<ControlDevBean>() {
