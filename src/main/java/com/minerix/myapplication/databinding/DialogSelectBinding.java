@@ -13,15 +13,23 @@ import androidx.viewbinding.ViewBinding;
 import com.minerix.myapplication.R;
 
 /**
- * Wraps the dialog_select layout; only the root is exposed as a field.
+ * Wraps the dialog_select layout; the root, the recycler view and the top layout are exposed as fields.
  */
 public final class DialogSelectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ConstraintLayout topLayout;
+
   public DialogSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout topLayout) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.topLayout = topLayout;
   }
 
   @Override
