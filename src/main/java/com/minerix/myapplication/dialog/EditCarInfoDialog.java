@@ -85,7 +85,7 @@ public class EditCarInfoDialog extends BaseDialog {
                 // Returning null keeps the input as typed. In UTF-8, if dest holds 18 bytes and
                 // nothing is replaced, 2 bytes remain: "ab" fits whole, while one CJK character of
                 // 3 bytes is cut to nothing.
-                int remainsCount = 20 - (destLength - (dend - dstart));
+                int remainsCount = 20 - (destLength - dest.subSequence(dstart, dend).toString().getBytes().length);
                 if(remainsCount <= 0){
                     return "";//这边表达是否已经超过你定义的字符,是则返回""
                 }else if(remainsCount >= sourceLength){
