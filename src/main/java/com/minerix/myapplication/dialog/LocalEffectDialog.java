@@ -237,6 +237,9 @@ public class LocalEffectDialog extends DialogFragment implements DialogInterface
 
     @Override
     public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroyView();
     }
 
