@@ -342,6 +342,12 @@ public class TyreManger extends LiveData<TyreInfo> {
             tpIndex = 0;//默认
 
             tpTempIndex += 1;
+            if (old.isTempAlarm()) {
+                tyre.setTempAlarm(true);
+            }
+            if (old.isDataValid()) {
+                tyre.setDataValid(true);
+            }
 
             // Two good readings in a row clear both flags and restart the count. A single good
             // reading between low ones only resets tyreIndex.
@@ -633,8 +639,7 @@ public class TyreManger extends LiveData<TyreInfo> {
         }
 
 
-        // The first flag set wins, in this order. With no flag set, alarmText keeps the value from
-        // an earlier call, starting as 无报警.
+        // The first flag set wins, in this order. With no flag set, alarmText is 无报警.
         if (tyre.isAlarmed()) {
             // 当快漏气时不记录气压低和气压高
             alarmText = "快漏气";
@@ -646,6 +651,8 @@ public class TyreManger extends LiveData<TyreInfo> {
             alarmText = "温度高";
         } else if (tyre.isTempAlarm()) {
             alarmText = "传感器低电";
+        } else {
+            alarmText = "无报警";
         }
 
 
