@@ -142,12 +142,12 @@ public class LoginNewView extends ControlView {
                                 String email = "";
                                 String username = "";
                                 try {
-                                    email = object.getString("email");
+                                    email = object != null ? object.getString("email") : "";
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                                 try {
-                                    username = object.getString("name");
+                                    username = object != null ? object.getString("name") : "";
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -353,7 +353,6 @@ public class LoginNewView extends ControlView {
         // has been started.
         if (facebookCallbackManager != null) {
             facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
