@@ -36,6 +36,7 @@ public class BindCarView extends BindCarBaseView {
     public BindingDialog bindingDialog;
     public My1ButtonDialog confirmDialog;
     public My1ButtonDialog tipDialog;
+    private My1ButtonDialog initialTipDialog;
 
     public CommonAdapter<String> adapter;
 
@@ -94,7 +95,7 @@ public class BindCarView extends BindCarBaseView {
         presenter.getBoundCarList();
         // Shown on every initView. It is not stored in tipDialog, so dismissDialogs does not close
         // it.
-        My1ButtonDialog dialog=  new My1ButtonDialog(activity);
+        My1ButtonDialog dialog= initialTipDialog = new My1ButtonDialog(activity);
         dialog.show();
         dialog.getTextViewOk().setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -112,6 +113,15 @@ public class BindCarView extends BindCarBaseView {
         // confirmDialog exists only after showBindResult has run.
         if (confirmDialog != null) {
             confirmDialog.dismiss();
+        }
+        if (bindingDialog != null && bindingDialog.isShowing()) {
+            bindingDialog.dismiss();
+        }
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        if (initialTipDialog != null && initialTipDialog.isShowing()) {
+            initialTipDialog.dismiss();
         }
     }
     @Override
