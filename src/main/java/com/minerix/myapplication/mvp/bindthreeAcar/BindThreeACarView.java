@@ -514,8 +514,10 @@ public class BindThreeACarView extends RalleLixBaseView {
             // Voltage is shown only when both the flag and the value are present. Flag "FE" or
             // "FF" leaves the voltage views untouched and returns.
             if (!TextUtils.equals(front_voltage_flag, null) && !TextUtils.equals(front_voltage, null)) {
-                if (TextUtils.equals(front_voltage_flag, "FE") || TextUtils.equals(front_voltage_flag, "FF"))
+                if (TextUtils.equals(front_voltage_flag, "FE") || TextUtils.equals(front_voltage_flag, "FF")) {
+                    updateSaveState();
                     return;
+                }
 
                 // Flag "00" shows 0 with the red full-battery icon and returns. Any other flag
                 // shows the reported value and keeps the icon's current background.
@@ -524,6 +526,7 @@ public class BindThreeACarView extends RalleLixBaseView {
                     mTvFrontVoltageValue.setVisibility(View.VISIBLE);
                     mImgFrontVoltage.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full_red));
                     mImgFrontVoltage.setVisibility(View.VISIBLE);
+                    updateSaveState();
                     return;
                 } else{
                     mImgFrontVoltage.setVisibility(View.VISIBLE);
@@ -567,14 +570,17 @@ public class BindThreeACarView extends RalleLixBaseView {
             if (!TextUtils.equals(ps, null))
                 mTvTpRear.setText(TireSensorUtils.parseTemperatureBy(ps, tempUnit));
             if (!TextUtils.equals(front_voltage_flag, null) && !TextUtils.equals(front_voltage, null)) {
-                if (TextUtils.equals(front_voltage_flag, "FE") || TextUtils.equals(front_voltage_flag, "FF"))
+                if (TextUtils.equals(front_voltage_flag, "FE") || TextUtils.equals(front_voltage_flag, "FF")) {
+                    updateSaveState();
                     return;
+                }
 
                 if (TextUtils.equals(front_voltage_flag, "00")) {
                     mTvRearVoltageValue.setText(0 + "");
                     mTvRearVoltageValue.setVisibility(View.VISIBLE);
                     mImgRearVoltage.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full_red));
                     mImgRearVoltage.setVisibility(View.VISIBLE);
+                    updateSaveState();
                     return;
                 } else{
                     mImgRearVoltage.setVisibility(View.VISIBLE);
@@ -619,14 +625,17 @@ public class BindThreeACarView extends RalleLixBaseView {
             if (!TextUtils.equals(ps, null))
                 mTvTpFrontR.setText(TireSensorUtils.parseTemperatureBy(ps, tempUnit));
             if (!TextUtils.equals(front_voltage_flag, null) && !TextUtils.equals(front_voltage, null)) {
-                if (TextUtils.equals(front_voltage_flag, "FE") || TextUtils.equals(front_voltage_flag, "FF"))
+                if (TextUtils.equals(front_voltage_flag, "FE") || TextUtils.equals(front_voltage_flag, "FF")) {
+                    updateSaveState();
                     return;
+                }
 
                 if (TextUtils.equals(front_voltage_flag, "00")) {
                     mTvFrontVoltageValueR.setText(0 + "");
                     mTvFrontVoltageValueR.setVisibility(View.VISIBLE);
                     mImgFrontVoltageR.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full_red));
                     mImgFrontVoltageR.setVisibility(View.VISIBLE);
+                    updateSaveState();
                     return;
                 } else{
                     mImgFrontVoltageR.setVisibility(View.VISIBLE);
