@@ -487,6 +487,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
                 String tpValue = TireSensorUtils.parseTemperatureBy(barbcv, tpUnit);
                 mTvTpFront.setText(tpValue);
             }
+            updateSaveButton();
 
             // Voltage views change only when both the level and the voltage are present. "FE" or
             // "FF" leaves them as they were, "00" shows 0 with the red battery icon, and any other
@@ -542,6 +543,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
                 String tpValue = TireSensorUtils.parseTemperatureBy(barbcv, tpUnit);
                 mTvTpRear.setText(tpValue);
             }
+            updateSaveButton();
 
             if (!TextUtils.equals(highLowLevel, null) && !TextUtils.equals(voltage, null)) {
                 if (TextUtils.equals(highLowLevel, "FE") || TextUtils.equals(highLowLevel, "FF")) {
@@ -593,6 +595,7 @@ public class BindThreeBCarView extends BriveLixBaseView {
                 String tpValue = TireSensorUtils.parseTemperatureBy(barbcv, tpUnit);
                 mTvTpFrontR.setText(tpValue);
             }
+            updateSaveButton();
 
             if (!TextUtils.equals(highLowLevel, null) && !TextUtils.equals(voltage, null)) {
                 if (TextUtils.equals(highLowLevel, "FE") || TextUtils.equals(highLowLevel, "FF")) {
