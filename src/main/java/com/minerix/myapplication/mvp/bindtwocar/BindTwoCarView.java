@@ -230,6 +230,9 @@ public class BindTwoCarView extends TyreView {
                                         activity.addToStack(activity);
                                         activity.finishAll();
                                         TwoCarActivity.start(activity, null, false);
+                                    } else {
+                                        ToastUtils.showShort(R.string.str_match_fail);
+                                        hideProgress();
                                     }
                                 }
                                 else {
@@ -440,12 +443,14 @@ public class BindTwoCarView extends TyreView {
             // the red icon, while "FE" and "FF" leave the row as it was.
             if (!TextUtils.equals(tp, null) && !TextUtils.equals(psi,null)) {
                 if (TextUtils.equals(tp, "FE") || TextUtils.equals(tp, "FF")) {
+                    refreshButtons();
                     return;
                 } else if (TextUtils.equals(tp, "00")) {
                     mTvFrontVoltageValue.setText(0 + "");
                     mTvFrontVoltageValue.setVisibility(View.VISIBLE);
                     mImgFrontVoltage.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full_red));
                     mImgFrontVoltage.setVisibility(View.VISIBLE);
+                    refreshButtons();
                     return;
                 } else {
                     mImgFrontVoltage.setVisibility(View.VISIBLE);
@@ -484,12 +489,14 @@ public class BindTwoCarView extends TyreView {
             }
             if (!TextUtils.equals(tp, null) && !TextUtils.equals(psi,null)) {
                 if (TextUtils.equals(tp, "FE") || TextUtils.equals(tp, "FF")) {
+                    refreshButtons();
                     return;
                 } else if (TextUtils.equals(tp, "00")) {
                     mTvRearVoltageValue.setText(0 + "");
                     mTvRearVoltageValue.setVisibility(View.VISIBLE);
                     mImgRearVoltage.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full_red));
                     mImgRearVoltage.setVisibility(View.VISIBLE);
+                    refreshButtons();
                     return;
                 } else {
                     mImgRearVoltage.setVisibility(View.VISIBLE);
