@@ -158,7 +158,7 @@ public class BleMatchView extends BleScanView {
     }
 
     /**
-     * Static, so one adapter is shared by all instances, and each initView replaces it.
+     * Each instance holds its own adapter, created in initView.
      */
-    public static CommonAdapter<String> bleAdapter;
+    public CommonAdapter<String> bleAdapter;
 }
