@@ -50,12 +50,11 @@ public class DevSettingView extends SettingView {
             public void convert(ViewHolder holder, SettingItemBean settingItemBean, int position) {
                 super.convert(holder, settingItemBean, position);
                 TextView itemTextView2 = holder.getView(R.id.itemTextView2);
-                // The first locale of the current configuration decides the layout. Locale.ENGLISH
-                // matches only a bare "en" locale with no country, while Farsi matches on language
-                // alone.
+                // The first locale of the current configuration decides the layout. English and
+                // Farsi both match on language alone.
                 Locale locale = ConfigurationCompat.getLocales(getActivity2().getResources().getConfiguration()).get(0);
                 // In English and Farsi the shake-to-open value needs a narrower, auto-sized text view
-                if(Locale.ENGLISH.equals(locale) || locale.getLanguage().equalsIgnoreCase("fa")){
+                if(Locale.ENGLISH.getLanguage().equalsIgnoreCase(locale.getLanguage()) || locale.getLanguage().equalsIgnoreCase("fa")){
 
                     if(settingItemBean.getItemTitleId() == R.string.string_shake_it_off_open_door && settingItemBean.getItemValueId() == R.string.string_efforts_to_set_up_2){
                         itemTextView2.setMaxWidth(ConvertUtils.dp2px(100));
