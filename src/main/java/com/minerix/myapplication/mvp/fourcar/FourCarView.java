@@ -1664,11 +1664,13 @@ public class FourCarView extends UpgradeView {
             @Override
             public void run() {
                 TyreInfo frontLeftFromDb = TyreManger.getInstance().getTyre(snFrontLeft);
-                TireSensorUtils.updateAlarm(frontLeftFromDb.getTimestamp(), frontLeftFromDb, snFrontLeft);
+                if (frontLeftFromDb != null) {
+                    TireSensorUtils.updateAlarm(frontLeftFromDb.getTimestamp(), frontLeftFromDb, snFrontLeft);
+                }
                 // Only an exact match of the full sensor text with the serial goes through
                 // handleTire. Otherwise the reading captured before the thread is shown without
                 // alarm handling.
-                if (TextUtils.equals(snFrontLeft, frontLeftFromDb.getTyreSnText())) {
+                if (frontLeftFromDb != null && TextUtils.equals(snFrontLeft, frontLeftFromDb.getTyreSnText())) {
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
@@ -1676,11 +1678,18 @@ public class FourCarView extends UpgradeView {
                         }
                     });
                 } else if (tyreA != null) {
-                    updateTireDisplay(tyreA);
+                    ThreadUtils.postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateTireDisplay(tyreA);
+                        }
+                    });
                 }
                 TyreInfo rearLeftFromDb = TyreManger.getInstance().getTyre(snRearLeft);
-                TireSensorUtils.updateAlarm(rearLeftFromDb.getTimestamp(), rearLeftFromDb, snRearLeft);
-                if (TextUtils.equals(snRearLeft, rearLeftFromDb.getTyreSnText())) {
+                if (rearLeftFromDb != null) {
+                    TireSensorUtils.updateAlarm(rearLeftFromDb.getTimestamp(), rearLeftFromDb, snRearLeft);
+                }
+                if (rearLeftFromDb != null && TextUtils.equals(snRearLeft, rearLeftFromDb.getTyreSnText())) {
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
@@ -1688,11 +1697,18 @@ public class FourCarView extends UpgradeView {
                         }
                     });
                 } else if (tyreB != null) {
-                    updateTireDisplay(tyreB);
+                    ThreadUtils.postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateTireDisplay(tyreB);
+                        }
+                    });
                 }
                 TyreInfo frontRightFromDb = TyreManger.getInstance().getTyre(snFrontRight);
-                TireSensorUtils.updateAlarm(frontRightFromDb.getTimestamp(), frontRightFromDb, snFrontRight);
-                if (TextUtils.equals(snFrontRight, frontRightFromDb.getTyreSnText())) {
+                if (frontRightFromDb != null) {
+                    TireSensorUtils.updateAlarm(frontRightFromDb.getTimestamp(), frontRightFromDb, snFrontRight);
+                }
+                if (frontRightFromDb != null && TextUtils.equals(snFrontRight, frontRightFromDb.getTyreSnText())) {
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
@@ -1700,11 +1716,18 @@ public class FourCarView extends UpgradeView {
                         }
                     });
                 } else if (tyreC != null) {
-                    updateTireDisplay(tyreC);
+                    ThreadUtils.postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateTireDisplay(tyreC);
+                        }
+                    });
                 }
                 TyreInfo rearRightFromDb = TyreManger.getInstance().getTyre(snRearRight);
-                TireSensorUtils.updateAlarm(rearRightFromDb.getTimestamp(), rearRightFromDb, snRearRight);
-                if (TextUtils.equals(snRearRight, rearRightFromDb.getTyreSnText())) {
+                if (rearRightFromDb != null) {
+                    TireSensorUtils.updateAlarm(rearRightFromDb.getTimestamp(), rearRightFromDb, snRearRight);
+                }
+                if (rearRightFromDb != null && TextUtils.equals(snRearRight, rearRightFromDb.getTyreSnText())) {
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
@@ -1712,7 +1735,12 @@ public class FourCarView extends UpgradeView {
                         }
                     });
                 } else if (tyreD != null) {
-                    updateTireDisplay(tyreD);
+                    ThreadUtils.postToMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateTireDisplay(tyreD);
+                        }
+                    });
                 }
             }
         });
