@@ -138,6 +138,9 @@ public class LearnView extends BaseView<ListPresenter> {
         if (buttonDialog != null) {
             buttonDialog.dismiss();
         }
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
     }
 
     /**
