@@ -121,6 +121,8 @@ public class MainView extends ControlDeviceView {
                     if (devTypeTitleId != -1) {
                         String devTypeTitle = activity.getString(devTypeTitleId);
                         holder.setText(R.id.devType, devTypeTitle);
+                    } else {
+                        holder.setText(R.id.devType, activity.getString(R.string.str_dev_type));
                     }
                     //底部设备名称
                     holder.setText(R.id.devName, DeviceHelper.getDisplayName(device));
