@@ -26,13 +26,10 @@ public class ConfirmClickListener implements View.OnClickListener {
                 if (fragment.loadingDialog != null) fragment.loadingDialog.dismiss();
                 fragment.showProgressHud();
                 Plus916MainActivity activity = (Plus916MainActivity) fragment.getActivity();
-                // True means the request started. ApplyResultCallback then reports the result and
-                // calls finishApply itself, hence the early return.
-                boolean success = activity.getDeviceManager().loadEffectFile(fragment.pendingEffect, new ApplyResultCallback(this, activity));
-                if (success) {
-                    return;
-                }
-                fragment.finishApply(false);
+                // ApplyResultCallback reports the result and calls finishApply itself, also when the
+                // load could not start, hence the return.
+                activity.getDeviceManager().loadEffectFile(fragment.pendingEffect, new ApplyResultCallback(this, activity));
+                return;
             } else if (fragment.operation == 2) {
                 fragment.removeEffect(fragment.pendingEffect);
                 fragment.adapter.notifyDataSetChanged();
@@ -40,7 +37,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(new LocalEffectModifyEvent(4, fragment.pendingEffect));
             }
         }
-        // Reached after cancel, after delete, and when the apply could not start.
+        // Reached after cancel and after delete.
         fragment.finishApply(false);
     }
 }
