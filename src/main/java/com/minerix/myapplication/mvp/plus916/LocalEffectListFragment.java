@@ -323,6 +323,8 @@ public class LocalEffectListFragment extends AbstractBaseFragment<FragmentLoaclE
                     index++;
                     if (index <= 11) {
                         service.schedule(this, 200, TimeUnit.MILLISECONDS);
+                    } else {
+                        service.shutdown();
                     }
                 }
             }
