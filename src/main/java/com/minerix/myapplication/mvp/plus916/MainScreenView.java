@@ -295,6 +295,7 @@ public class MainScreenView extends PanelView {
     public void onDestroyed() {
         // Fragments are cleared before the base teardown, and the settings helper is released
         // last.
+        handler.removeCallbacks(timeoutTask);
         fragmentSwitcher.clearAll();
         super.onDestroyed();
         screenHelper.release();
