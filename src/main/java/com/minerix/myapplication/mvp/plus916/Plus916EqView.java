@@ -552,12 +552,12 @@ public class Plus916EqView extends PairView {
 
     public final void applyBandToEq(final int bandIndex) {
         // The band is rebuilt from its on-screen texts, so they must stay parseable. eqNumText is
-        // the 1-based band number. Q "1.410" becomes about 141 hundredths, truncated by the cast.
+        // the 1-based band number. Q "1.410" becomes 141 hundredths, rounded to the nearest.
         // Gain "-3.5dB" becomes -35 tenths, and "1250Hz" becomes 1250.
         mEqPage.applyConfig(
                 EqConfig.settings.channels[eqMode], eqModel, getIndexFromMode(eqMode),
                 Integer.parseInt(bands[bandIndex].eqNumText.getText().toString()),
-                (short) (Double.parseDouble(bands[bandIndex].qText.getText().toString()) * 100),
+                (short) Math.round(Double.parseDouble(bands[bandIndex].qText.getText().toString()) * 100),
                 (short) (10 * Double.parseDouble(stripUnit(bands[bandIndex].dbText.getText().toString()))),
                 (short) Integer.parseInt(stripUnit(bands[bandIndex].hzText.getText().toString())),
                 getCodeForIndex(eqMode), false, bugleSelection, touchActive, bands[bandIndex].qText.getText().toString(), interacting);
@@ -645,8 +645,8 @@ public class Plus916EqView extends PairView {
         ((DialogEqFreBinding) dialog.binding).seekBar.setmText(bands[bandIndex].qText.getText().toString());
         // The BW bar runs inverted: progress = 295 - table index, so index 295 sits at progress 0
         // and index 0 at 295. The current text is first turned into hundredths, e.g. "1.410"
-        // becomes about 141.
-        int UseBWValue = 295 - AisleDataUtils.indexOfNearestGain((short) (Double.valueOf(bands[bandIndex].qText.getText().toString()) * 100));
+        // becomes 141.
+        int UseBWValue = 295 - AisleDataUtils.indexOfNearestGain((short) Math.round(Double.valueOf(bands[bandIndex].qText.getText().toString()) * 100));
         ((DialogEqFreBinding) dialog.binding).seekBar.setProgress(UseBWValue);
         ((DialogEqFreBinding) dialog.binding).seekBar.setTextUnit("BW");
         ((DialogEqFreBinding) dialog.binding).seekBar.setFirstClick(true);
@@ -1262,7 +1262,7 @@ public class Plus916EqView extends PairView {
         // line.
         EqConfig.levelTable[EqSelection.selectedMode][EqSelection.selectedBand] = EqConfig.macMode.EQ.EQ_LEVEL_ZERO;
         EqSelection.selectedMode = eqMode;
-        mEqPage.applyConfig(EqConfig.settings.channels[eqMode], eqModel, getIndexFromMode(eqMode), Integer.parseInt(bands[bandIndex].eqNumText.getText().toString()), (short) (Double.parseDouble(bands[bandIndex].qText.getText().toString()) * 100), (short) (10 * Double.parseDouble(stripUnit(bands[bandIndex].dbText.getText().toString()))), (short) Integer.parseInt(stripUnit(bands[bandIndex].hzText.getText().toString())), getCodeForIndex(eqMode),false,bugleSelection,touchActive, bands[bandIndex].qText.getText().toString(),interacting);
+        mEqPage.applyConfig(EqConfig.settings.channels[eqMode], eqModel, getIndexFromMode(eqMode), Integer.parseInt(bands[bandIndex].eqNumText.getText().toString()), (short) Math.round(Double.parseDouble(bands[bandIndex].qText.getText().toString()) * 100), (short) (10 * Double.parseDouble(stripUnit(bands[bandIndex].dbText.getText().toString()))), (short) Integer.parseInt(stripUnit(bands[bandIndex].hzText.getText().toString())), getCodeForIndex(eqMode),false,bugleSelection,touchActive, bands[bandIndex].qText.getText().toString(),interacting);
     }
 
     public final void refreshModeSelection() {
