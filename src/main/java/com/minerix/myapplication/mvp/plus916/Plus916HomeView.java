@@ -323,8 +323,8 @@ public class Plus916HomeView extends LightView {
             Plus916DevManager pManager = ((LightPresenter) getPresenter()).getDeviceModel();
             if (pManager != null) {
                 pManager.setAutoConnect(!pManager.isAvailable());
+                ToastUtils.showShort(pManager.isAvailable() ? "已开启设备日志记录" : "已关闭设备日志记录");
             }
-            ToastUtils.showShort(pManager.isAvailable() ? "已开启设备日志记录" : "已关闭设备日志记录");
         }, 10, true);
         mIconSound01.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -395,6 +395,8 @@ public class Plus916HomeView extends LightView {
                                              q++;
                                              if (q <= 11) {
                                                  service.schedule(this, 200, TimeUnit.MILLISECONDS);
+                                             } else {
+                                                 service.shutdown();
                                              }
                                          }
                                      }
@@ -764,6 +766,8 @@ public class Plus916HomeView extends LightView {
                                      q++;
                                      if (q <= 11) {
                                          service.schedule(this, 200, TimeUnit.MILLISECONDS);
+                                     } else {
+                                         service.shutdown();
                                      }
 
                                  }
