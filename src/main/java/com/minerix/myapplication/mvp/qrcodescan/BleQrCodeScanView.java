@@ -185,18 +185,23 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
 
                         ResponseHandler<?> response1 = DeviceApi.getDeviceInfoList("10", null, deviceNum, null);
                         if(response1.isSucceeded()) {
-                            if (mQRCodeView != null) {
-                                mQRCodeView.stopCamera();
-                            }
+                            ThreadUtils.postToMain(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mQRCodeView != null) {
+                                        mQRCodeView.stopCamera();
+                                    }
 
-                            hideProgress();
-                            ToastUtils.showShort(activity.getResources().getText(R.string.string_bind_success));
+                                    hideProgress();
+                                    ToastUtils.showShort(activity.getResources().getText(R.string.string_bind_success));
 
-                            // Clears the activity stack before opening the main screen, so going
-                            // back does not return to this scanner.
-                            activity.addToStack(BleQrCodeScanView.this.activity);
-                            BleQrCodeScanView.this.activity.finishAll();
-                            Plus916MainActivity.start(deviceNum, null, null);
+                                    // Clears the activity stack before opening the main screen, so going
+                                    // back does not return to this scanner.
+                                    activity.addToStack(BleQrCodeScanView.this.activity);
+                                    BleQrCodeScanView.this.activity.finishAll();
+                                    Plus916MainActivity.start(deviceNum, null, null);
+                                }
+                            });
                         } else {
                             hideProgress();
                         }
@@ -232,6 +237,7 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
                         // open for another scan.
                         if (TireSensorUtils.isDeviceKnown(deviceNum)) {
                             ToastUtils.showShort(R.string.str_tire_isbind);
+                            hideProgress();
                         } else {
                             // Delivering the result and finishing the screen happen on the main
                             // thread.
@@ -326,6 +332,12 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ThreadUtils.postToMain(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showShort("未发现二维码");
+                }
+            });
         }
     }
 
@@ -393,9 +405,17 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
         }
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(uri, proj, null, null, null);
-        cursor.moveToFirst();
-        String imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
-        cursor.close();
-        return imgPath;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int index = cursor.getColumnIndex(proj[0]);
+            if (index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
 }
