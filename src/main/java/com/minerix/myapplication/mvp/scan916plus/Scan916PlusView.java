@@ -39,9 +39,9 @@ public class Scan916PlusView extends DeviceListView {
     public ProgressBar mImageViewLoading;
 
     /**
-     * This is static, so every instance shares it. Each initView call replaces it.
+     * Each instance keeps its own adapter, created in initView.
      */
-    public static CommonAdapter<String> bleAdapter;
+    public CommonAdapter<String> bleAdapter;
 
     public String deviceSn = null;
 
@@ -84,6 +84,7 @@ public class Scan916PlusView extends DeviceListView {
                 final String devsn = id.substring(id.length() - 13, id.length());
                 // When the helper returns true, the tap stops here and no network request is sent.
                 if (AppHelper.DeviceHelper.isNotRestrictedModel(devsn)) {
+                    hideProgress();
                     return;
                 }
 
