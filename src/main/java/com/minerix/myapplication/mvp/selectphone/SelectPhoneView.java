@@ -26,7 +26,7 @@ public class SelectPhoneView extends CountryCodeView {
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
-    public static CommonAdapter<PhoneCode_CN> phoneAdapter;
+    public CommonAdapter<PhoneCode_CN> phoneAdapter;
 
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
