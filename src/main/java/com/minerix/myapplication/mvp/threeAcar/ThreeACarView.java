@@ -663,15 +663,15 @@ public class ThreeACarView extends RemoteView {
                 refreshTyreDataInstance(frontRight);
             }
         } else {
-            // Off the main thread, each stored tyre goes through updateAlarm first. Only an exact
-            // full-SN match is handed to applyTyreDataInstance on the main thread. getTyre must
-            // return a tyre for every SN here, since its timestamp is read without a null check.
+            // Off the main thread, each stored tyre goes through updateAlarm first. A tyre whose SN
+            // starts with the stored SN is handed to applyTyreDataInstance on the main thread. A
+            // position with no stored tyre is skipped.
             ThreadUtils.execute(new Runnable() {
                 @Override
                 public void run() {
                     TyreInfo tyreInfo = TyreManger.getInstance().getTyre(snA);
-                    TireSensorUtils.updateAlarm(tyreInfo.getTimestamp(), tyreInfo, snA);
-                    if (TextUtils.equals(snA, tyreInfo.getTyreSnText())) {
+                    if (tyreInfo != null) TireSensorUtils.updateAlarm(tyreInfo.getTimestamp(), tyreInfo, snA);
+                    if (tyreInfo != null && tyreInfo.getTyreSnText().startsWith(snA)) {
                         ThreadUtils.postToMain(new Runnable() {
                             @Override
                             public void run() {
@@ -679,11 +679,16 @@ public class ThreeACarView extends RemoteView {
                             }
                         });
                     } else if (frontLeft != null) {
-                        refreshTyreDataInstance(frontLeft);
+                        ThreadUtils.postToMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshTyreDataInstance(frontLeft);
+                            }
+                        });
                     }
                     TyreInfo tyreInfoC = TyreManger.getInstance().getTyre(snC);
-                    TireSensorUtils.updateAlarm(tyreInfoC.getTimestamp(), tyreInfoC, snC);
-                    if (TextUtils.equals(snC, tyreInfoC.getTyreSnText())) {
+                    if (tyreInfoC != null) TireSensorUtils.updateAlarm(tyreInfoC.getTimestamp(), tyreInfoC, snC);
+                    if (tyreInfoC != null && tyreInfoC.getTyreSnText().startsWith(snC)) {
                         ThreadUtils.postToMain(new Runnable() {
                             @Override
                             public void run() {
@@ -691,11 +696,16 @@ public class ThreeACarView extends RemoteView {
                             }
                         });
                     } else if (rear != null) {
-                        refreshTyreDataInstance(rear);
+                        ThreadUtils.postToMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshTyreDataInstance(rear);
+                            }
+                        });
                     }
                     TyreInfo tyreInfoB = TyreManger.getInstance().getTyre(snB);
-                    TireSensorUtils.updateAlarm(tyreInfoB.getTimestamp(), tyreInfoB, snB);
-                    if (TextUtils.equals(snB, tyreInfoB.getTyreSnText())) {
+                    if (tyreInfoB != null) TireSensorUtils.updateAlarm(tyreInfoB.getTimestamp(), tyreInfoB, snB);
+                    if (tyreInfoB != null && tyreInfoB.getTyreSnText().startsWith(snB)) {
                         ThreadUtils.postToMain(new Runnable() {
                             @Override
                             public void run() {
@@ -703,7 +713,12 @@ public class ThreeACarView extends RemoteView {
                             }
                         });
                     } else if (frontRight != null) {
-                        refreshTyreDataInstance(frontRight);
+                        ThreadUtils.postToMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshTyreDataInstance(frontRight);
+                            }
+                        });
                     }
 
                 }
