@@ -1352,6 +1352,8 @@ public class FourCarView extends UpgradeView {
      */
     public final void showVoltageIcon(ImageView im_crime_low_battery, TextView mTvBattery) {
         im_crime_low_battery.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full));
+        TireBlinkHelper.getInstance().stopBlink(im_crime_low_battery);
+        TireBlinkHelper.getInstance().stopBlink(mTvBattery);
         mTvBattery.setVisibility(View.VISIBLE);
     }
 

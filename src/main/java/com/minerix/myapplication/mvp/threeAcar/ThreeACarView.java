@@ -1413,6 +1413,8 @@ public class ThreeACarView extends RemoteView {
 
     public final void showVoltageNormal(ImageView voltageIcon, TextView voltageValue) {
         voltageIcon.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full));
+        TireBlinkHelper.getInstance().stopBlink(voltageIcon);
+        TireBlinkHelper.getInstance().stopBlink(voltageValue);
         voltageValue.setVisibility(View.VISIBLE);
     }
 

@@ -619,37 +619,43 @@ public class ThreeBCarView extends ConnectView {
                 @Override
                 public void run() {
                     TyreInfo ti = TyreManger.getInstance().getTyre(getSnFront());
-                    TireSensorUtils.updateAlarm(ti.getTimestamp(), ti, getSnFront());
-                    if (TextUtils.equals(getSnFront(), ti.getTyreSnText())) {
+                    if (ti != null) {
+                        TireSensorUtils.updateAlarm(ti.getTimestamp(), ti, getSnFront());
+                    }
+                    if (ti != null && TextUtils.equals(getSnFront(), ti.getTyreSnText())) {
                         ThreadUtils.postToMain(() -> {
                             applyTireData(ti);
                         });
                     } else {
                         if (snFrontTyre != null) {
-                            refreshTire(snFrontTyre);
+                            ThreadUtils.postToMain(() -> refreshTire(snFrontTyre));
                         }
                     }
                     TyreInfo riB = TyreManger.getInstance().getTyre(getSnRear());
-                    TireSensorUtils.updateAlarm(riB.getTimestamp(), riB, getSnRear());
-                    if (TextUtils.equals(getSnRear(), riB.getTyreSnText())) {
+                    if (riB != null) {
+                        TireSensorUtils.updateAlarm(riB.getTimestamp(), riB, getSnRear());
+                    }
+                    if (riB != null && TextUtils.equals(getSnRear(), riB.getTyreSnText())) {
                         ThreadUtils.postToMain(() -> {
                             applyTireData(riB);
                         });
                     } else {
                         if (snRearTyre != null) {
-                            refreshTire(snRearTyre);
+                            ThreadUtils.postToMain(() -> refreshTire(snRearTyre));
                         }
                     }
 
                     TyreInfo riC = TyreManger.getInstance().getTyre(getSnFrontR());
-                    TireSensorUtils.updateAlarm(riC.getTimestamp(), riC, getSnFrontR());
-                    if (TextUtils.equals(getSnFrontR(), riC.getTyreSnText())) {
+                    if (riC != null) {
+                        TireSensorUtils.updateAlarm(riC.getTimestamp(), riC, getSnFrontR());
+                    }
+                    if (riC != null && TextUtils.equals(getSnFrontR(), riC.getTyreSnText())) {
                         ThreadUtils.postToMain(() -> {
                             applyTireData(riC);
                         });
                     } else {
                         if (snRearTyreR != null) {
-                            refreshTire(snRearTyreR);
+                            ThreadUtils.postToMain(() -> refreshTire(snRearTyreR));
                         }
                     }
                 }
@@ -1302,6 +1308,8 @@ public class ThreeBCarView extends ConnectView {
      */
     private void showVoltageIcon(ImageView iv, TextView tv) {//重置电池图标
         iv.setBackground(activity.getResources().getDrawable(R.mipmap.icon_dianci_full));
+        TireBlinkHelper.getInstance().stopBlink(iv);
+        TireBlinkHelper.getInstance().stopBlink(tv);
         tv.setVisibility(View.VISIBLE);
     }
 

@@ -1158,6 +1158,8 @@ public class TwoCarView extends DeviceBindView {
     public final void showBatteryIcon(ImageView mImgFrontVoltage, TextView mTvFrontVoltageValue) {
         mImgFrontVoltage.setBackground(activity.getResources()
                 .getDrawable(R.mipmap.icon_dianci_full));
+        TireBlinkHelper.getInstance().stopBlink(mImgFrontVoltage);
+        TireBlinkHelper.getInstance().stopBlink(mTvFrontVoltageValue);
 
         mTvFrontVoltageValue.setVisibility(View.VISIBLE);
     }
