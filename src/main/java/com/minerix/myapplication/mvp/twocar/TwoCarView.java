@@ -409,6 +409,7 @@ public class TwoCarView extends DeviceBindView {
             ThreadUtils.execute(() -> {
                 TyreInfo snTpFront = TyreManger.getInstance().getTyre(mSNFront);
 
+                if (snTpFront != null) {
                 TireSensorUtils.updateAlarm(snTpFront.getTimestamp(), snTpFront, mSNFront);
 
 
@@ -419,21 +420,24 @@ public class TwoCarView extends DeviceBindView {
                 } else {
 
                     if (cacheSnTpFro != null) {
-                        showTyreValues(cacheSnTpFro);
+                        ThreadUtils.postToMain(() -> showTyreValues(cacheSnTpFro));
                     }
+                }
                 }
 
 
                 TyreInfo snTpRear = TyreManger.getInstance().getTyre(mSNRear);
 
+                if (snTpRear != null) {
                 TireSensorUtils.updateAlarm(snTpRear.getTimestamp(), snTpRear, mSNRear);
                 if (TextUtils.equals(mSNRear, snTpRear.getTyreSnText())) {
                     ThreadUtils.postToMain(() -> updateTyreAlarms(snTpRear));
                 } else {
                     if (cacheSnTpRear != null) {
-                        showTyreValues(cacheSnTpRear);
+                        ThreadUtils.postToMain(() -> showTyreValues(cacheSnTpRear));
                     }
 
+                }
                 }
 
             });
