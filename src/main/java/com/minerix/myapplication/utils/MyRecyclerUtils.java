@@ -108,8 +108,8 @@ public class MyRecyclerUtils {
          * 画左边
          */
         public final void drawLeftDivider(Canvas c, int top, int bottom, View itemView) {
-            int left = itemView.getLeft();
-            int right = left + divider.getIntrinsicWidth();
+            int right = itemView.getLeft();
+            int left = right - divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
         }
@@ -157,13 +157,13 @@ public class MyRecyclerUtils {
             for (int i = 0; i < itemCount; i++) {
                 final View child = parent.getChildAt(i);
                 parent.getLayoutManager().getDecoratedBoundsWithMargins(child, mBounds);
-                //若 i=0,则画左边  i=itemCount-1则画右边，否则仅画分割线
+                //若 i=0,则画左边  最后一项则画右边，否则仅画分割线
                 if (i == 0) {
                     if (drawLeft) {
                         drawLeftDivider(c, top, bottom, child);
                     }
                 }
-                if (i == itemCount - 1) {
+                if (parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
                     if (drawRight) {
                         drawRightDivider(c, top, bottom, child);
                     }
@@ -198,7 +198,7 @@ public class MyRecyclerUtils {
                         drawTopDivider(c, left, right, child);
                     }
                 }
-                if (i == itemCount - 1) {
+                if (parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
                     if (drawBottom) {
                         drawBottomDivider(c, left, right, child);
                     }

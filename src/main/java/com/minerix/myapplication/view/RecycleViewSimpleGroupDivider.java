@@ -84,10 +84,7 @@ public class RecycleViewSimpleGroupDivider extends RecyclerView.ItemDecoration {
         final int left = parent.getPaddingLeft() + leftInset;
         final int right = parent.getMeasuredWidth() - parent.getPaddingRight() - rightInset;
         final int childCount = parent.getChildCount();
-        // With includeLast false, the last attached child is skipped, which is not always the last
-        // adapter item.
-        final int l = includeLast ? childCount : childCount - 1;
-        for (int i = 0; i < l; i++) {
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The strip starts below the child's bottom margin, inside the space reserved by
@@ -95,6 +92,9 @@ public class RecycleViewSimpleGroupDivider extends RecyclerView.ItemDecoration {
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + dividerHeight;
             int itemPosition = parent.getChildLayoutPosition(child);
+            if (!includeLast && itemPosition == parent.getAdapter().getItemCount() - 1) {
+                continue;
+            }
             boolean drawGroup = false;
             if (itemPosition > -1 && itemPosition + 1 < items.size()) {
                 GroupTypeProvider current = items.get(itemPosition);
