@@ -27,6 +27,7 @@ public class BarTextLine extends AutoSizeTextView {
         // Only this constructor reads the stroke width, from attribute index 0 of TextLine. The
         // other constructors leave it at 0, which Paint draws as a one-pixel hairline.
         strokeWidth = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
     public BarTextLine(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
