@@ -239,12 +239,12 @@ public class MVSNum_SeekBar extends View {
             progress = minLimit;
         }
         // The listener fires only on a real change and before the field is stored, so
-        // getProgress() inside the callback still returns the old value. lastProgress is not
-        // updated here.
+        // getProgress() inside the callback still returns the old value.
         if (listener != null && progress != this.progress) {
             listener.onProgressChanged(this, progress, touch);
         }
         this.progress = progress;
+        lastProgress = progress;
         thumbPos =  trackLength / max * (max - progress);
         thumbY = thumbPos;
         invalidate();
@@ -540,8 +540,8 @@ public class MVSNum_SeekBar extends View {
                 }
 
                 if (null != listener) {
-                    // The change check is against lastProgress, which only this method updates,
-                    // not against the value last set by setProgress.
+                    // The change check is against lastProgress, the value last reported from a
+                    // drag or set by setProgress.
                     if (lastProgress != progress) {
                         lastProgress = progress;
                         listener.onProgressChanged(this, progress, true);

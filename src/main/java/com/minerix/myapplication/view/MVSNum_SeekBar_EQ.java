@@ -195,6 +195,7 @@ public class MVSNum_SeekBar_EQ extends View {
         }
 
         this.progress = progress;//当前进度
+        lastNotified = this.progress;
 
         // Example: trackLength 360, max 60, progress 45 gives a thumb top of 6 * 15 = 90 px.
         thumbPosY = (trackLength / max) * (max - this.progress);
@@ -427,8 +428,8 @@ public class MVSNum_SeekBar_EQ extends View {
                     }
                 }
 
-                // Duplicates are filtered against the last value reported from a drag, not against
-                // the current progress. Drag reports always pass isUserChange = true.
+                // Duplicates are filtered against the last value reported from a drag or set from
+                // code. Drag reports always pass isUserChange = true.
                 if (listener != null) {
                     //进度变化时通知
                     if (lastNotified != progress) {
