@@ -42,6 +42,7 @@ public class MyColorPickerView extends ColorPickerView {
                 pressedView.setPressed(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pressedView.setPressed(false);
                 break;
         }

@@ -313,8 +313,8 @@ public class Plus916HomeView extends LightView {
 
     /**
      * Every touch listener returns true, so it consumes the whole gesture. ACTION_DOWN highlights
-     * the slot and opens its menu (slots 1 to 6), and ACTION_UP restores the normal icon and white
-     * label.
+     * the slot and opens its menu (slots 1 to 6), and ACTION_UP or ACTION_CANCEL restores the
+     * normal icon and white label.
      */
     @SuppressLint("ClickableViewAccessibility")
     public final void bindClickListeners() {
@@ -331,7 +331,7 @@ public class Plus916HomeView extends LightView {
                 mIconSound01.setImageResource(R.mipmap.icon_sound_effect1_click);
                 mTvSound01.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(1);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound01.setImageResource(R.mipmap.icon_sound_effect1);
                 mTvSound01.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
@@ -342,7 +342,7 @@ public class Plus916HomeView extends LightView {
                 mIconSound02.setImageResource(R.mipmap.icon_sound_effect2_click);
                 mTvSound02.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(2);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound02.setImageResource(R.mipmap.icon_sound_effect2);
                 mTvSound02.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
@@ -354,7 +354,7 @@ public class Plus916HomeView extends LightView {
                 mIconSound03.setImageResource(R.mipmap.icon_sound_effect3_click);
                 mTvSound03.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(3);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound03.setImageResource(R.mipmap.icon_sound_effect3);
                 mTvSound03.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
@@ -409,7 +409,7 @@ public class Plus916HomeView extends LightView {
                 mIconSound04.setImageResource(R.mipmap.icon_sound_effect4_click);
                 mTvSound04.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(4);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound04.setImageResource(R.mipmap.icon_sound_effect4);
                 mTvSound04.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
@@ -421,7 +421,7 @@ public class Plus916HomeView extends LightView {
                 mIconSound05.setImageResource(R.mipmap.icon_sound_effect5_click);
                 mTvSound05.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(5);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound05.setImageResource(R.mipmap.icon_sound_effect5);
                 mTvSound05.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
@@ -432,7 +432,7 @@ public class Plus916HomeView extends LightView {
                 mIconSound06.setImageResource(R.mipmap.icon_sound_effect6_click);
                 mTvSound06.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(6);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound06.setImageResource(R.mipmap.icon_sound_effect6);
                 mTvSound06.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
