@@ -122,6 +122,10 @@ public class MySwitchView extends ConstraintLayout {
                 updateThumb(checked);
                 updateChecked(checked, true);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                updateThumb(this.checked);
+                break;
             default:
                 break;
         }
