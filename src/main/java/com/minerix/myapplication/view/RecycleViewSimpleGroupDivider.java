@@ -58,10 +58,11 @@ public class RecycleViewSimpleGroupDivider extends RecyclerView.ItemDecoration {
         }
 
         if (drawGroup) {
+            int groupTop = drawFirstTop && itemPosition == 0 ? dividerHeight : 0;
             if (itemPosition != parent.getAdapter().getItemCount() - 1) {
-                outRect.set(0, 0, 0, groupHeight);
+                outRect.set(0, groupTop, 0, groupHeight);
             } else {
-                outRect.set(0, 0, 0, groupHeight);
+                outRect.set(0, groupTop, 0, groupHeight);
             }
         } else if (drawFirstTop && itemPosition == 0) {
             // This extra top space on the first item holds the strip that drawHorizontal paints
