@@ -1,6 +1,7 @@
 package com.minerix.myapplication.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -25,6 +26,9 @@ public class RecyclerVItemDecoration extends RecyclerView.ItemDecoration {
     private final Rect bounds = new Rect();
 
     public RecyclerVItemDecoration(Context context, int orientation) {
+        final TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        divider = a.getDrawable(0);
+        a.recycle();
         setOrientation(orientation);
     }
 
