@@ -15,8 +15,8 @@ public class RotateButtom extends AppCompatButton {
      * without a null check.
      */
     public RepeatClickListener clickListener;
-    public boolean pressed;
-    public long pressTime;
+    public volatile boolean pressed;
+    public volatile long pressTime;
 
 
     public RotateButtom(Context context) {
@@ -40,12 +40,13 @@ public class RotateButtom extends AppCompatButton {
                 pressed = true;
                 pressTime = System.currentTimeMillis();
                 // Each press starts a thread that calls onRepeat about every 50 ms once the press
-                // has lasted over 300 ms. It stops when ACTION_UP clears pressed. These calls run
-                // off the UI thread.
+                // has lasted over 300 ms. It stops when ACTION_UP or ACTION_CANCEL clears pressed,
+                // or when a newer press begins. These calls run off the UI thread.
+                final long startTime = pressTime;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (pressed) {
+                        while (pressed && pressTime == startTime) {
                             long currentTime = System.currentTimeMillis();
                             //判断是否是长按事件
                             if (currentTime - pressTime > 300) {
@@ -69,6 +70,10 @@ public class RotateButtom extends AppCompatButton {
                     //短按
                     clickListener.onRepeat();
                 }
+                pressed = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                setSelected(false);
                 pressed = false;
                 break;
         }

@@ -123,6 +123,10 @@ public class DevView extends CarControlView {
                                 v.performClick();
                             }
                             return true;
+                        case MotionEvent.ACTION_CANCEL:
+                            imageView.setVisibility(View.GONE);
+                            getBackgroundHandler().removeCallbacksAndMessages(null);
+                            return true;
                         case MotionEvent.ACTION_MOVE:
                             // Sliding off the button cancels the pending long press. The case then
                             // falls through, so MOVE returns false.
