@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -81,6 +82,19 @@ public class SegScaleSeekBar extends View {
         }
 
         if (thumbWidth != null && thumbHeight != null) {
+            final int tw = thumbWidth;
+            final int th = thumbHeight;
+            thumbDrawable = new LayerDrawable(new Drawable[]{thumbDrawable}) {
+                @Override
+                public int getIntrinsicWidth() {
+                    return tw;
+                }
+
+                @Override
+                public int getIntrinsicHeight() {
+                    return th;
+                }
+            };
             thumbDrawable.setBounds(0, 0, thumbWidth, thumbHeight);
         }
 
@@ -382,7 +396,7 @@ public class SegScaleSeekBar extends View {
         }
         // Truncates toward zero at decimalPlaces. Example: min 0, middle 10, max 100, percent 0.75
         // gives 10 + 0.5 × 90 = 55; 12.379 with 2 places gives 12.37.
-        return BigDecimal.valueOf(r).setScale(decimalPlaces, RoundingMode.DOWN).floatValue();
+        return new BigDecimal(Float.toString(r)).setScale(decimalPlaces, RoundingMode.DOWN).floatValue();
     }
 
     public final void drawTrack(Canvas canvas) {
@@ -489,9 +503,9 @@ public class SegScaleSeekBar extends View {
         // AT_MOST takes computeMinWidth's result, not the offered size.
         switch (mode) {
             case MeasureSpec.EXACTLY:
-            case MeasureSpec.UNSPECIFIED:
                 width = size;
                 break;
+            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
                 width = getSuggestedMinimumWidth();
                 break;
@@ -644,9 +658,7 @@ public class SegScaleSeekBar extends View {
         // Cleared so the next notification fires even if the value equals the last one sent.
         lastNotifiedValue = null;
 
-        if (!clampProgress()) {
-            return this;
-        }
+        clampProgress();
 
         getProgressValue();
         invalidate();
