@@ -52,7 +52,7 @@ public class StrokeView extends View {
         // Vertical edges are inset by half the stroke so the whole line stays inside the view.
         canvas.drawLine(paint.getStrokeWidth() / 2, 0, paint.getStrokeWidth() / 2, getHeight(), paint);
         canvas.drawLine(getWidth() - paint.getStrokeWidth() / 2, 0, getWidth() - paint.getStrokeWidth() / 2, getHeight(), paint);
-        canvas.drawLine(0, getHeight(), getWidth(), getHeight(), paint);
+        canvas.drawLine(0, getHeight() - paint.getStrokeWidth() / 2, getWidth(), getHeight() - paint.getStrokeWidth() / 2, paint);
 
         // The parent is not available in the constructor, so the sibling lookup waits for the
         // first draw. It retries each draw until found, then stays cached.
