@@ -140,7 +140,7 @@ public abstract class AbstractBaseActivity<T extends ViewBinding> extends AppCom
      */
     public void applyWindowInsets() {
         if (useStatusBarPadding()) {
-            if (binding.getRoot().findViewWithTag("TAG_STATUS_BAR") == null) {
+            if (binding != null && binding.getRoot().findViewWithTag("TAG_STATUS_BAR") == null) {
                 if (shouldPadStatusBar()) {
                     if (!binding.getRoot().getFitsSystemWindows() && binding.getRoot().getPaddingTop() == 0) {
                         binding.getRoot().setPadding(binding.getRoot().getPaddingLeft(), StatusBarUtils.getStatusBarHeight(), binding.getRoot().getPaddingRight(), binding.getRoot().getPaddingBottom());
