@@ -65,6 +65,7 @@ public class BasePopupWindow<LAYOUT extends ViewBinding> extends PopupWindow imp
         this.setFocusable(true);
         this.setTouchInterceptor(new View.OnTouchListener() {
             public long lastTouchTime = 0;
+            private boolean downInside = false;
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -83,6 +84,7 @@ public class BasePopupWindow<LAYOUT extends ViewBinding> extends PopupWindow imp
                 // allowed, and an inside touch returns false so the content handles it.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     lastTouchTime = SystemClock.elapsedRealtime();
+                    downInside = !isTouchOutside;
                     if (isTouchOutside) {
                         if (canDismissOutside(BasePopupWindow.this)) {
                             BasePopupWindow.this.dismiss();
@@ -90,6 +92,11 @@ public class BasePopupWindow<LAYOUT extends ViewBinding> extends PopupWindow imp
                     } else {
                         return false;
                     }
+                }
+
+                // The rest of a gesture that began inside goes to the content.
+                if (downInside) {
+                    return false;
                 }
 
                 // All other events except ACTION_UP are consumed.
