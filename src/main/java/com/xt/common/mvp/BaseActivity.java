@@ -27,6 +27,7 @@ import app.tire.util.LanguageUtils;
 import app.helper.Task;
 import app.device.AppDataStore;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -110,6 +111,7 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
     @Override
     public void onDestroy() {
         liveCount.decrementAndGet();
+        activityStack.removeAll(Collections.singleton(this));
         detachPresenter();
         super.onDestroy();
         if (!hasLiveActivities()) {
