@@ -70,9 +70,9 @@ public abstract class CommonFragment<MvpView extends BaseView> extends Fragment 
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         detachPresenter();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
