@@ -134,7 +134,7 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
 
                     // The preferences file is named after the device serial, so clearing it
                     // removes only this device's settings.
-                    SharedPreferences pre = view.getActivity2().getSharedPreferences(devsn, Context.MODE_PRIVATE);
+                    SharedPreferences pre = Utils.getApp().getSharedPreferences(devsn, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pre.edit();
                     editor.clear();
                     editor.commit();
