@@ -40,20 +40,25 @@ public class DeviceListPresenter extends DeviceListBasePresenter {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                DeviceInfoListBean result = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null).getData();
-                // The list is replaced only when both the result and its device list are non-null;
-                // otherwise earlier entries stay.
-                if (result != null) {
-                    ArrayList<ControlDevBean> list = result.getControl_devname();
-                    if (list != null) {
-                        controlDevices.clear();
-                        controlDevices.addAll(list);
-                        view.refreshView();
+                final DeviceInfoListBean result = DeviceApi.getDeviceInfoByIdentity("0", "125,124,162,16101,16103,16104,16105", null).getData();
+                ThreadUtils.postToMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The list is replaced only when both the result and its device list are non-null;
+                        // otherwise earlier entries stay.
+                        if (result != null) {
+                            ArrayList<ControlDevBean> list = result.getControl_devname();
+                            if (list != null) {
+                                controlDevices.clear();
+                                controlDevices.addAll(list);
+                                view.refreshView();
+                            }
+                        }
+                        // Reached on both paths, so the progress shown above is hidden even when nothing
+                        // was loaded.
+                        view.hideProgress();
                     }
-                }
-                // Reached on both paths, so the progress shown above is hidden even when nothing
-                // was loaded.
-                view.hideProgress();
+                });
             }
         });
     }
