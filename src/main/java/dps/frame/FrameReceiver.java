@@ -72,18 +72,19 @@ public abstract class FrameReceiver extends DeviceDataHandler {
                             BleLog.e("数据帧结构错误 = " + BytesUtil.toHexString(frameBytes, false));
                         }
                     } else {
-                        // Too few bytes for a whole frame: scanning stops and the rest waits for
-                        // the next notification.
+                        // Too few bytes for a whole frame: the mark steps back before the start
+                        // marker, scanning stops and the rest waits for the next notification.
+                        buffer.setMark(buffer.getMark());
                         break;
                     }
                 }
             }
-            // With one byte or fewer left, the buffer is emptied. Otherwise only bytes before the
-            // mark are dropped, which keeps a partial frame.
+            // With no bytes left, the buffer is emptied. Otherwise the bytes up to the mark are
+            // dropped, which keeps a partial frame.
             if (buffer.getMark() >= buffer.size() - 1) {
                 buffer.reset();
             } else {
-                buffer.discard(buffer.getMark());
+                buffer.discard(buffer.getMark() + 1);
             }
         } catch (IOException e) {
             e.printStackTrace();
