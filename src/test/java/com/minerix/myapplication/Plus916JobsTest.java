@@ -467,6 +467,50 @@ public class Plus916JobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** Settings menu, "save effect": names it and saves it for this device (single) or all slot effects. */
+    private void savePreset(Plus916MainActivity activity, String name, boolean single) {
+        activity.findViewById(R.id.ivRight).performClick();
+        idle(100);
+        pickFromLatestDialog(0);
+        app.ui.dialog.SaveEffectDialog save = (app.ui.dialog.SaveEffectDialog) ShadowDialog.getLatestDialog();
+        save.binding.editFileName.setText(name);
+        (single ? save.binding.radioSingle : save.binding.radioAll).performClick();
+        save.binding.btnSave.performClick();
+        assertFalse(save.isShowing());
+    }
+
+    /** Applies row {@code position} of the local effect library. */
+    private void applyPreset(Plus916MainActivity activity, int position) {
+        RecyclerView list = openLocalEffects(activity);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvTitle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        idle(100);
+    }
+
+    // P4 / P9: the "all" preset brings back the home tab's slot effects. One saved while no slot held an
+    // effect brings none and leaves the slots; one saved with "Rock" in slot 1 brings it back, readable.
+    @Test
+    public void allPresetKeepsTheSlotEffects() throws Exception {
+        Plus916MainActivity activity = connected();
+        Plus916DevManager m = activity.getDeviceManager();
+        savePreset(activity, "None", false);
+        tap(activity.findViewById(R.id.icon_sound_01));
+        pickFromLatestDialog(0); // save
+        waitFor("name dialog", () -> ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TitledVoiceSelectDialog);
+        ((app.ui.dialog.TitledVoiceSelectDialog) ShadowDialog.getLatestDialog()).titleEdit.setText("Rock");
+        pickFromLatestDialog(0);
+        waitFor("slot saved", () -> m.getCustomEffects().size() == 1);
+        savePreset(activity, "Both", false);
+
+        applyPreset(activity, 0);
+        assertEquals(1, m.getCustomEffects().size());
+        applyPreset(activity, 1);
+        List<com.minerix.myapplication.bean.LocalEqInfoBean> slots = m.getCustomEffects();
+        assertEquals(1, slots.size());
+        assertEquals("Rock", slots.get(0).getEffectName());
+        assertNotNull(app.alarm.EqEffectFiles.readEqFileData(new java.io.File(slots.get(0).getLocalFilePath())));
+    }
+
     // P3: set the device password from the settings menu, then change it: the old one is asked first.
     @Test
     public void settingsMenuSetsAndChangesThePassword() {
