@@ -511,6 +511,19 @@ public class Plus916JobsTest {
         assertNotNull(app.alarm.EqEffectFiles.readEqFileData(new java.io.File(slots.get(0).getLocalFilePath())));
     }
 
+    // P9: an effect named with double quotes and a backslash is saved, read back and applied.
+    @Test
+    public void effectNamedWithQuotesIsApplied() throws Exception {
+        amp.masterVolume = -300;
+        Plus916MainActivity activity = connected();
+        Plus916DevManager m = activity.getDeviceManager();
+        savePreset(activity, "Club \"Live\" \\ 2", true);
+        amp.turnVolumeKnob((short) -100);
+        waitFor("knob", () -> m.getMainVolume() == -100);
+        applyPreset(activity, 0);
+        waitFor("effect sent", () -> amp.masterVolume == -300);
+    }
+
     // P3: set the device password from the settings menu, then change it: the old one is asked first.
     @Test
     public void settingsMenuSetsAndChangesThePassword() {
