@@ -657,4 +657,19 @@ public class Plus916JobsTest {
         assertTrue(receiver.validateData(java.util.Arrays.copyOfRange(good, 8, 13), amp.device));
         assertEquals(2, got.size());
     }
+
+    // A notification that carries a whole frame and the start marker of the next: the next frame is
+    // still read once its rest arrives.
+    @Test
+    public void aFrameWhoseStartMarkerEndsANotificationIsRead() {
+        Plus916DevManager m = connected().getDeviceManager();
+        byte[] unknown = Plus916Device.frame(0x83, 0x30, 0, 1, 2, 3, 4);
+        byte[] volume = Plus916Device.frame(0x84, 0x02, 0, 0xFF, 0x6A);
+        byte[] first = java.util.Arrays.copyOf(unknown, 14);
+        first[13] = volume[0];
+        amp.notifyRaw(first);
+        amp.notifyRaw(java.util.Arrays.copyOfRange(volume, 1, 13));
+        idle(50);
+        assertEquals(-150, m.getMainVolume());
+    }
 }
