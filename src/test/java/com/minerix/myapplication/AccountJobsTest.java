@@ -475,6 +475,22 @@ public class AccountJobsTest {
         }
     }
 
+    /** A5 with Facebook's profile request failing (its host out of reach): the login goes on with the token. */
+    @Test
+    public void facebookLoginWhenTheProfileRequestFails() throws Exception {
+        FacebookApp fb = startFacebook();
+        setAreaCode(44);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        fb.install(login);
+        click(login, R.id.img_facebook_login);
+        Intent request = forResult(login);
+        Intent answer = fb.confirmLogin(request, "Carol Roe", "carol@example.com");
+        fb.stop();
+        shadowOf(login).receiveResult(request, FacebookApp.resultCode(answer), answer);
+        assertEquals(DevActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        assertTrue(server.requests().contains("alluser/v2/30"));
+    }
+
     @Test
     public void googleLogin() throws Exception {
         setAreaCode(44);
