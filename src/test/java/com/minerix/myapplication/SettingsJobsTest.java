@@ -345,6 +345,30 @@ public class SettingsJobsTest {
         assertNotNull(shadowOf(v).getNextStartedActivity());
     }
 
+    /** A11: the update's download fails with the network down; tapped again with the network back, it installs. */
+    @Test
+    public void appVersionUpdateRetriedAfterTheNetworkDropped() throws Exception {
+        logIn();
+        server.offerUpdate("99.0", "10");
+        assertTrue(DeviceApi.getAppBaseInfo().isSucceeded());
+        Activity v = Robolectric.buildActivity(AppVersionActivity.class).setup().get();
+        int port = Integer.parseInt(server.origin().substring(server.origin().lastIndexOf(':') + 1));
+        server.stop();
+        click(v.findViewById(R.id.viewUpdateItem));
+        click(shownDialog().findViewById(R.id.textViewRight));
+        waitFor(() -> shownDialog() == null);
+
+        server = BackendServer.start(port);
+        server.offerUpdate("99.0", "10");
+        click(v.findViewById(R.id.viewUpdateItem));
+        click(shownDialog().findViewById(R.id.textViewRight));
+        waitFor(() -> {
+            Intent n = shadowOf(v).peekNextStartedActivity();
+            return n != null && Intent.ACTION_VIEW.equals(n.getAction());
+        });
+        assertEquals("application/vnd.android.package-archive", shadowOf(v).getNextStartedActivity().getType());
+    }
+
     @Test
     public void hiddenServerSwitchAsksAfterTenTaps() throws Exception {
         Activity v = Robolectric.buildActivity(AppVersionActivity.class).setup().get();
