@@ -227,6 +227,27 @@ public class Plus916JobsTest {
         waitFor("knob report", () -> "-12".equals(level.getText().toString()));
     }
 
+    // P4: a press on + that ends in a cancel (a parent takes the gesture) stops raising the volume.
+    @Test
+    public void cancelledVolumePressStopsRepeating() throws Exception {
+        amp.masterVolume = -300;
+        Plus916MainActivity activity = connected();
+        TextView level = activity.findViewById(R.id.tv_num);
+        View add = activity.findViewById(R.id.img_sound_add);
+        long t = SystemClock.uptimeMillis();
+        add.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(500);
+        add.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        Thread.sleep(100);
+        idle(100);
+        String held = level.getText().toString();
+        assertTrue(Integer.parseInt(held) > -30);
+        Thread.sleep(500);
+        idle(100);
+        assertEquals(held, level.getText().toString());
+        waitFor("volume frame", () -> amp.masterVolume == Integer.parseInt(held) * 10);
+    }
+
     // P5: Channels tab: select a speaker, mute it and invert its phase.
     @Test
     public void channelsTabMutesAndInvertsPhase() throws Exception {
