@@ -387,6 +387,26 @@ public class Plus916JobsTest {
         Screenshots.write(activity.getWindow().getDecorView(), "plus916-eq");
     }
 
+    // P7: EQ tab: a band's bar dragged straight to the bottom after the page loads sends -15 dB.
+    @Test
+    public void eqBandDraggedToTheBottomSendsItsLowestGain() {
+        Plus916MainActivity activity = connected();
+        com.minerix.myapplication.mvp.plus916.Plus916EqView eq = tabView(activity, R.id.navi4, com.minerix.myapplication.mvp.plus916.Plus916EqView.class);
+        eq.mIvBugleRight1.performClick(); // channel 0
+        idle(100);
+        com.minerix.myapplication.view.V_EQ_Item band = eq.bands[4]; // device band 6
+        com.minerix.myapplication.view.MVSNum_SeekBar_EQ bar = band.seekBar;
+        assertEquals(150, bar.getProgress());
+        float x = bar.thumbLeft + bar.thumbWidth / 2f;
+        float bottom = bar.getHeight() + bar.thumbHeight;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.thumbTop + bar.thumbHeight / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, bottom, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, bottom, 0));
+        waitFor("gain frame", () -> amp.eq[0][6][0] == -150);
+        assertEquals("-15.0dB", band.dbText.getText().toString());
+    }
+
     /** Taps row {@code position} of the list in the dialog shown last. */
     static void pickFromLatestDialog(int position) {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
