@@ -68,6 +68,16 @@ public class TyreAlarmRulesTest {
         assertTrue(csv, csv.contains("," + REAR + ",3.0V,3.8Bar,30℃,气压高"));
     }
 
+    /** A three-wheeler's front right tyre with high pressure: the notification names the front right tyre. */
+    @Test
+    public void frontRightAlarmNamesTheFrontRightTyre() {
+        String left = "1620000000051", right = "1620000000052", rear = "1620000000053";
+        fx.bind("Trike", "32", left, right, rear);
+        TyreSensor frontRight = new TyreSensor(right).pressure(3.8).temperature(30).battery(3.0);
+        advertiseUntil(() -> !alarmTexts().isEmpty(), frontRight);
+        assertEquals(left + TyreFixture.app().getString(R.string.str_tire_front_right_high_pressure01), alarmTexts().get(0));
+    }
+
     /** A frame with a wrong checksum is dropped; a low, a hot and a normal tyre give exactly their alarms. */
     @Test
     public void checksumAndPressureTemperatureLimits() {
