@@ -117,6 +117,17 @@ public class TyreAlarmRulesTest {
         advertiseUntil(() -> alarmTexts().contains(FRONT + text(41)), rear);
     }
 
+    /** T4: a healthy reading logged after a low one carries no alarm text in its CSV line. */
+    @Test
+    public void healthyReadingAfterAnAlarmIsLoggedWithoutAlarm() throws Exception {
+        File log = new File(TyreFixture.app().getExternalCacheDir(), "log/2轮_Scooter_" + FRONT + ".txt");
+        TyreSensor rear = new TyreSensor(REAR).pressure(1.2).temperature(30).battery(3.0);
+        advertiseUntil(() -> log.exists() && read(log).contains("," + REAR + ",3.0V,1.2Bar,30℃,气压低"), rear);
+        rear.pressure(2.5);
+        advertiseUntil(() -> read(log).contains("," + REAR + ",3.0V,2.5Bar,30℃,"), rear);
+        assertTrue(read(log), read(log).contains("," + REAR + ",3.0V,2.5Bar,30℃,无报警"));
+    }
+
     /** A sensor silent for ten minutes while the other still sends is marked as sending no data. */
     @Test
     public void noDataAfterTenMinutes() {
@@ -136,6 +147,14 @@ public class TyreAlarmRulesTest {
 
     static String text(int code) {
         return TyreFixture.app().getString(TireAlertHelper.getAlertTextId(code));
+    }
+
+    static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static List<Notification> notifications() {
