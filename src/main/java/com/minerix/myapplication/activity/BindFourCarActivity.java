@@ -9,9 +9,9 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.bindfourcar.BindFourCarView;
 import com.xt.common.mvp.BaseActivity;
 
-import pelsavo.base.PelsaVoBaseView;
+import bindfourcar.base.BindFourCarBaseView;
 
-public class BindFourCarActivity extends BaseActivity<PelsaVoBaseView> {
+public class BindFourCarActivity extends BaseActivity<BindFourCarBaseView> {
 
     @Override
     public int getLayoutId() {
@@ -30,7 +30,7 @@ public class BindFourCarActivity extends BaseActivity<PelsaVoBaseView> {
     }
 
     @Override
-    public PelsaVoBaseView createPresenter() {
+    public BindFourCarBaseView createPresenter() {
         return new BindFourCarView();
     }
 

@@ -22,9 +22,9 @@ import com.minerix.myapplication.bean.FourTireBean;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import pelsavo.PelsaVoView;
-import pelsavo.base.PelsaVoBasePresenter;
-import pelsavo.base.PelsaVoBaseView;
+import bindfourcar.BindFourCarPresenter;
+import bindfourcar.base.BindFourCarBasePresenter;
+import bindfourcar.base.BindFourCarBaseView;
 import app.topbar.TopBar;
 import app.tire.util.JsonUtils;
 import app.tire.util.PreferenceCopier;
@@ -33,7 +33,7 @@ import app.tire.util.TireSensorUtils;
 
 import java.util.ArrayList;
 
-public class BindFourCarView extends PelsaVoBaseView {
+public class BindFourCarView extends BindFourCarBaseView {
     @BindView(R.id.textViewTitle)
     public TextView mTextViewTitle;//标题
     @BindView(R.id.img_front_voltage)
@@ -129,8 +129,8 @@ public class BindFourCarView extends PelsaVoBaseView {
     }
 
     @Override
-    public PelsaVoBasePresenter createPresenter() {
-        return new PelsaVoView();
+    public BindFourCarBasePresenter createPresenter() {
+        return new BindFourCarPresenter();
     }
 
     @Override

@@ -1,14 +1,14 @@
-package pelsavo;
+package bindfourcar;
 
 import android.content.Intent;
 
-import pelsavo.base.PelsaVoBaseModel;
-import pelsavo.base.PelsaVoBasePresenter;
+import bindfourcar.base.BindFourCarBaseModel;
+import bindfourcar.base.BindFourCarBasePresenter;
 
 /**
  * Keeps the last tyre reading received in onActivityResult and forwards it to the view.
  */
-public class PelsaVoView extends PelsaVoBasePresenter {
+public class BindFourCarPresenter extends BindFourCarBasePresenter {
     public String deviceNum;
     public int tyreType;
     public String tirePressure = null;
@@ -56,7 +56,7 @@ public class PelsaVoView extends PelsaVoBasePresenter {
     }
 
     @Override
-    public PelsaVoBaseModel getModel() {
+    public BindFourCarBaseModel getModel() {
         return null;
     }
 }

@@ -1,8 +1,8 @@
-package pelsavo.base;
+package bindfourcar.base;
 
 import app.mvp.BaseView;
 
-public abstract class PelsaVoBaseView extends BaseView<PelsaVoBasePresenter> {
+public abstract class BindFourCarBaseView extends BaseView<BindFourCarBasePresenter> {
 
     /**
      * Reading arguments may be null when only device and type are known.
