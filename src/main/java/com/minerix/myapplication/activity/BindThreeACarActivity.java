@@ -9,9 +9,9 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.bindthreeAcar.BindThreeACarView;
 import com.xt.common.mvp.BaseActivity;
 
-import rallelix.base.RalleLixBaseView;
+import bindthreeacar.base.BindThreeACarBaseView;
 
-public class BindThreeACarActivity extends BaseActivity<RalleLixBaseView> {
+public class BindThreeACarActivity extends BaseActivity<BindThreeACarBaseView> {
 
     @Override
     public int getLayoutId() {
@@ -30,7 +30,7 @@ public class BindThreeACarActivity extends BaseActivity<RalleLixBaseView> {
     }
 
     @Override
-    public RalleLixBaseView createPresenter() {
+    public BindThreeACarBaseView createPresenter() {
         return new BindThreeACarView();
     }
 

@@ -30,9 +30,9 @@ import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
 import app.device.net.ResponseHandler;
-import rallelix.RalleLixView;
-import rallelix.base.RalleLixBasePresenter;
-import rallelix.base.RalleLixBaseView;
+import bindthreeacar.BindThreeACarPresenter;
+import bindthreeacar.base.BindThreeACarBasePresenter;
+import bindthreeacar.base.BindThreeACarBaseView;
 
 /**
  * Screen that pairs three tire sensors with a three-wheel vehicle. The slots are front (A_SN,
@@ -40,7 +40,7 @@ import rallelix.base.RalleLixBaseView;
  * bound flag and its own text views. With tireMatch set, the screen edits an existing binding;
  * otherwise it creates a new one.
  */
-public class BindThreeACarView extends RalleLixBaseView {
+public class BindThreeACarView extends BindThreeACarBaseView {
 
     @BindView(R.id.textViewTitle)
     public TextView mTextViewTitle;
@@ -457,8 +457,8 @@ public class BindThreeACarView extends RalleLixBaseView {
     }
 
     @Override
-    public RalleLixBasePresenter createPresenter() {
-        return new RalleLixView();
+    public BindThreeACarBasePresenter createPresenter() {
+        return new BindThreeACarPresenter();
     }
 
     /**

@@ -1,8 +1,8 @@
-package rallelix.base;
+package bindthreeacar.base;
 
 import app.mvp.BaseView;
 
-public abstract class RalleLixBaseView extends BaseView<RalleLixBasePresenter> {
+public abstract class BindThreeACarBaseView extends BaseView<BindThreeACarBasePresenter> {
 
     /**
      * Reading arguments may be null when only device and type are known.

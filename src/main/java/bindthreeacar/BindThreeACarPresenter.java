@@ -1,14 +1,14 @@
-package rallelix;
+package bindthreeacar;
 
 import android.content.Intent;
 
-import rallelix.base.RalleLixBaseModel;
-import rallelix.base.RalleLixBasePresenter;
+import bindthreeacar.base.BindThreeACarBaseModel;
+import bindthreeacar.base.BindThreeACarBasePresenter;
 
 /**
  * Keeps the last tyre reading received in onActivityResult and forwards it to the view.
  */
-public class RalleLixView extends RalleLixBasePresenter {
+public class BindThreeACarPresenter extends BindThreeACarBasePresenter {
     public String deviceNum;
     public int tyreType;
     public String tirePressure = null;
@@ -56,7 +56,7 @@ public class RalleLixView extends RalleLixBasePresenter {
     }
 
     @Override
-    public RalleLixBaseModel getModel() {
+    public BindThreeACarBaseModel getModel() {
         return null;
     }
 }
