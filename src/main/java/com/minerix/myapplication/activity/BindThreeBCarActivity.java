@@ -9,9 +9,9 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.bindthreeBcar.BindThreeBCarView;
 import com.xt.common.mvp.BaseActivity;
 
-import brivelix.base.BriveLixBaseView;
+import bindthreebcar.base.BindThreeBCarBaseView;
 
-public class BindThreeBCarActivity extends BaseActivity<BriveLixBaseView> {
+public class BindThreeBCarActivity extends BaseActivity<BindThreeBCarBaseView> {
 
     @Override
     public int getLayoutId() {
@@ -30,7 +30,7 @@ public class BindThreeBCarActivity extends BaseActivity<BriveLixBaseView> {
     }
 
     @Override
-    public BriveLixBaseView createPresenter() {
+    public BindThreeBCarBaseView createPresenter() {
         return new BindThreeBCarView();
     }
 

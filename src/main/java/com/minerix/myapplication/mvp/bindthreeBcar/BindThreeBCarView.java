@@ -34,9 +34,9 @@ import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
 import app.device.net.ResponseHandler;
 import app.ui.dialog.SelectDialog;
-import brivelix.BriveLixView;
-import brivelix.base.BriveLixBasePresenter;
-import brivelix.base.BriveLixBaseView;
+import bindthreebcar.BindThreeBCarPresenter;
+import bindthreebcar.base.BindThreeBCarBasePresenter;
+import bindthreebcar.base.BindThreeBCarBaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * Screen for assigning tire sensors to three wheel positions: front, rear and front right. It
  * either binds a new device or edits the sensors of the currently selected one.
  */
-public class BindThreeBCarView extends BriveLixBaseView {
+public class BindThreeBCarView extends BindThreeBCarBaseView {
     /**
      * Each flag is true once its wheel has a sensor number; the save button needs all three.
      */
@@ -439,8 +439,8 @@ public class BindThreeBCarView extends BriveLixBaseView {
     }
 
     @Override
-    public BriveLixBasePresenter createPresenter() {
-        return new BriveLixView();
+    public BindThreeBCarBasePresenter createPresenter() {
+        return new BindThreeBCarPresenter();
     }
 
     @Override

@@ -1,8 +1,8 @@
-package brivelix.base;
+package bindthreebcar.base;
 
 import app.mvp.BaseView;
 
-public abstract class BriveLixBaseView extends BaseView<BriveLixBasePresenter> {
+public abstract class BindThreeBCarBaseView extends BaseView<BindThreeBCarBasePresenter> {
 
     /**
      * Reading arguments may be null when only device and type are known.

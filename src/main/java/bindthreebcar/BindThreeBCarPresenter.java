@@ -1,14 +1,14 @@
-package brivelix;
+package bindthreebcar;
 
 import android.content.Intent;
 
-import brivelix.base.BriveLixBaseModel;
-import brivelix.base.BriveLixBasePresenter;
+import bindthreebcar.base.BindThreeBCarBaseModel;
+import bindthreebcar.base.BindThreeBCarBasePresenter;
 
 /**
  * Keeps the last tyre reading received in onActivityResult and forwards it to the view.
  */
-public class BriveLixView extends BriveLixBasePresenter {
+public class BindThreeBCarPresenter extends BindThreeBCarBasePresenter {
     public String deviceNum;
     public int tyreType;
     public String tirePressure = null;
@@ -56,7 +56,7 @@ public class BriveLixView extends BriveLixBasePresenter {
     }
 
     @Override
-    public BriveLixBaseModel getModel() {
+    public BindThreeBCarBaseModel getModel() {
         return null;
     }
 }

@@ -1,9 +1,0 @@
-package brivelix.base;
-
-import app.mvp.BaseModel;
-
-/**
- * Base type for tyre-voltage models.
- */
-public abstract class BriveLixBaseModel extends BaseModel {
-}
