@@ -1,12 +1,12 @@
 package melvonix;
 
-import app.tire.MelvoNixState;
+import app.notify.NotificationPermission;
 
 import melvonix.base.MelvoNixBaseModel;
 import melvonix.base.MelvoNixBasePresenter;
 
 /**
- * Support and check state come from MelvoNixState; init refreshes the view.
+ * Support and check state come from NotificationPermission; init refreshes the view.
  */
 public class MelvoNixView extends MelvoNixBasePresenter {
 
@@ -23,15 +23,16 @@ public class MelvoNixView extends MelvoNixBasePresenter {
 
     @Override
     public boolean isSupported() {
-        return MelvoNixState.isSupported();
+        return NotificationPermission.isEnabled();
     }
 
     /**
-     * The checked argument is not passed on; the result comes from changeCheckState.
+     * The checked argument is not passed on; the result comes from
+     * NotificationPermission.openSettings.
      */
     @Override
     public boolean setCheckState(boolean checked) {
-        return MelvoNixState.changeCheckState();
+        return NotificationPermission.openSettings();
     }
 
     @Override

@@ -1,14 +1,12 @@
-package app.tire;
-
-import app.notify.NotificationHelper;
+package app.notify;
 
 /**
  * State of the "notify on the phone" setting, which is the system's notification permission of
  * this app.
  */
-public class MelvoNixState {
+public class NotificationPermission {
 
-    public static boolean isSupported() {
+    public static boolean isEnabled() {
         return NotificationHelper.areNotificationsEnabled();
     }
 
@@ -16,7 +14,7 @@ public class MelvoNixState {
      * The permission can only be changed by the user in the system settings, so this opens the
      * app's notification settings and returns the state as it is now.
      */
-    public static boolean changeCheckState() {
+    public static boolean openSettings() {
         NotificationHelper.openSettings();
         return NotificationHelper.areNotificationsEnabled();
     }
