@@ -3,19 +3,19 @@ package com.minerix.myapplication.activity;
 import com.minerix.myapplication.mvp.msg.MsgSettingView;
 import com.xt.common.mvp.BaseActivity;
 
-import melvonix.base.MelvoNixBaseView;
+import msgsetting.base.MsgSettingBaseView;
 
 /**
  * The layout comes from the presenter, so createPresenter must run first.
  */
-public class MsgSettingAcitivity extends BaseActivity<MelvoNixBaseView> {
+public class MsgSettingAcitivity extends BaseActivity<MsgSettingBaseView> {
     @Override
     public int getLayoutId() {
         return presenter.getLayoutRes();
     }
 
     @Override
-    public MelvoNixBaseView createPresenter() {
+    public MsgSettingBaseView createPresenter() {
         return new MsgSettingView();
     }
 }

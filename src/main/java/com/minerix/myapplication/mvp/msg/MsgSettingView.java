@@ -9,15 +9,15 @@ import butterknife.BindViews;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.settings.SettingsView;
 
-import melvonix.MelvoNixView;
-import melvonix.base.MelvoNixBasePresenter;
-import melvonix.base.MelvoNixBaseView;
+import msgsetting.MsgSettingPresenter;
+import msgsetting.base.MsgSettingBasePresenter;
+import msgsetting.base.MsgSettingBaseView;
 import app.topbar.TopBar;
 
 /**
  * Screen with a single toggle row that flips a setting held by the presenter.
  */
-public class MsgSettingView extends MelvoNixBaseView {
+public class MsgSettingView extends MsgSettingBaseView {
     @BindViews({R.id.item2})
     public View[] mItemViews;
 
@@ -25,8 +25,8 @@ public class MsgSettingView extends MelvoNixBaseView {
     public View toggleView;
 
     @Override
-    public MelvoNixBasePresenter createPresenter() {
-        return new MelvoNixView();
+    public MsgSettingBasePresenter createPresenter() {
+        return new MsgSettingPresenter();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class MsgSettingView extends MelvoNixBaseView {
         toggleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MelvoNixBasePresenter) presenter)
-                        .setCheckState(!((MelvoNixBasePresenter) presenter).isSupported());
+                ((MsgSettingBasePresenter) presenter)
+                        .setCheckState(!((MsgSettingBasePresenter) presenter).isSupported());
             }
         });
 
@@ -61,7 +61,7 @@ public class MsgSettingView extends MelvoNixBaseView {
     @Override
     public void refreshView() {
         // The open icon shows while isSupported() is true, the closed icon otherwise.
-        if (((MelvoNixBasePresenter) presenter).isSupported()) {
+        if (((MsgSettingBasePresenter) presenter).isSupported()) {
             toggleView.setBackgroundResource(R.mipmap.icon_clickopen);
         } else {
             toggleView.setBackgroundResource(R.mipmap.icon_clickclose);

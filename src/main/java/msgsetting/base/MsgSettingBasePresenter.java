@@ -1,12 +1,12 @@
-package melvonix.base;
+package msgsetting.base;
 
 import app.mvp.BasePresenter;
 
 /**
  * Adds a support query and a check-state change to the presenter.
  */
-public abstract class MelvoNixBasePresenter
-        extends BasePresenter<MelvoNixBaseView, MelvoNixBaseModel> {
+public abstract class MsgSettingBasePresenter
+        extends BasePresenter<MsgSettingBaseView, MsgSettingBaseModel> {
 
     public abstract boolean isSupported();
 

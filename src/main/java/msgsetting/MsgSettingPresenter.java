@@ -1,14 +1,14 @@
-package melvonix;
+package msgsetting;
 
 import app.notify.NotificationPermission;
 
-import melvonix.base.MelvoNixBaseModel;
-import melvonix.base.MelvoNixBasePresenter;
+import msgsetting.base.MsgSettingBaseModel;
+import msgsetting.base.MsgSettingBasePresenter;
 
 /**
  * Support and check state come from NotificationPermission; init refreshes the view.
  */
-public class MelvoNixView extends MelvoNixBasePresenter {
+public class MsgSettingPresenter extends MsgSettingBasePresenter {
 
     @Override
     public void init() {
@@ -36,7 +36,7 @@ public class MelvoNixView extends MelvoNixBasePresenter {
     }
 
     @Override
-    public MelvoNixBaseModel getModel() {
+    public MsgSettingBaseModel getModel() {
         return null;
     }
 }

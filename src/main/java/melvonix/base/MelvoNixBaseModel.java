@@ -1,9 +1,0 @@
-package melvonix.base;
-
-import app.mvp.BaseModel;
-
-/**
- * Model type bound by MelvoNixBasePresenter; unlike the others, not abstract.
- */
-public class MelvoNixBaseModel extends BaseModel {
-}
