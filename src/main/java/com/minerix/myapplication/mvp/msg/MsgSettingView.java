@@ -50,8 +50,7 @@ public class MsgSettingView extends MsgSettingBaseView {
         toggleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MsgSettingBasePresenter) presenter)
-                        .setCheckState(!((MsgSettingBasePresenter) presenter).isSupported());
+                presenter.setCheckState(!presenter.isSupported());
             }
         });
 
@@ -61,7 +60,7 @@ public class MsgSettingView extends MsgSettingBaseView {
     @Override
     public void refreshView() {
         // The open icon shows while isSupported() is true, the closed icon otherwise.
-        if (((MsgSettingBasePresenter) presenter).isSupported()) {
+        if (presenter.isSupported()) {
             toggleView.setBackgroundResource(R.mipmap.icon_clickopen);
         } else {
             toggleView.setBackgroundResource(R.mipmap.icon_clickclose);
