@@ -6,7 +6,7 @@ import msgsetting.base.MsgSettingBaseModel;
 import msgsetting.base.MsgSettingBasePresenter;
 
 /**
- * Support and check state come from NotificationPermission; init refreshes the view.
+ * Notification state and settings come from NotificationPermission; init refreshes the view.
  */
 public class MsgSettingPresenter extends MsgSettingBasePresenter {
 
@@ -22,7 +22,7 @@ public class MsgSettingPresenter extends MsgSettingBasePresenter {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean areNotificationsEnabled() {
         return NotificationPermission.isEnabled();
     }
 
@@ -31,7 +31,7 @@ public class MsgSettingPresenter extends MsgSettingBasePresenter {
      * NotificationPermission.openSettings.
      */
     @Override
-    public boolean setCheckState(boolean checked) {
+    public boolean openNotificationSettings(boolean checked) {
         return NotificationPermission.openSettings();
     }
 

@@ -3,12 +3,13 @@ package msgsetting.base;
 import app.mvp.BasePresenter;
 
 /**
- * Adds a support query and a check-state change to the presenter.
+ * Adds the notification permission query and the opening of the notification settings to the
+ * presenter.
  */
 public abstract class MsgSettingBasePresenter
         extends BasePresenter<MsgSettingBaseView, MsgSettingBaseModel> {
 
-    public abstract boolean isSupported();
+    public abstract boolean areNotificationsEnabled();
 
-    public abstract boolean setCheckState(boolean checked);
+    public abstract boolean openNotificationSettings(boolean checked);
 }

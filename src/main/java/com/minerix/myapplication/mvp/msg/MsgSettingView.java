@@ -45,12 +45,12 @@ public class MsgSettingView extends MsgSettingBaseView {
         mItemViews[0].findViewById(R.id.itemImageViewMore).setVisibility(View.GONE);
         toggleView = mItemViews[0].findViewById(R.id.itemImageToggle);
         toggleView.setVisibility(View.VISIBLE);
-        // A tap sets the presenter state to the opposite of isSupported(). The icon changes only
-        // when refreshView runs.
+        // A tap asks the presenter to open the notification settings, passing the opposite of
+        // areNotificationsEnabled(). The icon changes only when refreshView runs.
         toggleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.setCheckState(!presenter.isSupported());
+                presenter.openNotificationSettings(!presenter.areNotificationsEnabled());
             }
         });
 
@@ -59,8 +59,8 @@ public class MsgSettingView extends MsgSettingBaseView {
 
     @Override
     public void refreshView() {
-        // The open icon shows while isSupported() is true, the closed icon otherwise.
-        if (presenter.isSupported()) {
+        // The open icon shows while areNotificationsEnabled() is true, the closed icon otherwise.
+        if (presenter.areNotificationsEnabled()) {
             toggleView.setBackgroundResource(R.mipmap.icon_clickopen);
         } else {
             toggleView.setBackgroundResource(R.mipmap.icon_clickclose);
