@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.minerix.myapplication.R;
 import com.xt.common.mvp.BaseActivity;
 
-import app.tyre2.PelsaVoActivity;
-import app.tyre.base2.PelsaVoView;
+import app.warntone.WarnToneViewImpl;
+import app.warntone.base.WarnToneView;
 
-public class WarnToneActivity extends BaseActivity<PelsaVoView> {
+public class WarnToneActivity extends BaseActivity<WarnToneView> {
 
     @Override
     public int getLayoutId() {
@@ -21,9 +21,8 @@ public class WarnToneActivity extends BaseActivity<PelsaVoView> {
     }
 
     @Override
-    public PelsaVoView createPresenter() {
-        // The warning tone screen reuses PelsaVoActivity as its presenter rather than a view
-        // of its own.
-        return new PelsaVoActivity();
+    public WarnToneView createPresenter() {
+        // The warning tone screen's view is WarnToneViewImpl, which creates its own presenter.
+        return new WarnToneViewImpl();
     }
 }

@@ -1,12 +1,12 @@
-package app.tyre2;
+package app.warntone;
 
 import com.minerix.unitesafecar.R;
 
 import app.topbar.TopBar;
-import app.tyre.base2.PelsaVoBasePresenter;
-import app.tyre.base2.PelsaVoView;
+import app.warntone.base.WarnTonePresenter;
+import app.warntone.base.WarnToneView;
 
-public class PelsaVoActivity extends PelsaVoView {
+public class WarnToneViewImpl extends WarnToneView {
 
     @Override
     public void initView() {
@@ -22,10 +22,10 @@ public class PelsaVoActivity extends PelsaVoView {
     }
 
     @Override
-    public PelsaVoBasePresenter createPresenter() {
+    public WarnTonePresenter createPresenter() {
 
-        // Each call builds a new PelsaVoPresenter, which feeds activity results into
+        // Each call builds a new WarnTonePresenterImpl, which feeds activity results into
         // showTyreData.
-        return new PelsaVoPresenter();
+        return new WarnTonePresenterImpl();
     }
 }

@@ -1,8 +1,8 @@
-package app.tyre.base2;
+package app.warntone.base;
 
 import app.mvp.BaseView;
 
-public abstract class PelsaVoView extends BaseView<PelsaVoBasePresenter> {
+public abstract class WarnToneView extends BaseView<WarnTonePresenter> {
     /**
      * tyreNum receives tyre_type, which is 0 when absent. The readings may be null.
      */

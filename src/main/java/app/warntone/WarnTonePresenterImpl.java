@@ -1,11 +1,11 @@
-package app.tyre2;
+package app.warntone;
 
 import android.content.Intent;
 
-import app.tyre.base2.PelsaVoBasePresenter;
-import app.tyre.base2.PelsaVoModel;
+import app.warntone.base.WarnTonePresenter;
+import app.warntone.base.WarnToneModel;
 
-public class PelsaVoPresenter extends PelsaVoBasePresenter {
+public class WarnTonePresenterImpl extends WarnTonePresenter {
 
     private String deviceNum;
     private int tyreType;
@@ -44,7 +44,7 @@ public class PelsaVoPresenter extends PelsaVoBasePresenter {
     }
 
     @Override
-    public PelsaVoModel getModel() {
+    public WarnToneModel getModel() {
         return null;
     }
 
