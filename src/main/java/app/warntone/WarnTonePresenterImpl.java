@@ -1,5 +1,6 @@
 package app.warntone;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.warntone.base.WarnTonePresenter;
@@ -30,9 +31,9 @@ public class WarnTonePresenterImpl extends WarnTonePresenter {
             view.showTyreData(deviceNum, tyreType, tirePress, tireTp, tireVoltage, byteData);
         }
 
-        // Result code -1 carries only the device and tyre type. The readings are passed as null,
+        // RESULT_OK carries only the device and tyre type. The readings are passed as null,
         // while the fields keep any earlier values.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             deviceNum = data.getStringExtra("device_num");
             tyreType = data.getIntExtra("tyre_type", 0);
             view.showTyreData(deviceNum, tyreType, null, null, null, null);
