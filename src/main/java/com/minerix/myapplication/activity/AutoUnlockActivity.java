@@ -3,9 +3,9 @@ package com.minerix.myapplication.activity;
 import com.minerix.myapplication.mvp.auto_unlock.AutoUnlockView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.drarodex.DraroDexPanel;
+import app.autounlock.AutoUnlockBaseView;
 
-public class AutoUnlockActivity extends BaseActivity<DraroDexPanel> {
+public class AutoUnlockActivity extends BaseActivity<AutoUnlockBaseView> {
 
     /**
      * The layout comes from the presenter, so the presenter must already exist when this is
@@ -17,7 +17,7 @@ public class AutoUnlockActivity extends BaseActivity<DraroDexPanel> {
     }
 
     @Override
-    public DraroDexPanel createPresenter() {
+    public AutoUnlockBaseView createPresenter() {
         return new AutoUnlockView();
     }
 }

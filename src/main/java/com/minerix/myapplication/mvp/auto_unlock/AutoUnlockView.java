@@ -10,9 +10,9 @@ import butterknife.OnClick;
 
 import com.minerix.myapplication.R;
 
-import app.drarodex.DraroDexPanel;
-import app.drarodex.DraroDexPresenter;
-import app.drarodex.DraroDexView;
+import app.autounlock.AutoUnlockBaseView;
+import app.autounlock.AutoUnlockPresenter;
+import app.autounlock.AutoUnlockBasePresenter;
 import app.device.AppHelper;
 import app.topbar.TopBar;
 
@@ -20,7 +20,7 @@ import app.topbar.TopBar;
  * Auto-unlock sensitivity screen: a seek bar with four scale marks, and a confirm button that
  * sends the value.
  */
-public class AutoUnlockView extends DraroDexPanel {
+public class AutoUnlockView extends AutoUnlockBaseView {
 
     @BindView(R.id.textViewSenseSensitivityValue)
     public TextView textViewSenseSensitivityValue;
@@ -74,8 +74,8 @@ public class AutoUnlockView extends DraroDexPanel {
     }
 
     @Override
-    public DraroDexView createPresenter() {
-        return new DraroDexPresenter();
+    public AutoUnlockBasePresenter createPresenter() {
+        return new AutoUnlockPresenter();
     }
 
     @Override

@@ -1,9 +1,9 @@
-package app.drarodex;
+package app.autounlock;
 
 import app.mvp.BaseModel;
 
 /**
  * Model type for the auto door screen; it adds nothing to BaseModel.
  */
-public class DraroDexModel extends BaseModel {
+public class AutoUnlockModel extends BaseModel {
 }

@@ -1,4 +1,4 @@
-package app.drarodex;
+package app.autounlock;
 
 import android.app.Activity;
 
@@ -10,10 +10,10 @@ import app.device.SelectedDeviceManager;
 import app.helper.MainThreadCallback;
 
 /**
- * This class is the presenter, whatever its name suggests. It extends DraroDexView, which is a
- * BasePresenter that drives an DraroDexPanel.
+ * The auto-unlock presenter. It extends AutoUnlockBasePresenter, which is a BasePresenter that
+ * drives an AutoUnlockBaseView.
  */
-public class DraroDexPresenter extends DraroDexView {
+public class AutoUnlockPresenter extends AutoUnlockBasePresenter {
     public int doorStatus = 0;
 
     @Override
@@ -37,7 +37,7 @@ public class DraroDexPresenter extends DraroDexView {
     }
 
     @Override
-    public DraroDexModel getModel() {
+    public AutoUnlockModel getModel() {
         return null;
     }
 
