@@ -19,15 +19,15 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.topbar.TopBar;
-import app.cyretro.CyreTroPresenter;
+import app.keylearn.KeyLearnPresenter;
 import app.mvp.BaseView;
-import app.devicelist.ListPresenter;
+import app.keylearn.base.KeyLearnBasePresenter;
 
 /**
  * Key-learning list. When learning ends it returns to the caller or opens DevActivity, depending
  * on fromDevice.
  */
-public class LearnView extends BaseView<ListPresenter> {
+public class LearnView extends BaseView<KeyLearnBasePresenter> {
     public My1ButtonDialog buttonDialog;
     public LearningTipDialog tipDialog;
 
@@ -61,8 +61,8 @@ public class LearnView extends BaseView<ListPresenter> {
     }
 
     @Override
-    public ListPresenter createPresenter() {
-        return new CyreTroPresenter();
+    public KeyLearnBasePresenter createPresenter() {
+        return new KeyLearnPresenter();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.cyretro;
+package app.keylearn;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -16,14 +16,14 @@ import com.minerix.unitesafecar.R;
 import app.bluetooth.BluetoothEnabler;
 import app.device.AppDataStore;
 import app.device.SelectedDeviceManager;
-import app.devicelist.ListItemViewModel;
-import app.devicelist.ListPresenter;
+import app.keylearn.base.KeyLearnBaseModel;
+import app.keylearn.base.KeyLearnBasePresenter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public class CyreTroPresenter extends ListPresenter {
+public class KeyLearnPresenter extends KeyLearnBasePresenter {
 
     public List<ListItemBean> learnItems = new ArrayList<>();
     public HashSet<Integer> selectedPositions = new HashSet<>();
@@ -330,7 +330,7 @@ public class CyreTroPresenter extends ListPresenter {
     }
 
     @Override
-    public ListItemViewModel getModel() {
+    public KeyLearnBaseModel getModel() {
         return null;
     }
 

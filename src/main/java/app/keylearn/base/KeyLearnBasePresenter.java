@@ -1,4 +1,4 @@
-package app.devicelist;
+package app.keylearn.base;
 
 import com.minerix.myapplication.bean.ListItemBean;
 
@@ -9,9 +9,9 @@ import com.minerix.myapplication.mvp.learnkey.LearnView;
 import java.util.List;
 
 /**
- * Contract for list screens paired with LearnView and ListItemViewModel.
+ * Presenter contract of the key-learning screen, paired with LearnView and KeyLearnBaseModel.
  */
-public abstract class ListPresenter extends BasePresenter<LearnView, ListItemViewModel> {
+public abstract class KeyLearnBasePresenter extends BasePresenter<LearnView, KeyLearnBaseModel> {
 
     public abstract List<ListItemBean> getItems();
 
