@@ -35,7 +35,7 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
 
     @Override
     public void init() {
-        if ("20".equals(view.getFrontSn())) {
+        if ("20".equals(view.getDeviceMode())) {
             learnItems.add(new ListItemBean(R.drawable.sel_key_learn_a));
             learnItems.add(new ListItemBean(R.drawable.sel_key_learn_b));
             learnItems.add(new ListItemBean(R.drawable.sel_key_learn_c));
@@ -205,14 +205,14 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
         // Without a selected device, one is built from the view's serial and key. substring(0, 3)
         // requires the serial to have at least three characters.
         if (SelectedDeviceManager.getInstance().getDevice() == null) {
-            ControlDevBean devInfo = AppDataStore.findControlDev(view.getTpmsMode());
+            ControlDevBean devInfo = AppDataStore.findControlDev(view.getDeviceSn());
             if (devInfo == null) {
                 devInfo = new ControlDevBean();
             }
-            devInfo.setIbdr_devsn(view.getTpmsMode());
-            devInfo.setIhdb_control_key(view.getLearnType());
+            devInfo.setIbdr_devsn(view.getDeviceSn());
+            devInfo.setIhdb_control_key(view.getSecretKey());
             devInfo.setIhdb_control_key_num("0");
-            devInfo.setIbdr_pdid(view.getTpmsMode().substring(0, 3));
+            devInfo.setIbdr_pdid(view.getDeviceSn().substring(0, 3));
             SelectedDeviceManager.getInstance().setDevice(devInfo);
         }
 

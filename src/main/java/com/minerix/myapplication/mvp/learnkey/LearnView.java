@@ -25,33 +25,31 @@ import app.keylearn.base.KeyLearnBasePresenter;
 
 /**
  * Key-learning list. When learning ends it returns to the caller or opens DevActivity, depending
- * on fromDevice.
+ * on backToLastPage.
  */
 public class LearnView extends BaseView<KeyLearnBasePresenter> {
     public My1ButtonDialog buttonDialog;
     public LearningTipDialog tipDialog;
 
-    //胎压模式
-    public String tpmsMode;
-    public String frontSn;
-    public String learnType;
-    public boolean fromDevice;
-    public String learnName;
+    public String deviceSn;
+    public String deviceMode;
+    public String secretKey;
+    public boolean backToLastPage;
+    public String productId;
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public CommonAdapter<ListItemBean> adapter;
 
     /**
-     * keyName is stored as learnType, and powerName as learnName, which is passed on to
-     * DevActivity.
+     * productId is passed on to DevActivity.
      */
-    public LearnView(String tpmsMode, String mFrontSn, String keyName, String powerName, boolean fromDevice) {
-        this.frontSn = mFrontSn;
-        this.tpmsMode = tpmsMode;
-        this.fromDevice = fromDevice;
-        this.learnType = keyName;
-        this.learnName = powerName;
+    public LearnView(String deviceSn, String deviceMode, String secretKey, String productId, boolean backToLastPage) {
+        this.deviceMode = deviceMode;
+        this.deviceSn = deviceSn;
+        this.backToLastPage = backToLastPage;
+        this.secretKey = secretKey;
+        this.productId = productId;
     }
 
     @Override
@@ -166,11 +164,11 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
 
     public void finishLearning() {
         // When opened from a device page, this only finishes and returns there.
-        if (fromDevice) {
+        if (backToLastPage) {
             getActivity2().finish();
             return;
         }
-        DevActivity.launch(activity, tpmsMode, frontSn, learnName);
+        DevActivity.launch(activity, deviceSn, deviceMode, productId);
         getActivity2().finish();
     }
 
@@ -208,23 +206,23 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
         tipDialog.tvTipDes.setText(R.string.str_learn_tip_des);
     }
 
-    public String getTpmsMode() {
-        return tpmsMode;
+    public String getDeviceSn() {
+        return deviceSn;
     }
 
-    public String getFrontSn() {
-        return frontSn;
+    public String getDeviceMode() {
+        return deviceMode;
     }
 
-    public String getLearnType() {
-        return learnType;
+    public String getSecretKey() {
+        return secretKey;
     }
 
     public boolean openDevPage() {
-        if (fromDevice) {
+        if (backToLastPage) {
             return false;
         } else {
-            DevActivity.launch(activity, tpmsMode, frontSn, learnName);
+            DevActivity.launch(activity, deviceSn, deviceMode, productId);
             getActivity2().finish();
             return true;
         }
