@@ -241,7 +241,7 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
     }
 
     @Override
-    public void bindItem(ListItemBean item, int position) {
+    public void learnKey(ListItemBean item, int position) {
 
         // The item no longer counts as learned until a success reply re-adds it.
         selectedPositions.remove(position);
@@ -276,7 +276,7 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
     }
 
     @Override
-    public boolean hasItems() {
+    public boolean allKeysLearned() {
         // An empty list reports true. A null check state counts as not learned.
         if (learnItems != null && learnItems.size() > 0) {
             for (ListItemBean learnItem : learnItems) {
@@ -289,7 +289,7 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
     }
 
     @Override
-    public void refresh() {
+    public void cancelPendingKey() {
         if (selectedIndex != -1) {
             ListItemBean itemBean = learnItems.get(selectedIndex);
             itemBean.setItemCheckState(false);
@@ -308,21 +308,21 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
     }
 
     @Override
-    public List<ListItemBean> getItems() {
+    public List<ListItemBean> getLearnItems() {
         return learnItems;
     }
 
     @Override
-    public boolean setEditable(boolean editable) {
-        if (editable) {
+    public boolean exitLearning(boolean showProgress) {
+        if (showProgress) {
             // The exit command is sent in both cases. The progress dialog is shown only when
-            // editable is true.
+            // showProgress is true.
             view.showProgress(getString2(R.string.str_exit_learning));
         }
         exited = true;
         learnCode = BLEToothManager.getInstance().exitLearning();
         // Returns the opposite of the requested flag.
-        return !editable;
+        return !showProgress;
     }
 
     @Override
@@ -344,7 +344,7 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
         // Sends exitLearning unless the device already confirmed the exit, or entry failed.
         // Passing false avoids showing a progress dialog after the view is detached.
         if(!exited){
-            setEditable(false);
+            exitLearning(false);
         }
     }
 }

@@ -13,16 +13,16 @@ import java.util.List;
  */
 public abstract class KeyLearnBasePresenter extends BasePresenter<LearnView, KeyLearnBaseModel> {
 
-    public abstract List<ListItemBean> getItems();
+    public abstract List<ListItemBean> getLearnItems();
 
     /**
      * Returns a boolean whose meaning each implementation defines.
      */
-    public abstract boolean setEditable(boolean b);
+    public abstract boolean exitLearning(boolean showProgress);
 
-    public abstract void refresh();
+    public abstract void cancelPendingKey();
 
-    public abstract void bindItem(ListItemBean item, int position);
+    public abstract void learnKey(ListItemBean item, int position);
 
-    public abstract boolean hasItems();
+    public abstract boolean allKeysLearned();
 }

@@ -72,9 +72,9 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
         topBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Leaving only happens when the presenter accepts setEditable(true). Otherwise the
+                // Leaving only happens when the presenter accepts exitLearning(true). Otherwise the
                 // screen stays.
-                if (presenter.setEditable(true)) {
+                if (presenter.exitLearning(true)) {
                     finishLearning();
                 }
             }
@@ -82,7 +82,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
 
         adapter = new CommonAdapter<ListItemBean>(getActivity2(),
                 R.layout.layout_key_learning_item,
-                presenter.getItems()) {
+                presenter.getLearnItems()) {
             @Override
             public void convert(ViewHolder holder, ListItemBean t, int position) {
                 IconTextView itvTitle = (IconTextView) holder.getView(R.id.tvItemTitle);
@@ -120,7 +120,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // The bean at the clicked position is passed with its index.
-                presenter.bindItem(adapter.getDatas().get(position), position);
+                presenter.learnKey(adapter.getDatas().get(position), position);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
      * System Back does what the top-bar back button does and is always consumed.
      */
     public boolean handleBackPressed() {
-        if (presenter.setEditable(true)) {
+        if (presenter.exitLearning(true)) {
             finishLearning();
         }
         return true;
@@ -153,8 +153,8 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
 
     @OnClick(R.id.btnConfirm)
     public void onViewClick(View v) {
-        presenter.hasItems();
-        if (presenter.setEditable(true)) {
+        presenter.allKeysLearned();
+        if (presenter.exitLearning(true)) {
             finishLearning();
         }
     }
@@ -187,7 +187,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
 
     public void showTipDialog(String msg) {
         // The dialog is built once and reused. It cannot be dismissed by back or an outside tap,
-        // and closing it refreshes the presenter.
+        // and closing it cancels the pending key.
         if (tipDialog == null) {
             tipDialog = new LearningTipDialog(getActivity2()) {
 
@@ -195,7 +195,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
                 @Override
                 public void onTipClosed() {
                     super.onTipClosed();
-                    presenter.refresh();
+                    presenter.cancelPendingKey();
                 }
             };
             tipDialog.setCancelable(false);
