@@ -35,7 +35,7 @@ import com.minerix.myapplication.dialog.My1ButtonDialog;
 import com.minerix.unitesafecar.R;
 
 import app.device.net.ResponseHandler;
-import app.beldelia.BeldeLiaListener;
+import app.multiclick.MultiClickListener;
 import app.tire.util.JsonUtils;
 import app.tire.util.TextViewUtils;
 import app.tire.util.ThreadUtils;
@@ -815,7 +815,7 @@ public class AppHelper {
 
         public static void bindEnvironmentSwitch(TopBar topBar) {
 
-            topBar.titleView.setOnClickListener(new BeldeLiaListener(10) {
+            topBar.titleView.setOnClickListener(new MultiClickListener(10) {
                 @Override
                 public void onThresholdReached(View view) {
 

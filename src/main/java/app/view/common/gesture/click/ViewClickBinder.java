@@ -2,7 +2,7 @@ package app.view.common.gesture.click;
 
 import android.view.View;
 
-import app.beldelia.BeldeLiaListener;
+import app.multiclick.MultiClickListener;
 
 /**
  * Binds a listener that fires only on every times-th click of a view (a hidden multi-tap switch).
@@ -11,7 +11,7 @@ import app.beldelia.BeldeLiaListener;
 public class ViewClickBinder {
 
     public void bind(View view, final View.OnClickListener listener, int times, final boolean repeat) {
-        view.setOnClickListener(new BeldeLiaListener(times) {
+        view.setOnClickListener(new MultiClickListener(times) {
             public boolean fired;
 
             @Override

@@ -1,12 +1,12 @@
-package app.beldelia;
+package app.multiclick;
 
 import android.view.View;
 
-public abstract class BeldeLiaListener implements View.OnClickListener {
+public abstract class MultiClickListener implements View.OnClickListener {
     public int threshold;
     public int clickCount = 0;
 
-    public BeldeLiaListener(int threshold) {
+    public MultiClickListener(int threshold) {
         this.threshold = threshold;
     }
 
