@@ -42,7 +42,7 @@ public class MyDeviceListView extends DeviceListBaseView {
         decoration.setShowFirstDivider(false);
         // The adapter shows the list from getControlDevices(). refreshView only notifies and never
         // supplies new data, so rows reflect the current contents of that list.
-        adapter = new CommonAdapter<ControlDevBean>(fragment.getContext(), R.layout.item_layout_my_device, ((DeviceListBasePresenter) presenter).getControlDevices()) {
+        adapter = new CommonAdapter<ControlDevBean>(fragment.getContext(), R.layout.item_layout_my_device, presenter.getControlDevices()) {
             @Override
             public void convert(ViewHolder holder, ControlDevBean devBean, int position) {
                 String text = fragment.getString(R.string.string_type) + ":";
@@ -95,7 +95,7 @@ public class MyDeviceListView extends DeviceListBaseView {
     public final void openCarInfo(int position) {
         // The row position indexes the presenter's list, the same list the adapter shows, so a tap
         // opens that row's device.
-        ControlDevBean controlDevBean = ((DeviceListBasePresenter) presenter).getControlDevices().get(position);
+        ControlDevBean controlDevBean = presenter.getControlDevices().get(position);
         CarInfoActivity.start(fragment.getContext(), controlDevBean);
     }
 

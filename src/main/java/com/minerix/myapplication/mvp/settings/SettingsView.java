@@ -288,7 +288,7 @@ public class SettingsView extends SettingsViewBase {
             mItemViews[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Class targetActivity = ((SettingsPresenterBase) presenter).getTargetActivity(position);
+                    Class targetActivity = presenter.getTargetActivity(position);
                     // A null target means the row has no screen to open, so the tap does nothing.
                     if (targetActivity != null)
                         activity.startActivity(new Intent(activity,targetActivity));

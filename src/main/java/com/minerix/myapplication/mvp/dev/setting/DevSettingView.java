@@ -45,7 +45,7 @@ public class DevSettingView extends SettingView {
     @Override
     public void initView() {
         TopBar.create(getActivity2(), R.string.string_settings);
-        settingAdapter = new SettingItemAdapter(recyclerView, ((SettingPresenter) presenter).getItems()) {
+        settingAdapter = new SettingItemAdapter(recyclerView, presenter.getItems()) {
             @Override
             public void convert(ViewHolder holder, SettingItemBean settingItemBean, int position) {
                 super.convert(holder, settingItemBean, position);

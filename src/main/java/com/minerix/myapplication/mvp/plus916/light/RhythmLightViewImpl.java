@@ -64,20 +64,20 @@ public class RhythmLightViewImpl extends PointView {
                     RhythmLightViewImpl.this.color = color;
                     Point point = colorPickerView.getSelectedPoint();
                     showRgbValue();
-                    ((PointPresenter) presenter).setPosition(point);
+                    presenter.setPosition(point);
                 }
             }
         });
         colorPickerView.setInitialColor(0xffff0000);
 
-        Pair<Integer, Integer> pair = ((PointPresenter) presenter).getSize();
+        Pair<Integer, Integer> pair = presenter.getSize();
         if (pair != null) {
             // Deferred with post so it runs on a later UI-thread pass, not inside initView. The
             // view check skips it if the presenter has lost its view by then.
             colorPickerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (((PointPresenter) presenter).view != null) {
+                    if (presenter.view != null) {
                         colorPickerView.setSelectorPoint(pair.first, pair.second);
                         color=colorPickerView.getColor();
                         showRgbValue();
@@ -86,7 +86,7 @@ public class RhythmLightViewImpl extends PointView {
             });
         }
 
-        ((PointPresenter) presenter).setAisleCallback(new Transformer<Boolean, Boolean>() {
+        presenter.setAisleCallback(new Transformer<Boolean, Boolean>() {
             @Override
             public Boolean transform(Boolean value) {
                 updateButtons();
