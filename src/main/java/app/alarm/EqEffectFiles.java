@@ -263,7 +263,7 @@ public class EqEffectFiles {
     public static byte[] encodeEqState(Plus916DevManager manager) {
         int eqCnt = 0;
         for(int idx=0; idx<8; ++idx) {
-            AisleInfoBean aisleInfoBean = (AisleInfoBean) manager.getAisleInfos().valueAt(idx);
+            AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             eqCnt += aisleInfoBean.getEqInfos().size();
         }
         // 17+8+8+1 = 34 fixed frames (2 + 4×8), plus one frame per EQ band.
@@ -280,30 +280,30 @@ public class EqEffectFiles {
         // X路音量
         for (int idx = 0; idx < 8; ++idx) {
             frame.selectFrame(nIndex++);
-            AisleInfoBean aisleInfoBean = (AisleInfoBean) manager.getAisleInfos().valueAt(idx);
+            AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             DpsController.buildScheduleFrame(frame, idx,  aisleInfoBean.getVolume());
         }
 
         for (int idx = 0; idx < 8; ++idx) {
             frame.selectFrame(nIndex++);
-            AisleInfoBean aisleInfoBean = (AisleInfoBean) manager.getAisleInfos().valueAt(idx);
+            AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             DpsController.buildLevelFrame(frame, idx, aisleInfoBean.getDelayTime());
         }
 
         for (int idx = 0; idx < 8; ++idx) {
             frame.selectFrame(nIndex++);
-            AisleInfoBean aisleInfoBean = (AisleInfoBean) manager.getAisleInfos().valueAt(idx);
+            AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             DpsController.buildFlagFrame(frame, idx, aisleInfoBean.isMute());
         }
 
         for (int idx = 0; idx < 8; ++idx) {
             frame.selectFrame(nIndex++);
-            AisleInfoBean aisleInfoBean = (AisleInfoBean) manager.getAisleInfos().valueAt(idx);
+            AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             DpsController.buildMuteFrame(frame, idx, aisleInfoBean.isPhaseFlag());
         }
 
         for (int idx = 0; idx < 8; ++idx) {
-            AisleInfoBean aisleInfoBean = (AisleInfoBean) manager.getAisleInfos().valueAt(idx);
+            AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             SparseArray<EqInfoBean> aisleEqInfoBeans = aisleInfoBean.getEqInfos();
             if(null != aisleEqInfoBeans && aisleEqInfoBeans.size() > 0){
                 for(int i = 0; i < aisleEqInfoBeans.size(); i++){

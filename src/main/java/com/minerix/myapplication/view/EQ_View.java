@@ -13,7 +13,6 @@ import android.view.View;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.bean.EqInfoBean;
 import com.minerix.myapplication.bean.mac.EQArt;
-import com.minerix.myapplication.model.AisleInfoBean;
 
 import app.device.AppConstants;
 import app.helper.Transformer;
@@ -578,13 +577,13 @@ public class EQ_View extends View {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfos()
-                                .get(0))
+                        devManager.getAisleInfos()
+                                .get(0)
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        ((AisleInfoBean) devManager.getAisleInfos()
-                                .get(1))
+                        devManager.getAisleInfos()
+                                .get(1)
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
@@ -594,13 +593,13 @@ public class EQ_View extends View {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfos()
-                                .get(6))
+                        devManager.getAisleInfos()
+                                .get(6)
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        ((AisleInfoBean) devManager.getAisleInfos()
-                                .get(7))
+                        devManager.getAisleInfos()
+                                .get(7)
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
@@ -610,13 +609,13 @@ public class EQ_View extends View {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfos()
-                                .get(2))
+                        devManager.getAisleInfos()
+                                .get(2)
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
-                        ((AisleInfoBean) devManager.getAisleInfos()
-                                .get(3))
+                        devManager.getAisleInfos()
+                                .get(3)
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
@@ -636,8 +635,8 @@ public class EQ_View extends View {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfos()
-                                .get(bugleIndex))
+                        devManager.getAisleInfos()
+                                .get(bugleIndex)
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue((short) this.state.bands[bandIndex - 2].gain).setHzValue((short) this.state.bands[bandIndex - 2].frequency).setqValue(qParam).setqValueShow(paramType);
@@ -646,8 +645,8 @@ public class EQ_View extends View {
                     if (ignoreSend) {
                         return;
                     } else {
-                        ((AisleInfoBean) devManager.getAisleInfos()
-                                .get(bugleIndex))
+                        devManager.getAisleInfos()
+                                .get(bugleIndex)
                                 .getEqInfos()
                                 .valueAt(bandIndex)
                                 .setGainValue(freq).setHzValue(hz).setqValue(qParam).setqValueShow(paramType);
@@ -701,8 +700,8 @@ public class EQ_View extends View {
 
     // 将通道的各段 EQ 恢复为默认值
     public final void sendBandConfigSender(Plus916DevManager devManager, int bugleIndex) {
-        SparseArray<EqInfoBean> bands = ((AisleInfoBean) devManager.getAisleInfos()
-                .get(bugleIndex))
+        SparseArray<EqInfoBean> bands = devManager.getAisleInfos()
+                .get(bugleIndex)
                 .getEqInfos();
         // Channels 4 and 5 reset ten bands from AppConstants.bandFrequencies. Every other channel
         // resets 31 bands from AppConstants.thirdOctaveFrequencies. All bands get gain 0 and Q

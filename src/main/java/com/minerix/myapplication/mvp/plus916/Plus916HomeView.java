@@ -18,7 +18,6 @@ import com.valratix.lib.utils.DevUtils;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.bean.EqInfoBean;
 import com.minerix.myapplication.bean.LocalEqInfoBean;
-import com.minerix.myapplication.model.AisleInfoBean;
 import com.minerix.myapplication.view.CircleGearView2;
 import com.minerix.myapplication.view.RotateButtom;
 import com.minerix.myapplication.view.RotateImageView;
@@ -364,8 +363,8 @@ public class Plus916HomeView extends LightView {
         mBtnTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SparseArray<EqInfoBean> eqInfoBeanList = ((AisleInfoBean) eqManager
-                        .getAisleInfos().get(4)).getEqInfos();
+                SparseArray<EqInfoBean> eqInfoBeanList = eqManager
+                        .getAisleInfos().get(4).getEqInfos();
                 EqState myState = new EqState();
                 // This copies keys 2 to 32 into bands[0..30] the same way sendEqCurve does. It
                 // also requires keys 2 to 32 to exist in the channel-4 map.
@@ -726,13 +725,13 @@ public class Plus916HomeView extends LightView {
     public final void sendEqCurve() {
         // valueAt(4) reads the fifth entry in key order, while get(4) below reads key 4. Both name
         // the same channel only when keys 0 to 4 are all present.
-        int orginHz = ((AisleInfoBean) (getPresenter().getDeviceModel()
-                .getAisleInfos().valueAt(4))).getLowHz();
+        int orginHz = getPresenter().getDeviceModel()
+                .getAisleInfos().valueAt(4).getLowHz();
 
         // The channel's low Hz is sent as the secondary Hz before the bands are queued.
         getPresenter().getDeviceModel().setAisleHzSecondary(4, (short) orginHz);
-        SparseArray<EqInfoBean> eqInfoBeanList = ((AisleInfoBean) eqManager.getAisleInfos()
-                .get(4)).getEqInfos();
+        SparseArray<EqInfoBean> eqInfoBeanList = eqManager.getAisleInfos()
+                .get(4).getEqInfos();
 
         final EqState state = new EqState();
         // Keys 2 to 32 of the channel-4 EQ map fill bands[0..30]. SparseArray.get returns null for
