@@ -26,10 +26,10 @@ public class StringItemClickListener implements MultiItemTypeAdapter.OnItemClick
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, final int i) {
         // Only positions 0 and 1 get the highlight colour; other rows keep theirs.
         if (i == 0) {
-            TextView textview = (TextView) view.findViewById(R.id.textV);
+            TextView textview = view.findViewById(R.id.textV);
             textview.setTextColor(Color.parseColor("#F05A24"));
         } else if (i == 1) {
-            TextView textview = (TextView) view.findViewById(R.id.textV);
+            TextView textview = view.findViewById(R.id.textV);
             textview.setTextColor(Color.parseColor("#F05A24"));
         }
         // The callback comes about 100 ms later, so the recoloured text is drawn first.

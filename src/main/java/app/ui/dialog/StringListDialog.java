@@ -50,7 +50,7 @@ public abstract class StringListDialog extends LayoutDialog {
         // Chinese keeps the layout's title size. English uses 24sp and other languages 26sp;
         // setTextSize(float) takes sp.
         if (!LanguageUtils.isChinese(getContext())) {
-            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+            TextView tv_title = view.findViewById(R.id.tv_title);
             if (LanguageUtils.isEnglish(getContext())) {
                 tv_title.setTextSize(24);
             } else {
