@@ -1,7 +1,5 @@
 package app.gesture.presenter;
 
-import android.content.Context;
-
 import com.minerix.myapplication.activity.CreateGesturePasswordActivity;
 import com.minerix.myapplication.activity.GesturePasswordActivity;
 import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
@@ -65,7 +63,7 @@ public class GesturePresenter extends SettingsPresenter {
                                 } else {
                                     // 直接进入手势密码
                                     if (AppDataStore.hasGesturePassword()) {
-                                        GesturePasswordActivity.start((Context) view.getActivity2());
+                                        GesturePasswordActivity.start(view.getActivity2());
                                     } else {
                                         view.showDialog();
                                     }

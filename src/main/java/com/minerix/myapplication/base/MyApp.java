@@ -178,7 +178,7 @@ public class MyApp extends Application implements Utils.OnAppStatusChangedListen
         // Must precede everything that calls Utils.getApp() or SPUtils below, including
         // clearLegacyDb and initPeripheral.
         Utils.init(this);
-        DevUtils.init((Context) this);
+        DevUtils.init(this);
 
         // The crash directory must exist before CrashUtils writes reports into it.
         File file = new File(getExternalCacheDir(), "crash");

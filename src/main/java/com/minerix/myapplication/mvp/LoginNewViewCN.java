@@ -1,6 +1,5 @@
 package com.minerix.myapplication.mvp;
 
-import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
@@ -90,7 +89,7 @@ public class LoginNewViewCN extends ControlView {
         mForgetPasswordTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LicenseActivity.start((Context) activity);
+                LicenseActivity.start(activity);
             }
         });
         mTvGetCheckCode.setOnClickListener(new View.OnClickListener() {

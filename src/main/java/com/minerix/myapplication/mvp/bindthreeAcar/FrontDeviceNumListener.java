@@ -47,7 +47,7 @@ public class FrontDeviceNumListener implements View.OnClickListener{
 
         // The number dialog stays open; FrontBindResultTask closes it only when the SN is
         // accepted.
-        matchDialog.clickListener.bindView.showProgress((String) null);
+        matchDialog.clickListener.bindView.showProgress(null);
         ThreadUtils.execute(new FrontDeviceCheckTask(this, deviceNum));
     }
 

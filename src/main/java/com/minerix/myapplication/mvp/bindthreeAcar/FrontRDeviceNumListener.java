@@ -47,7 +47,7 @@ public class FrontRDeviceNumListener implements View.OnClickListener{
 
         // The number dialog stays open; FrontRBindResultTask closes it only when the SN is
         // accepted.
-        matchDialog.clickListener.bindView.showProgress((String) null);
+        matchDialog.clickListener.bindView.showProgress(null);
         ThreadUtils.execute(new FrontRDeviceCheckTask(this, deviceNum));
     }
 

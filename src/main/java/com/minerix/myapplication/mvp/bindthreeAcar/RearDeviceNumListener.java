@@ -46,7 +46,7 @@ public class RearDeviceNumListener implements View.OnClickListener{
         }
 
         // The number dialog stays open; RearBindResultTask closes it only when the SN is accepted.
-        matchDialog.clickListener.bindView.showProgress((String) null);
+        matchDialog.clickListener.bindView.showProgress(null);
         ThreadUtils.execute(new RearDeviceCheckTask(this, deviceNum));
     }
 

@@ -707,7 +707,7 @@ public class BindThreeBCarView extends BindThreeBCarBaseView {
             }
             // The server check runs off the main thread; the progress indicator is hidden again on
             // every path of the check.
-            methodDialog.matchListener.host.showProgress((String) null);
+            methodDialog.matchListener.host.showProgress(null);
             ThreadUtils.execute(new DeviceNumCheckRunnable(this, deviceNum));
         }
     }
@@ -863,7 +863,7 @@ public class BindThreeBCarView extends BindThreeBCarBaseView {
                 ToastUtils.showShort(R.string.str_tire_isbind);
                 return;
             }
-            methodDialog.matchListener.host.showProgress((String) null);
+            methodDialog.matchListener.host.showProgress(null);
             ThreadUtils.execute(new RearDeviceNumCheckRunnable(this, deviceNum));
         }
     }
@@ -1016,7 +1016,7 @@ public class BindThreeBCarView extends BindThreeBCarBaseView {
                 ToastUtils.showShort(R.string.str_tire_isbind);
                 return;
             }
-            methodDialog.matchListener.host.showProgress((String) null);
+            methodDialog.matchListener.host.showProgress(null);
             ThreadUtils.execute(new FrontRDeviceNumCheckRunnable(this, deviceNum));
         }
     }

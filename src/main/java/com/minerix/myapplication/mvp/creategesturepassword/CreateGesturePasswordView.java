@@ -1,6 +1,5 @@
 package com.minerix.myapplication.mvp.creategesturepassword;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
@@ -105,7 +104,7 @@ public class CreateGesturePasswordView extends DeviceView {
         // Navigation only happens while the view is attached. DevActivity starts when
         // GesturePasswordView.shouldStartDevActivity says so; otherwise this screen closes.
         if (isAttached()) {
-            if (GesturePasswordView.shouldStartDevActivity((Activity) activity))
+            if (GesturePasswordView.shouldStartDevActivity(activity))
             {
                 DevActivity.startDefault(activity);
             }

@@ -1,6 +1,5 @@
 package com.minerix.myapplication.mvp.devtype;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -81,14 +80,14 @@ public class SelDevTypeView extends TypeSelectView {
                 // Only these four titles react; any other type in the list does nothing on tap.
                 int titleId = presenter.getTitleId(devTypeAdapter.getDatas().get(position));
                 if (titleId == R.string.str_838ex) {
-                    BindCarActivity.start((Context) activity, (String) null);
+                    BindCarActivity.start(activity, null);
                 } else if(titleId == R.string.str_sc100_bt){
                     showBindModeSheet();
                 }else if(titleId == R.string.str_tpms){
                     // Registers this activity through addToStack, the same step bindDevice takes
                     // before finishAll().
                     activity.addToStack(activity);
-                    BindTpmsActivity.start((Context) activity);
+                    BindTpmsActivity.start(activity);
                 }else if(titleId == R.string.str_916Plus){
                     showAddModeDialog();
                 }
@@ -108,7 +107,7 @@ public class SelDevTypeView extends TypeSelectView {
      * only hides progress, with no message.
      */
     public final void bindDevice(String devSn) {
-        showProgress((String) null);
+        showProgress(null);
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {

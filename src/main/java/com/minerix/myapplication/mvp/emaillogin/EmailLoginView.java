@@ -1,6 +1,5 @@
 package com.minerix.myapplication.mvp.emaillogin;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -73,7 +72,7 @@ public class EmailLoginView extends SpareView {
                                 // Order matters. Creating a gesture password takes priority, then
                                 // entering an existing one, and only then the default device
                                 // screen.
-                                if (GesturePasswordView.needCreateGesturePassword((Activity) activity)) {
+                                if (GesturePasswordView.needCreateGesturePassword(activity)) {
                                     CreateGesturePasswordActivity.start(activity);
                                 } else {
                                     if (AppDataStore.hasGesturePassword()) {

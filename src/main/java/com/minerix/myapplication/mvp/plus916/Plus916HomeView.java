@@ -585,7 +585,7 @@ public class Plus916HomeView extends LightView {
                             ToastUtils.showShort(R.string.str_input_no_data);
                             return;
                         }
-                        Plus916HomeView.this.showProgress((String) null);
+                        Plus916HomeView.this.showProgress(null);
                         ThreadUtils.execute(new Runnable() {
                             @Override
                             public void run() {

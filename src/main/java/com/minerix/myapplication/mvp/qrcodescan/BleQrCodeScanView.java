@@ -160,7 +160,7 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
             } else {
                 deviceType = "20";
             }
-            showProgress((String) null);
+            showProgress(null);
 
             ThreadUtils.execute(new Runnable() {
                 @Override
@@ -219,7 +219,7 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
             } else {
                 deviceType = "20";
             }
-            showProgress((String) null);
+            showProgress(null);
             ThreadUtils.execute(new Runnable() {
                 @Override
                 public void run() {

@@ -74,7 +74,7 @@ public class Scan916PlusView extends DeviceListView {
                 }
 
                 if (!presenter.isKnown(position)) {
-                    showProgress((String) null);
+                    showProgress(null);
                 }
 
                //校验

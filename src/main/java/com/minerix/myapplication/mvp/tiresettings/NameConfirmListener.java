@@ -38,7 +38,7 @@ public class NameConfirmListener implements View.OnClickListener {
         } else {
             // Progress is shown before the save starts. NameSaveTask or NameRefreshTask hides it
             // in either outcome.
-            editClickListener.settingsView.showProgress((String) null);
+            editClickListener.settingsView.showProgress(null);
             // The stored extra data is URL-decoded and its plus signs removed before it is sent
             // back along with the new name.
             String otherData = Uri.decode(editClickListener.settingsView.deviceBean.getIbdr_other_data()); //获取其他数据字段

@@ -1,6 +1,5 @@
 package com.minerix.myapplication.mvp.userregister;
 
-import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
@@ -111,7 +110,7 @@ public class UserRegisterView extends BlankView {
 
     @OnClick(R.id.textViewUserAgreement)
     public void userAgreement() {
-        LicenseActivity.start((Context) activity);
+        LicenseActivity.start(activity);
     }
 
 

@@ -1,6 +1,5 @@
 package com.minerix.myapplication.mvp.userregister;
 
-import android.content.Context;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.Button;
@@ -114,7 +113,7 @@ public class UserRegisterViewCN extends BlankView {
             @Override
             public void onClick(View v) {
                 //用户协议
-                LicenseActivity.start((Context) activity);
+                LicenseActivity.start(activity);
             }
         });
         btnLogin.setOnClickListener(new View.OnClickListener() {
