@@ -268,8 +268,7 @@ public class TyreInfo {
         // & 0xff reads the byte as 0..255. For 100 the result is 4-1.08 = 2.92. The default -1
         // reads as 255, which gives 4-2.754 = 1.246.
         batteryVoltage = batteryVoltage.subtract(base.multiply(new BigDecimal(batteryValue & 0xff)));
-        String voltage = NumberFormatUtils.format(batteryVoltage.floatValue(), 1);
-        return voltage;
+        return NumberFormatUtils.format(batteryVoltage.floatValue(), 1);
     }
 
     // 轮胎号转成文本

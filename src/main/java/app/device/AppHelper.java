@@ -547,8 +547,7 @@ public class AppHelper {
 
             final String escapedQuote = escapeBackslash(escapedOriginal);
 
-            final String unescapedQuote = escapedQuote.replace("%22", "\\\"");
-            return unescapedQuote;
+            return escapedQuote.replace("%22", "\\\"");
         }
 
         public static String urlEncodeBase64Chars(String base64) {
@@ -742,16 +741,14 @@ public class AppHelper {
 
             md5S3 = md5Hex(md5Temp);
 
-            final String md5Hex2 = md5Hex(md5S3);
-            return md5Hex2;
+            return md5Hex(md5S3);
         }
 
         public static byte[] digest(byte[] inputBuffer, String algorithm) {
             try {
                 final MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
                 messageDigest.update(inputBuffer);
-                final byte[] digest = messageDigest.digest();
-                return digest;
+                return messageDigest.digest();
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 return null;

@@ -309,8 +309,7 @@ public class GattManager extends BleManager {
         BluetoothGattCharacteristic characteristic = findCharacteristic(serviceUuid, uuid);
         if (characteristic != null) {
             ValueChangedCallback request = this.setNotificationCallback(characteristic);
-            RequestBuilder builder = new RequestBuilder(request);
-            return builder;
+            return new RequestBuilder(request);
         } else {
             return null;
         }

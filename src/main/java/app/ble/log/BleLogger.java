@@ -206,8 +206,7 @@ public class BleLogger {
 
 
     public static String formatEntry(String type, String message, DeviceInfoProvider provider) {
-        String line = buildLogLine(type, message, provider);
-        return line;
+        return buildLogLine(type, message, provider);
     }
 
     public static void requestFlush() {

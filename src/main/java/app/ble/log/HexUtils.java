@@ -45,8 +45,7 @@ public class HexUtils {
     }
 
     public static String toHex(byte[] pData, boolean withBlank) {
-        String result = toHexOrNull(pData, withBlank, false);
-        return result;
+        return toHexOrNull(pData, withBlank, false);
     }
 
     public static String toHexOrNull(byte[] pData, boolean withBlank,

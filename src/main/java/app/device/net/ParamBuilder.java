@@ -69,8 +69,7 @@ public class ParamBuilder {
         }
         json = new GsonBuilder().disableHtmlEscaping().create().toJson(params, Map.class);
         String encrypted = AesCipherUtils.encryptWithIv(json, getKey());
-        String base64Chars = EscapeUtils.urlEncodeBase64Chars(encrypted);
-        return base64Chars;
+        return EscapeUtils.urlEncodeBase64Chars(encrypted);
     }
 
     @NonNull

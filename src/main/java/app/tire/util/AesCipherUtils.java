@@ -81,8 +81,7 @@ public class AesCipherUtils {
 
             ci.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
             byte[] decoded = Base64.decode(inBytes, Base64.DEFAULT);
-            byte[] decrypted = ci.doFinal(decoded);
-            return decrypted;
+            return ci.doFinal(decoded);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -236,8 +236,7 @@ public class TireSensorUtils {
             double a2 = a1 | b1;
             double a3 = a2 * 0.145 * 10.0;
             a3 = Math.floor(a3) / 10.0;
-            String value = "" + String.valueOf(a3);
-            return value;
+            return String.valueOf(a3);
         } else  if (tireStatus == 3) {
             // kPa
             String a = broadcastData.substring(26, 28);

@@ -646,8 +646,7 @@ public class BLEToothManager {
             return "09";
         }
         String extendedSignalLampMode = rssiFilterEnabled ? "10" : "00";
-        String lastMatchedDeviceCmd = sendExtendedSignal("09FF" + extendedSignalLampMode);
-        return lastMatchedDeviceCmd;
+        return sendExtendedSignal("09FF" + extendedSignalLampMode);
     }
 
     public final void onDataError() {
@@ -685,8 +684,7 @@ public class BLEToothManager {
             }
             synchronized (this) {
                 String cachedData = cache.get(deviceData.getSnLast4Bytes());
-                boolean equals = value.equalsIgnoreCase(cachedData);
-                return equals;
+                return value.equalsIgnoreCase(cachedData);
             }
         }
 

@@ -676,8 +676,7 @@ public class TyreManger extends LiveData<TyreInfo> {
     public final String formatNow() {
         long nowMillis = System.currentTimeMillis();
         Date date = new Date(nowMillis);
-        String dateString = dateFormat.format(date);
-        return dateString;
+        return dateFormat.format(date);
     }
 
 

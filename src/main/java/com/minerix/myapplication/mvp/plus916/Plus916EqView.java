@@ -1019,8 +1019,7 @@ public class Plus916EqView extends PairView {
         // 匹配所有非数字字符并替换为空字符串
         Pattern p = Pattern.compile("[^0-9]");
         java.util.regex.Matcher m = p.matcher(s);
-        String digitsOnly = m.replaceAll("").trim();
-        return digitsOnly;
+        return m.replaceAll("").trim();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void listenerPositionChangeEvent(Placeholder msg) {
