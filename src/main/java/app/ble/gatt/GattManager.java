@@ -331,10 +331,9 @@ public class GattManager extends BleManager {
     public final WriteRequest createNotifyRequest(String serviceUuid, String uuid) {
         BluetoothGattCharacteristic characteristic = this.findCharacteristic(serviceUuid, uuid);
         if (characteristic != null) {
-            // 16 is BluetoothGattCharacteristic.PROPERTY_NOTIFY. A characteristic with neither
-            // notify nor indicate support still takes the indication branch.
-            int hasNotify = (characteristic.getProperties() & 16) > 0 ? 1 : 0;
-            return hasNotify != 0 ? this.enableNotifications(characteristic) : this.enableIndications(characteristic);
+            // A characteristic with neither notify nor indicate support still takes the indication
+            // branch.
+            return (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0 ? this.enableNotifications(characteristic) : this.enableIndications(characteristic);
         } else {
             return null;
         }
