@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -1808,11 +1809,10 @@ public class FourCarView extends UpgradeView {
         }
         boolean screenOn = settingsPrefs.getBoolean("isScreenOn", true);
         if (screenOn) {
-            // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON; the screen stays on by
-            // default.
-            activity.getWindow().addFlags(128);
+            // The screen stays on by default.
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            activity.getWindow().clearFlags(128);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
