@@ -13,6 +13,7 @@ import com.minerix.myapplication.bean.LocalEqInfoBean;
 import com.minerix.myapplication.model.AisleInfoBean;
 
 import app.device.AppConstants;
+import app.main.core.model.eq.config.EqConfig;
 import app.tire.util.AesCipherUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import dps.frame.DpsController;
@@ -262,7 +263,7 @@ public class EqEffectFiles {
      */
     public static byte[] encodeEqState(Plus916DevManager manager) {
         int eqCnt = 0;
-        for(int idx=0; idx<8; ++idx) {
+        for(int idx=0; idx<EqConfig.CHANNEL_COUNT; ++idx) {
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             eqCnt += aisleInfoBean.getEqInfos().size();
         }
@@ -278,31 +279,31 @@ public class EqEffectFiles {
         DpsController.buildTimeFrame(frame, manager.getRhythmLightValue(), true);
 
         // X路音量
-        for (int idx = 0; idx < 8; ++idx) {
+        for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             frame.selectFrame(nIndex++);
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             DpsController.buildScheduleFrame(frame, idx,  aisleInfoBean.getVolume());
         }
 
-        for (int idx = 0; idx < 8; ++idx) {
+        for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             frame.selectFrame(nIndex++);
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             DpsController.buildLevelFrame(frame, idx, aisleInfoBean.getDelayTime());
         }
 
-        for (int idx = 0; idx < 8; ++idx) {
+        for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             frame.selectFrame(nIndex++);
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             DpsController.buildFlagFrame(frame, idx, aisleInfoBean.isMute());
         }
 
-        for (int idx = 0; idx < 8; ++idx) {
+        for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             frame.selectFrame(nIndex++);
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             DpsController.buildMuteFrame(frame, idx, aisleInfoBean.isPhaseFlag());
         }
 
-        for (int idx = 0; idx < 8; ++idx) {
+        for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
             SparseArray<EqInfoBean> aisleEqInfoBeans = aisleInfoBean.getEqInfos();
             if(null != aisleEqInfoBeans && aisleEqInfoBeans.size() > 0){

@@ -26,6 +26,7 @@ import com.minerix.unitesafecar.R;
 
 import app.ble.listener.DataListener;
 import app.device.AppDataStore;
+import app.main.core.model.eq.config.EqConfig;
 import app.helper.TransformUtils;
 import app.helper.Transformer;
 import app.helper2.AisleDataUtils;
@@ -135,7 +136,7 @@ public class Plus916DevManager {
             instance = new Plus916DevManager();
             instance.devSn = devSn;
             AisleInfoBean line;
-            for (int index = 0; index < 8; index++) {
+            for (int index = 0; index < EqConfig.CHANNEL_COUNT; index++) {
                 line = new AisleInfoBean(index);
                 for (int index2 = 0; index2 < 33; index2++) {
                     line.addEqInfo(new EqInfoBean(line.getAisleNum(), index2));

@@ -15,6 +15,7 @@ import com.minerix.myapplication.model.AisleInfoBean;
 import com.minerix.myapplication.view.MVSNum_SeekBar;
 import com.minerix.myapplication.view.MyGroup;
 
+import app.main.core.model.eq.config.EqConfig;
 import app.ui.dialog.Plus916ListDialog;
 import app.ui.dialog.ScaleDialog;
 import app.util.box.Placeholder;
@@ -301,7 +302,7 @@ public class Plus916DelayView extends WheelView {
         float progress = 0;
         // Aisles 0 to 7 read the stored delay from the model by position. Any other value falls
         // back to the number cached on the value text.
-        if (aisle > -1 && aisle < 8)
+        if (aisle > -1 && aisle < EqConfig.CHANNEL_COUNT)
             progress = getPresenter().getDeviceModel().getAisleInfos().valueAt(aisle).getDelayTime();
         else if (selectedPair.second.getTag() != null) {
             try {
