@@ -886,7 +886,7 @@ import java.util.UUID;
     }
     // The scan permission is demanded only when both the running platform and SdkUtil report API
     // 31 or higher.
-    if (Build.VERSION.SDK_INT >= 31 && SdkUtil.getSdkVersion() >= 31
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && SdkUtil.getSdkVersion() >= 31
         && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN)
         != PackageManager.PERMISSION_GRANTED) {
       if (logLevel >= 1) BleLog.error(">>>>>>>>>>>>没有扫描权限");

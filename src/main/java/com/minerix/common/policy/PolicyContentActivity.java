@@ -138,7 +138,7 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
     public void applyWindowInsets() {
         super.applyWindowInsets();
         // Below API 19, status-bar styling runs only when config exists and asks for immersion.
-        if (Build.VERSION.SDK_INT < 19 && (config == null || (!config.isStatusBarImmerSion))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && (config == null || (!config.isStatusBarImmerSion))) {
             return;
         }
         final int titleBgColor = config == null ? defaultColor : config.titleBarBgColor;
@@ -171,7 +171,7 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
         if (config.fakeStatusBarBgColor != null) {
             return config.fakeStatusBarBgColor;
 
-        } else if (Build.VERSION.SDK_INT < 23 && config.enableDynamicStatusBarColor && isColorLight(config.titleBarBgColor)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && config.enableDynamicStatusBarColor && isColorLight(config.titleBarBgColor)) {
             // Before API 23 status-bar icons cannot be darkened, so a light title bar gets a fixed
             // grey bar behind it.
             return 0xFF888888;

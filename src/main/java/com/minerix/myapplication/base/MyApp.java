@@ -461,8 +461,8 @@ public class MyApp extends Application implements Utils.OnAppStatusChangedListen
         boolean scanPermissionGranted = true;
         // BLUETOOTH_SCAN exists only from API 31; below that it counts as granted, from 31 it is
         // checked at runtime.
-        scanPermissionGranted = Build.VERSION.SDK_INT < 31;
-        if (Build.VERSION.SDK_INT >= 31) {
+        scanPermissionGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.S;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             scanPermissionGranted = PermissionUtils.isGranted(new String[]{Manifest.permission.BLUETOOTH_SCAN});
         }
 

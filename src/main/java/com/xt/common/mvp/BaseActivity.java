@@ -77,7 +77,7 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         /* 锁定当前屏幕方向 */
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         }
 

@@ -1565,7 +1565,7 @@ public class TireSettingsView extends ActionView {
                 for (File file : files) {
                     if (file != null && file.exists() && file.isFile()) {
                         Uri uriForFile;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uriForFile = FileProvider.getUriForFile(context,
                                     context.getApplicationContext().getPackageName() + ".fileProvider", file);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -1586,7 +1586,7 @@ public class TireSettingsView extends ActionView {
                     // A content URI is used only when both the target SDK and the device are at
                     // API 24 or above; otherwise a plain file URI is sent.
                     intent.putExtra("android.intent.extra.STREAM",
-                            context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24
+                            context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                     ? FileProvider.getUriForFile(context,
                                     context.getApplicationContext().getPackageName() + ".fileProvider", files[0])
                                     : Uri.fromFile(files[0]));

@@ -113,7 +113,7 @@ public class WelcomePresenter extends WelcomePresenterBase {
         setupNavigator();
         String[] permissions = new ArrayList<String>() {{
             // API 33 and above replaces the broad storage permissions with READ_MEDIA_IMAGES.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(Manifest.permission.READ_MEDIA_IMAGES);
             } else {
                 add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -132,7 +132,7 @@ public class WelcomePresenter extends WelcomePresenterBase {
             } else {
                 add(Manifest.permission.READ_PHONE_STATE);
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(Manifest.permission.POST_NOTIFICATIONS);
             }
         }}.toArray(new String[0]);
