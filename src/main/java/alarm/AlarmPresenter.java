@@ -15,7 +15,7 @@ public class AlarmPresenter extends AlarmBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -25,7 +25,7 @@ public class BindFourCarPresenter extends BindFourCarBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -25,7 +25,7 @@ public class BindThreeACarPresenter extends BindThreeACarBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -25,7 +25,7 @@ public class BindThreeBCarPresenter extends BindThreeBCarBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

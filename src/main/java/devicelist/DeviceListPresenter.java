@@ -23,7 +23,7 @@ public class DeviceListPresenter extends DeviceListBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

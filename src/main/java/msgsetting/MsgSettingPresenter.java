@@ -16,7 +16,7 @@ public class MsgSettingPresenter extends MsgSettingBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
         // load hook (each start): the permission may have been changed in the system settings
         view.refreshView();
     }

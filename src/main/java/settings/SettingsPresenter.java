@@ -4,7 +4,7 @@ import settings.base.SettingsBaseModel;
 import settings.base.SettingsBasePresenter;
 
 /**
- * Settings presenter; init and onDestroy do nothing.
+ * Settings presenter; init and onScreenStart do nothing.
  */
 public class SettingsPresenter extends SettingsBasePresenter {
     @Override
@@ -13,7 +13,7 @@ public class SettingsPresenter extends SettingsBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

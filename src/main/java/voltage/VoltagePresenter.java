@@ -13,7 +13,7 @@ public class VoltagePresenter extends VoltageBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -81,7 +81,7 @@ public class AutoUnlockPresenter extends AutoUnlockBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

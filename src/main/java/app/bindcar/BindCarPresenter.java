@@ -228,7 +228,7 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -67,7 +67,7 @@ public class DevStatusPresenter extends CarControlPresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

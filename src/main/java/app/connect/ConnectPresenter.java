@@ -86,7 +86,7 @@ public class ConnectPresenter extends ConnectPresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
         view.hideConnecting();
     }
 

@@ -60,7 +60,7 @@ public class ControlDevicePresenter extends ControlDeviceBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
     }
 
     @Override

@@ -200,7 +200,7 @@ public class DeviceBindPresenter extends DeviceBindBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
         view.stopRefresh();
     }
 

@@ -200,7 +200,7 @@ public class DeviceSelectPresenter extends UpgradePresenter{
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
         view.onCancel();
     }
 

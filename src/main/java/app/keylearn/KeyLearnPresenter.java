@@ -326,7 +326,7 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
     }
 
     @Override

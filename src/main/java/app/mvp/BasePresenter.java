@@ -44,14 +44,14 @@ public abstract class BasePresenter<MvpView extends BaseView, MvpModel extends B
      * Load hook: the host calls it each time the screen starts (activity onStart) and on a
      * fragment's first load. Teardown is detach().
      */
-    public abstract void onDestroy();
+    public abstract void onScreenStart();
 
     public void onStart() {
-        onDestroy();
+        onScreenStart();
     }
 
     public void onLoad() {
-        onDestroy();
+        onScreenStart();
     }
 
     /**

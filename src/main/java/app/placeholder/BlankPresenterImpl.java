@@ -15,7 +15,7 @@ public class BlankPresenterImpl extends BlankBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

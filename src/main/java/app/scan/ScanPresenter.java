@@ -10,7 +10,7 @@ public class ScanPresenter extends ScanPresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

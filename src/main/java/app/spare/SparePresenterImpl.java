@@ -9,7 +9,7 @@ public class SparePresenterImpl extends SpareBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -20,7 +20,7 @@ public class TyrePresenterImpl extends TyrePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -30,7 +30,7 @@ public class VehiclePresenter extends VehicleBasePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

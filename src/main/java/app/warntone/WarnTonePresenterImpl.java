@@ -50,7 +50,7 @@ public class WarnTonePresenterImpl extends WarnTonePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

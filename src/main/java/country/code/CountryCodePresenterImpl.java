@@ -37,7 +37,7 @@ public class CountryCodePresenterImpl extends CountryCodePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

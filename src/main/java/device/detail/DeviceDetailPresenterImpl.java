@@ -70,7 +70,7 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -46,7 +46,7 @@ public class SharePresenterImpl extends SharePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -68,7 +68,7 @@ public class BleDeviceListPresenterImpl extends DeviceListPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

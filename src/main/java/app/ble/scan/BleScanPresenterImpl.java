@@ -86,7 +86,7 @@ public class BleScanPresenterImpl extends BleScanPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -43,6 +43,6 @@ public abstract class DevStatusHelper extends BasePresenter<CarControlView, CarC
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
     }
 }

@@ -14,7 +14,7 @@ public class PointPresenterImpl extends PointPresenter{
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

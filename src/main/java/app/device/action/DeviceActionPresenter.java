@@ -22,7 +22,7 @@ public class DeviceActionPresenter extends ActionPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
     }
 
     @Override

@@ -25,8 +25,8 @@ public class AisleCallbackController extends PairPresenter {
 	}
 	
 	@Override
-	public void onDestroy() {
-		// Leaves the view in its reset state on destroy.
+	public void onScreenStart() {
+		// Leaves the view in its reset state each time the screen starts.
 		view.resetPairView();
 	}
 	

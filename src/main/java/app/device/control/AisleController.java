@@ -19,7 +19,7 @@ public class AisleController extends AisleView {
 	}
 	
 	@Override
-	public void onDestroy() {
+	public void onScreenStart() {
 		
 	}
 	

@@ -309,7 +309,7 @@ public class ConnectController extends PanelPresenter {
 	}
 	
 	@Override
-	public void onDestroy() {
+	public void onScreenStart() {
 	}
 	
 	@Override

@@ -15,7 +15,7 @@ public class ShortValueController extends LightPresenter {
 	
 	
 	@Override
-	public void onDestroy() {
+	public void onScreenStart() {
 		
 	}
 	

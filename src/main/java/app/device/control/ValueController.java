@@ -48,7 +48,7 @@ public class ValueController extends WheelPresenter {
 	
 	
 	@Override
-	public void onDestroy() {
+	public void onScreenStart() {
 		
 	}
 	

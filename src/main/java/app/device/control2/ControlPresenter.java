@@ -32,7 +32,7 @@ public class ControlPresenter extends ControlPresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -23,7 +23,7 @@ public class ForceSettingPresenter extends ForceSettingPresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

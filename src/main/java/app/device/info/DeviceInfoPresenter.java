@@ -18,7 +18,7 @@ public class DeviceInfoPresenter extends DeviceInfoPresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

@@ -8,7 +8,7 @@ public class DevicePresenterImpl extends DevicePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

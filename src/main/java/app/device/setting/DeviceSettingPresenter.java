@@ -180,7 +180,7 @@ public class DeviceSettingPresenter  extends SettingPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -15,7 +15,7 @@ public class DeviceTypePresenter extends TypeSelectPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -4,7 +4,7 @@ import app.devicesetting.ControlModel;
 import app.devicesetting.ControlPresenter;
 
 /**
- * Control presenter whose init and onDestroy do nothing. Its model is GestureSettingPresenter.
+ * Control presenter whose init and onScreenStart do nothing. Its model is GestureSettingPresenter.
  */
 public class GestureCheckPresenter extends ControlPresenter{
 
@@ -14,7 +14,7 @@ public class GestureCheckPresenter extends ControlPresenter{
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -22,7 +22,7 @@ public class GesturePresenter extends SettingsPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

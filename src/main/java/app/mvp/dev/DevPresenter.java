@@ -3,7 +3,7 @@ package app.mvp.dev;
 public class DevPresenter extends DevPresenterBase {
 
     /**
-     * Returns a new DevModelImpl on each call; init and onDestroy do nothing.
+     * Returns a new DevModelImpl on each call; init and onScreenStart do nothing.
      */
     @Override
     public DevModel getModel() {
@@ -16,7 +16,7 @@ public class DevPresenter extends DevPresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

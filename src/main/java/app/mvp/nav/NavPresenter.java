@@ -35,7 +35,7 @@ public class NavPresenter extends NavPresenterBase {
 
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

@@ -53,7 +53,7 @@ public class SettingsPresenter extends SettingsPresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
         view.refresh();
     }
 

@@ -15,7 +15,7 @@ public class TyreAltPresenterImpl extends TyreAltPresenter{
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

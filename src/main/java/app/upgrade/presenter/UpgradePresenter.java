@@ -30,7 +30,7 @@ public class UpgradePresenter extends UpgradePresenterContract {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

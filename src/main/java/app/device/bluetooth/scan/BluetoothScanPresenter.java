@@ -85,7 +85,7 @@ public class BluetoothScanPresenter extends RemotePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
         view.hideScanning();
     }
 

@@ -31,7 +31,7 @@ public class ControlDevPresenterImpl extends ControlDevPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
     }
 
     /**

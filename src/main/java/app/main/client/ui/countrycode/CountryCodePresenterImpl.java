@@ -16,7 +16,7 @@ public class CountryCodePresenterImpl extends CountryCodePresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 }

@@ -32,7 +32,7 @@ public class UserInfoPresenterImpl extends UserInfoPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 

@@ -235,7 +235,7 @@ public class WelcomePresenter extends WelcomePresenterBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void onScreenStart() {
 
     }
 
