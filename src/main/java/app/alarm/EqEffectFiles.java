@@ -300,7 +300,7 @@ public class EqEffectFiles {
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             frame.selectFrame(nIndex++);
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
-            DpsController.buildMuteFrame(frame, idx, aisleInfoBean.isPhaseFlag());
+            DpsController.buildPhaseFrame(frame, idx, aisleInfoBean.isPhaseFlag());
         }
 
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {

@@ -681,7 +681,7 @@ public class Plus916DevManager {
         }
         AisleInfoBean linked = resolveLinkedAisle(info);
         if (conn != null) {
-            conn.sendPairMute(info.getAisleNum(), linked.getAisleNum(), phase);
+            conn.sendPhase(info.getAisleNum(), linked.getAisleNum(), phase);
         }
         return linked;
     }

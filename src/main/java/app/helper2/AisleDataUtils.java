@@ -167,7 +167,7 @@ public class AisleDataUtils {
         /* PHASE */
         if ((settingFlag & 0x02) != 0) {
             pkg.selectFrame(frameIndex);
-            DpsController.buildMuteFrame(pkg, mAisleInfoBean.getAisleNum(), mAisleInfoBean.isPhaseFlag());
+            DpsController.buildPhaseFrame(pkg, mAisleInfoBean.getAisleNum(), mAisleInfoBean.isPhaseFlag());
             frameIndex++;
         }
         /* MUTE */

@@ -288,15 +288,15 @@ public class DpsController extends BleDataDevice {
         }
     }
 
-    public void sendPairMute(@IntRange(from = 0, to = 7) int port1, @IntRange(from = 0, to = 7) int port2, boolean muted) {
+    public void sendPhase(@IntRange(from = 0, to = 7) int port1, @IntRange(from = 0, to = 7) int port2, boolean phase) {
         // Equal ports need one frame. Different ports put two frames in one buffer, the second
         // built after selectFrame(1), and the splitter sends them as separate 13-byte packets in
         // one write.
         DpsFrame f = DpsFrame.create(port1 == port2 ? 1 : 2);
-        buildMuteFrame(f, port1, muted);
+        buildPhaseFrame(f, port1, phase);
         if (port1 != port2) {
             f.selectFrame(1);
-            buildMuteFrame(f, port2, muted);
+            buildPhaseFrame(f, port2, phase);
         }
         if (isAvailable()) {
             createWriteRequest(f.build(), false).enqueue();
@@ -335,7 +335,7 @@ public class DpsController extends BleDataDevice {
     }
 
     /**
-     * Uses the same one-or-two-frame layout as sendPairMute.
+     * Uses the same one-or-two-frame layout as sendPhase.
      */
     public void sendPairSwitch(@IntRange(from = 0, to = 7) int port1, @IntRange(from = 0, to = 7) int port2, boolean switchOn) {
         DpsFrame f = DpsFrame.create(port1 == port2 ? 1 : 2);
@@ -362,7 +362,7 @@ public class DpsController extends BleDataDevice {
     }
 
     /**
-     * Uses the same one-or-two-frame layout as sendPairMute.
+     * Uses the same one-or-two-frame layout as sendPhase.
      */
     public void sendRangeValue(@IntRange(from = 0, to = 7) int port1, @IntRange(from = 0, to = 7) int port2, @IntRange(from = -600, to = 60) short v) {
         DpsFrame f = DpsFrame.create(port1 == port2 ? 1 : 2);
@@ -391,14 +391,14 @@ public class DpsController extends BleDataDevice {
     }
 
     /**
-     * Byte 4 is inverted: 0 when muted, 1 when not.
+     * Byte 4 is inverted: 0 when the phase flag is set, 1 when not.
      */
-    public static DpsFrame buildMuteFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, boolean muted) {
+    public static DpsFrame buildPhaseFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, boolean phase) {
         if (f == null) return f;
         f.setCommand((byte) 0x03);
         f.setByteAt(2, (byte) 0x07);
         f.setByteAt(3, (byte) index);
-        f.setByteAt(4, (byte) (muted ? 0 : 1));
+        f.setByteAt(4, (byte) (phase ? 0 : 1));
         return f;
     }
 
