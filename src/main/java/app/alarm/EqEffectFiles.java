@@ -294,7 +294,7 @@ public class EqEffectFiles {
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             frame.selectFrame(nIndex++);
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
-            DpsController.buildFlagFrame(frame, idx, aisleInfoBean.isMute());
+            DpsController.buildMuteFrame(frame, idx, aisleInfoBean.isMute());
         }
 
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {

@@ -666,7 +666,7 @@ public class Plus916DevManager {
         }
         AisleInfoBean linked = resolveLinkedAisle(info);
         if (conn != null) {
-            conn.sendPairSwitch(info.getAisleNum(), linked.getAisleNum(), mute);
+            conn.sendMute(info.getAisleNum(), linked.getAisleNum(), mute);
         }
         return linked;
     }

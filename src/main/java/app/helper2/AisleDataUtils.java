@@ -173,7 +173,7 @@ public class AisleDataUtils {
         /* MUTE */
         if ((settingFlag & 0x04) != 0) {
             pkg.selectFrame(frameIndex);
-            DpsController.buildFlagFrame(pkg, mAisleInfoBean.getAisleNum(), mAisleInfoBean.isMute());
+            DpsController.buildMuteFrame(pkg, mAisleInfoBean.getAisleNum(), mAisleInfoBean.isMute());
             frameIndex++;
         }
         /* VOLUME */

@@ -337,12 +337,12 @@ public class DpsController extends BleDataDevice {
     /**
      * Uses the same one-or-two-frame layout as sendPhase.
      */
-    public void sendPairSwitch(@IntRange(from = 0, to = 7) int port1, @IntRange(from = 0, to = 7) int port2, boolean switchOn) {
+    public void sendMute(@IntRange(from = 0, to = 7) int port1, @IntRange(from = 0, to = 7) int port2, boolean muted) {
         DpsFrame f = DpsFrame.create(port1 == port2 ? 1 : 2);
-        buildFlagFrame(f, port1, switchOn);
+        buildMuteFrame(f, port1, muted);
         if (port1 != port2) {
             f.selectFrame(1);
-            buildFlagFrame(f, port2, switchOn);
+            buildMuteFrame(f, port2, muted);
         }
         if (isAvailable()) {
             createWriteRequest(f.build(), false).enqueue();
@@ -350,14 +350,14 @@ public class DpsController extends BleDataDevice {
     }
 
     /**
-     * Byte 4 is 1 for on and 0 for off.
+     * Byte 4 is 1 for muted and 0 otherwise.
      */
-    public static DpsFrame buildFlagFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, boolean switchOn) {
+    public static DpsFrame buildMuteFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, boolean muted) {
         if (f == null) return f;
         f.setCommand((byte) 0x03);
         f.setByteAt(2, (byte) 0x06);
         f.setByteAt(3, (byte) index);
-        f.setByteAt(4, (byte) (switchOn ? 1 : 0));
+        f.setByteAt(4, (byte) (muted ? 1 : 0));
         return f;
     }
 

@@ -656,7 +656,7 @@ public class Plus916JobsTest {
 
         // a linked pair goes out as one write of two frames, split into two 13-byte packets
         int before = amp.received.size();
-        conn.sendPairSwitch(2, 3, true);
+        conn.sendMute(2, 3, true);
         waitFor("two frames", () -> amp.mute[2] && amp.mute[3]);
         assertEquals(before + 2, amp.received.size());
         assertEquals(0, amp.rejected);
