@@ -276,7 +276,7 @@ public class EqEffectFiles {
 
         // [1] ： 律动灯值
         frame.selectFrame(nIndex++);
-        DpsController.buildTimeFrame(frame, manager.getRhythmLightValue(), true);
+        DpsController.buildRhythmLightFrame(frame, manager.getRhythmLightValue(), true);
 
         // X路音量
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {

@@ -906,7 +906,7 @@ public class Plus916DevManager {
             ToastUtils.showShort(Utils.getApp().getString(R.string.str_dev_unconnect));
         }
         if (conn != null && sendData) {
-            conn.sendTime(value, enable);
+            conn.sendRhythmLight(value, enable);
         }
         return this;
     }

@@ -177,9 +177,9 @@ public class DpsController extends BleDataDevice {
         return data;
     }
 
-    public void sendTime(int v, boolean is24HourFormat) {
+    public void sendRhythmLight(int v, boolean enabled) {
         DpsFrame f = DpsFrame.createSingle();
-        buildTimeFrame(f, v, is24HourFormat);
+        buildRhythmLightFrame(f, v, enabled);
         byte[] bytes = f.build();
         if (isAvailable()) {
             createWriteRequest(bytes, false).enqueue();
@@ -188,17 +188,17 @@ public class DpsController extends BleDataDevice {
 
     /**
      * Writes the low 24 bits of v big-endian into bytes 3-5 under sub-code 0xfc, and byte 6 is 1
-     * for 24-hour format. Example: v = 0x0A1E2D gives 0A 1E 2D; higher bits are dropped. A null
+     * when enabled. Example: v = 0x0A1E2D gives 0A 1E 2D; higher bits are dropped. A null
      * frame is returned unchanged.
      */
-    public static DpsFrame buildTimeFrame(DpsFrame f, int v, boolean is24HourFormat) {
+    public static DpsFrame buildRhythmLightFrame(DpsFrame f, int v, boolean enabled) {
         if (f == null) return f;
         f.setCommand((byte) 0x03);
         f.setByteAt(2, (byte) 0xfc);
         f.setByteAt(3, (byte) ((v >> 16) & 0xff));
         f.setByteAt(4, (byte) ((v >> 8) & 0xff));
         f.setByteAt(5, (byte) ((v & 0xff)));
-        f.setByteAt(6, (byte) (is24HourFormat ? 0x01 : 0x00));
+        f.setByteAt(6, (byte) (enabled ? 0x01 : 0x00));
         return f;
     }
 
