@@ -272,7 +272,7 @@ public class EqEffectFiles {
         int nIndex = 0;
         // [0] ： 总音量
         frame.selectFrame(nIndex++);
-        DpsController.buildOffsetFrame(frame, manager.getMainVolume());
+        DpsController.buildMainVolumeFrame(frame, manager.getMainVolume());
 
         // [1] ： 律动灯值
         frame.selectFrame(nIndex++);

@@ -72,7 +72,7 @@ public class Plus916DevManager {
                 return;
             }
             short value = (short) msg.arg2;
-            conn.sendTimeOffset(value);
+            conn.sendMainVolume(value);
         }
     };
     public Handler eqHandler = new Handler(Looper.getMainLooper()) {

@@ -213,9 +213,9 @@ public class DpsController extends BleDataDevice {
         }
     }
 
-    public void sendTimeOffset(@IntRange(from = -600, to = 60) short v) {
+    public void sendMainVolume(@IntRange(from = -600, to = 60) short v) {
         DpsFrame f = DpsFrame.createSingle();
-        buildOffsetFrame(f, v);
+        buildMainVolumeFrame(f, v);
         byte[] bytes = f.build();
         if (isAvailable()) {
             createWriteRequest(bytes, false).enqueue();
@@ -226,7 +226,7 @@ public class DpsController extends BleDataDevice {
      * Stores v as a signed 16-bit big-endian value in bytes 4-5 and leaves byte 3 at zero.
      * Example: -600 is 0xFDA8, giving FD A8.
      */
-    public static DpsFrame buildOffsetFrame(DpsFrame f, @IntRange(from = -600, to = 60) short v) {
+    public static DpsFrame buildMainVolumeFrame(DpsFrame f, @IntRange(from = -600, to = 60) short v) {
         if (f == null) return f;
         f.setCommand((byte) 0x03);
         f.setByteAt(2, (byte) 0x02);
