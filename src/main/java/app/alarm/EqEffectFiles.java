@@ -282,7 +282,7 @@ public class EqEffectFiles {
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             frame.selectFrame(nIndex++);
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
-            DpsController.buildScheduleFrame(frame, idx,  aisleInfoBean.getVolume());
+            DpsController.buildChannelVolumeFrame(frame, idx,  aisleInfoBean.getVolume());
         }
 
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {

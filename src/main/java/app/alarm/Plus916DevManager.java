@@ -101,7 +101,7 @@ public class Plus916DevManager {
             int aisle = msg.what;
             int range = msg.arg1;
             short value = (short) msg.arg2;
-            conn.sendRangeValue(aisle, range, value);
+            conn.sendChannelVolume(aisle, range, value);
         }
     };
     public Handler eqSendHandler = new Handler(Looper.getMainLooper()) {

@@ -179,7 +179,7 @@ public class AisleDataUtils {
         /* VOLUME */
         if ((settingFlag & 0x08) != 0) {
             pkg.selectFrame(frameIndex);
-            DpsController.buildScheduleFrame(pkg, mAisleInfoBean.getAisleNum(), mAisleInfoBean.getVolume());
+            DpsController.buildChannelVolumeFrame(pkg, mAisleInfoBean.getAisleNum(), mAisleInfoBean.getVolume());
             frameIndex++;
         }
 

@@ -364,12 +364,12 @@ public class DpsController extends BleDataDevice {
     /**
      * Uses the same one-or-two-frame layout as sendPhase.
      */
-    public void sendRangeValue(@IntRange(from = 0, to = 7) int port1, @IntRange(from = 0, to = 7) int port2, @IntRange(from = -600, to = 60) short v) {
+    public void sendChannelVolume(@IntRange(from = 0, to = 7) int port1, @IntRange(from = 0, to = 7) int port2, @IntRange(from = -600, to = 60) short v) {
         DpsFrame f = DpsFrame.create(port1 == port2 ? 1 : 2);
-        buildScheduleFrame(f, port1, v);
+        buildChannelVolumeFrame(f, port1, v);
         if (port1 != port2) {
             f.selectFrame(1);
-            buildScheduleFrame(f, port2, v);
+            buildChannelVolumeFrame(f, port2, v);
         }
         if (isAvailable()) {
             createWriteRequest(f.build(), false).enqueue();
@@ -380,7 +380,7 @@ public class DpsController extends BleDataDevice {
      * Same byte layout as buildLevelFrame but with sub-code 0x03, and v may be negative: -1 gives
      * FF FF.
      */
-    public static DpsFrame buildScheduleFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, @IntRange(from = -600, to = 60) short v) {
+    public static DpsFrame buildChannelVolumeFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, @IntRange(from = -600, to = 60) short v) {
         if (f == null) return f;
         f.setCommand((byte) 0x03);
         f.setByteAt(2, (byte) 0x03);
