@@ -288,7 +288,7 @@ public class EqEffectFiles {
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {
             frame.selectFrame(nIndex++);
             AisleInfoBean aisleInfoBean = manager.getAisleInfos().valueAt(idx);
-            DpsController.buildLevelFrame(frame, idx, aisleInfoBean.getDelayTime());
+            DpsController.buildDelayFrame(frame, idx, aisleInfoBean.getDelayTime());
         }
 
         for (int idx = 0; idx < EqConfig.CHANNEL_COUNT; ++idx) {

@@ -332,7 +332,7 @@ public class Plus916DevManager {
         }
         AisleInfoBean info = aisleInfos.valueAt(aisleNum).setDelayTime(delayTime);
         if (conn != null) {
-            conn.sendLevel(aisleNum, delayTime);
+            conn.sendDelay(aisleNum, delayTime);
         }
         return info;
     }

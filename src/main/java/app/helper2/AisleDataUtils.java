@@ -161,7 +161,7 @@ public class AisleDataUtils {
         /* DELAY */
         if ((settingFlag & 0x01) != 0) {
             pkg.selectFrame(frameIndex);
-            DpsController.buildLevelFrame(pkg, mAisleInfoBean.getAisleNum(), mAisleInfoBean.getDelayTime());
+            DpsController.buildDelayFrame(pkg, mAisleInfoBean.getAisleNum(), mAisleInfoBean.getDelayTime());
             frameIndex++;
         }
         /* PHASE */

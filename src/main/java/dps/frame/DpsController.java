@@ -313,18 +313,18 @@ public class DpsController extends BleDataDevice {
         }
     }
 
-    public void sendLevel(@IntRange(from = 0, to = 7) int index, @IntRange(from = 0, to = 100) short v) {
+    public void sendDelay(@IntRange(from = 0, to = 7) int index, @IntRange(from = 0, to = 100) short v) {
         DpsFrame f = DpsFrame.createSingle();
-        buildLevelFrame(f, index, v);
+        buildDelayFrame(f, index, v);
         if (isAvailable()) {
             createWriteRequest(f.build(), false).enqueue();
         }
     }
 
     /**
-     * The level goes big-endian into bytes 4-5, so 100 gives 00 64.
+     * The delay goes big-endian into bytes 4-5, so 100 gives 00 64.
      */
-    public static DpsFrame buildLevelFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, @IntRange(from = 0, to = 100) short v) {
+    public static DpsFrame buildDelayFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, @IntRange(from = 0, to = 100) short v) {
         if (f == null) return f;
         f.setCommand((byte) 0x03);
         f.setByteAt(2, (byte) 0x04);
@@ -377,7 +377,7 @@ public class DpsController extends BleDataDevice {
     }
 
     /**
-     * Same byte layout as buildLevelFrame but with sub-code 0x03, and v may be negative: -1 gives
+     * Same byte layout as buildDelayFrame but with sub-code 0x03, and v may be negative: -1 gives
      * FF FF.
      */
     public static DpsFrame buildChannelVolumeFrame(DpsFrame f, @IntRange(from = 0, to = 7) int index, @IntRange(from = -600, to = 60) short v) {
