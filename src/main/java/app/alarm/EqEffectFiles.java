@@ -312,7 +312,7 @@ public class EqEffectFiles {
                     if(null != eqInfoBean){
                         Log.d(EventBus.TAG,"7777777:level:" + (int)eqInfoBean.getGainValue() + "  hz:" + (int)eqInfoBean.getHzValue() + "  q:" +(int)eqInfoBean.getqValue() + "  " + eqInfoBean.getAisleNum());
                         frame.selectFrame(nIndex ++);
-                        DpsController.buildTripleFrame(frame, eqInfoBean.getAisleNum(),eqInfoBean.getSerialNum(), eqInfoBean.getGainValue(), eqInfoBean.getHzValue(), eqInfoBean.getqValue());
+                        DpsController.buildEqBandFrame(frame, eqInfoBean.getAisleNum(),eqInfoBean.getSerialNum(), eqInfoBean.getGainValue(), eqInfoBean.getHzValue(), eqInfoBean.getqValue());
                     }
 
                 }

@@ -115,7 +115,7 @@ public class Plus916DevManager {
                 return;
             }
             EqInfoBean eq = (EqInfoBean) msg.obj;
-            conn.sendThreeValues(eq.getAisleNum(), eq.getSerialNum(), eq.getGainValue(), eq.getHzValue(), eq.getqValue());
+            conn.sendEqBand(eq.getAisleNum(), eq.getSerialNum(), eq.getGainValue(), eq.getHzValue(), eq.getqValue());
         }
     };
     public String hardwareVersion;

@@ -200,7 +200,7 @@ public class AisleDataUtils {
                 final EqInfoBean action0 = sparseArray.valueAt(i);
                 if (action0 == null) continue;
                 pkg.selectFrame(frameIndex);
-                DpsController.buildTripleFrame(pkg, action0.getAisleNum(), action0.getSerialNum(), action0.getGainValue(), action0.getHzValue(), action0.getqValue());
+                DpsController.buildEqBandFrame(pkg, action0.getAisleNum(), action0.getSerialNum(), action0.getGainValue(), action0.getHzValue(), action0.getqValue());
                 frameIndex++;
             }
         }

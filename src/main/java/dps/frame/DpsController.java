@@ -235,15 +235,15 @@ public class DpsController extends BleDataDevice {
         return f;
     }
 
-    public void sendThreeValues(@IntRange(from = 0, to = 7) int port, @IntRange(from = 0, to = 32) int valueType, short values1, short values2, short values3) {
+    public void sendEqBand(@IntRange(from = 0, to = 7) int port, @IntRange(from = 0, to = 32) int valueType, short values1, short values2, short values3) {
         DpsFrame f = DpsFrame.createSingle();
-        buildTripleFrame(f, port, valueType, values1, values2, values3);
+        buildEqBandFrame(f, port, valueType, values1, values2, values3);
         if (isAvailable()) {
             createWriteRequest(f.build(), false).enqueue();
         }
     }
 
-    public static DpsFrame buildTripleFrame(DpsFrame f, @IntRange(from = 0, to = 7) int port, @IntRange(from = 0, to = 32) int valueType, short values1, short values2, short values3) {
+    public static DpsFrame buildEqBandFrame(DpsFrame f, @IntRange(from = 0, to = 7) int port, @IntRange(from = 0, to = 32) int valueType, short values1, short values2, short values3) {
         // The code byte is 0x10 plus the port, so ports 0-7 map to 0x10-0x17.
         return fillTripleFrame(f, (byte) (port + 0x10), valueType, values1, values2, values3);
     }
