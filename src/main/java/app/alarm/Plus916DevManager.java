@@ -856,7 +856,7 @@ public class Plus916DevManager {
         }
         soundSource = val;
         if (conn != null) {
-            conn.sendMode(soundSource);
+            conn.sendAudioSource(soundSource);
         }
         return this;
     }

@@ -202,7 +202,7 @@ public class DpsController extends BleDataDevice {
         return f;
     }
 
-    public void sendMode(@IntRange(from = 0, to = 19) byte mode) {
+    public void sendAudioSource(@IntRange(from = 0, to = 19) byte mode) {
         DpsFrame f = DpsFrame.createSingle();
         f.setCommand((byte) 0x03);
         f.setByteAt(2, (byte) 0x18);
