@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import stubs.devices.Plus916Device;
 
-/** L3: the BLE scanner as the 916 Plus search screen uses it (restart when Bluetooth comes back). */
+/** The BLE scanner as the 916 Plus search screen uses it (restart when Bluetooth comes back). */
 @RunWith(RobolectricTestRunner.class)
 public class BleLinkPartsTest {
     static final String SN = "1610100000002";

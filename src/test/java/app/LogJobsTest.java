@@ -38,7 +38,7 @@ import app.log.DeviceLog;
 import stubs.devices.Plus916Device;
 import stubs.server.BackendServer;
 
-/** L2: the communication log (AppLog, kept on a crash) and the device-status log (DeviceLog). */
+/** The communication log (AppLog, kept on a crash) and the device-status log (DeviceLog). */
 @RunWith(RobolectricTestRunner.class)
 public class LogJobsTest {
     private BackendServer server;

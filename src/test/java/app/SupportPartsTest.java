@@ -48,7 +48,7 @@ import app.helper2.WakeLockManager;
 import app.update.UpdateManager;
 import stubs.server.BackendServer;
 
-/** L1: resumable download (through UpdateManager), device id (cipher key), file share, wake lock. */
+/** Resumable download (through UpdateManager), device id (cipher key), file share, wake lock. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportPartsTest {
     private BackendServer server;

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import stubs.server.BackendServer;
 
 /**
- * S4 start-up routing: with consent and permissions given, the welcome screen fetches the server time
+ * Start-up routing: with consent and permissions given, the welcome screen fetches the server time
  * (10), the app info (15) and the message dictionary (17), then logs in again with the stored token
  * (30, Logintype 50) and opens Login, the gesture lock or Main.
  */

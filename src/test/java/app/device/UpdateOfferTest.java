@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.BackendServer;
 
 /**
- * S5 update offer at start: the app info (15) names a newer version; the update dialog offers it,
+ * Update offer at start: the app info (15) names a newer version; the update dialog offers it,
  * downloads the APK with progress and sends the install intent. Upgrade type "99" is forced: no way
  * past the dialog. (The same offer on the app-version screen: SettingsJobsTest#appVersionManualUpdateAndPolicyLinks.)
  */

@@ -54,7 +54,7 @@ import stubs.server.GoogleSignInHub;
 import stubs.server.WeChatApp;
 import com.minerix.unitesafecar.wxapi.WXEntryActivity;
 
-/** A1-A7: area code, phone / e-mail / WeChat / Facebook / Google login, registration and password reset. */
+/** Area code, phone / e-mail / WeChat / Facebook / Google login, registration and password reset. */
 @RunWith(AppStartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -145,7 +145,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- A1
+    // ---------------------------------------------------------------- area code
 
     @Test
     public void areaCodePickerSwitchesToInternationalLogin() throws Exception {
@@ -194,7 +194,7 @@ public class AccountJobsTest {
         assertEquals("+86", shadowOf(a).getResultIntent().getStringExtra("phoneCode"));
     }
 
-    // ---------------------------------------------------------------- A2
+    // ---------------------------------------------------------------- phone + SMS-code login
 
     @Test
     public void phoneCodeLogin() throws Exception {
@@ -261,7 +261,7 @@ public class AccountJobsTest {
         ((EditText) view.getChildAt(view.getChildCount() - 1)).setText(code);
     }
 
-    // ---------------------------------------------------------------- A3
+    // ---------------------------------------------------------------- e-mail + password login
 
     @Test
     public void emailPasswordLogin() throws Exception {
@@ -313,7 +313,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- A7
+    // ---------------------------------------------------------------- registration and password reset
 
     @Test
     public void registerByEmail() throws Exception {
@@ -399,7 +399,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(r).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- A4
+    // ---------------------------------------------------------------- WeChat login
 
     static Intent weChatRequest(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
@@ -436,7 +436,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- A5, A6
+    // ---------------------------------------------------------------- Facebook and Google login
 
     /** The Facebook app stand-in; the SDK's token of an earlier test in this JVM is dropped as a new phone has none. */
     static FacebookApp startFacebook() {
@@ -475,7 +475,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** A5 with Facebook's profile request failing (its host out of reach): the login goes on with the token. */
+    /** Facebook login with Facebook's profile request failing (its host out of reach): the login goes on with the token. */
     @Test
     public void facebookLoginWhenTheProfileRequestFails() throws Exception {
         FacebookApp fb = startFacebook();

@@ -37,7 +37,7 @@ import java.util.List;
 import app.device.DeviceApi;
 import stubs.server.BackendServer;
 
-/** H3 car management: my devices tab, device info, rename (62), unbind (60 bindtype 30). */
+/** Car management: my devices tab, device info, rename (62), unbind (60 bindtype 30). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -44,8 +44,8 @@ import app.device.SelectedDeviceManager;
 import stubs.server.BackendServer;
 
 /**
- * H1 home screen: the device grid from the server (61), opening a device, add and settings.
- * H2 choosing the type of device to add.
+ * Home screen: the device grid from the server (61), opening a device, add and settings.
+ * Choosing the type of device to add.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -54,7 +54,7 @@ import com.minerix.android24gsdk.bean.DeviceDataBean;
 import stubs.devices.KeyFob;
 import stubs.server.BackendServer;
 
-/** K1-K7: the key fob (838EX / SC100) over BLE advertising, with the stand-in fob and backend. */
+/** The key fob (838EX / SC100) over BLE advertising, with the stand-in fob and backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -38,7 +38,7 @@ import java.util.List;
 import app.device.DeviceApi;
 import stubs.server.BackendServer;
 
-/** H4 lending: find the borrower (41), grant / extend a loan (55), the borrowed and lent lists (61). */
+/** Lending: find the borrower (41), grant / extend a loan (55), the borrowed and lent lists (61). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -150,7 +150,7 @@ public class Plus916JobsTest {
         idle(100);
     }
 
-    // P2: open the panel, find and connect the amplifier, read its state, keep the link.
+    // Open the panel, find and connect the amplifier, read its state, keep the link.
     @Test
     public void panelFindsConnectsReadsAndReconnects() throws Exception {
         amp.masterVolume = -250;
@@ -182,7 +182,7 @@ public class Plus916JobsTest {
         waitFor("reconnect", () -> m.isConnected() && amp.receivedFrames(0x01, -1).size() == 2);
     }
 
-    // P2 / P3: a stored password is asked for on connect; a wrong one drops the link and stops rescanning.
+    // Device password: a stored password is asked for on connect; a wrong one drops the link and stops rescanning.
     @Test
     public void wrongDevicePasswordDropsTheLink() {
         Plus916DevManager.getInstance(SN).setPassword("2580");
@@ -199,7 +199,7 @@ public class Plus916JobsTest {
         assertTrue(activity.getDeviceManager().checkPassword("2580"));
     }
 
-    // P4: master volume with the + button, audio source from the top bar's choice dialog.
+    // Home tab: master volume with the + button, audio source from the top bar's choice dialog.
     @Test
     public void homeTabSetsMasterVolumeAndSource() {
         amp.masterVolume = -300;
@@ -227,7 +227,7 @@ public class Plus916JobsTest {
         waitFor("knob report", () -> "-12".equals(level.getText().toString()));
     }
 
-    // P4: a press on + that ends in a cancel (a parent takes the gesture) stops raising the volume.
+    // Home tab: a press on + that ends in a cancel (a parent takes the gesture) stops raising the volume.
     @Test
     public void cancelledVolumePressStopsRepeating() throws Exception {
         amp.masterVolume = -300;
@@ -248,7 +248,7 @@ public class Plus916JobsTest {
         waitFor("volume frame", () -> amp.masterVolume == Integer.parseInt(held) * 10);
     }
 
-    // P5: Channels tab: select a speaker, mute it and invert its phase.
+    // Channels tab: select a speaker, mute it and invert its phase.
     @Test
     public void channelsTabMutesAndInvertsPhase() throws Exception {
         Plus916MainActivity activity = connected();
@@ -264,7 +264,7 @@ public class Plus916JobsTest {
         Screenshots.write(activity.getWindow().getDecorView(), "plus916-channels");
     }
 
-    // P1: Bluetooth scan lists the amplifier; a tap binds it on the server and opens its panel.
+    // Bluetooth scan lists the amplifier; a tap binds it on the server and opens its panel.
     @Test
     public void scanListsTheAmplifierAndBindsIt() throws Exception {
         login();
@@ -295,7 +295,7 @@ public class Plus916JobsTest {
         assertTrue(server.requests().contains("apph5/v1/60"));
     }
 
-    // P1: a 16101 unit added by its typed serial binds, lists on Home, and its panel opens.
+    // A 16101 unit added by its typed serial binds, lists on Home, and its panel opens.
     @Test
     public void typedSerialBindsListsOnHomeAndOpensThePanel() {
         login();
@@ -339,7 +339,7 @@ public class Plus916JobsTest {
         throw new AssertionError("no tab " + type.getSimpleName());
     }
 
-    // P7: EQ tab: pick a speaker, raise one band's gain, frequency and Q in their dialogs; each reaches the
+    // EQ tab: pick a speaker, raise one band's gain, frequency and Q in their dialogs; each reaches the
     // amplifier in its own slot of that channel's band (gain b5-6, Hz b7-8, Q b9-10).
     @Test
     public void eqTabSendsGainFrequencyAndQ() throws Exception {
@@ -387,7 +387,7 @@ public class Plus916JobsTest {
         Screenshots.write(activity.getWindow().getDecorView(), "plus916-eq");
     }
 
-    // P7: EQ tab: a band's bar dragged straight to the bottom after the page loads sends -15 dB.
+    // EQ tab: a band's bar dragged straight to the bottom after the page loads sends -15 dB.
     @Test
     public void eqBandDraggedToTheBottomSendsItsLowestGain() {
         Plus916MainActivity activity = connected();
@@ -416,7 +416,7 @@ public class Plus916JobsTest {
         idle(100);
     }
 
-    // P6: Delay tab: switch the unit from ms to cm, open the front-right speaker's delay and step it up twice.
+    // Delay tab: switch the unit from ms to cm, open the front-right speaker's delay and step it up twice.
     @Test
     public void delayTabSetsChannelDelayInMs() throws Exception {
         amp.delay[0] = 100;
@@ -457,7 +457,7 @@ public class Plus916JobsTest {
         return list;
     }
 
-    // P9: save the tuning as a named effect (settings menu), change the amplifier, apply the effect from the
+    // Save the tuning as a named effect (settings menu), change the amplifier, apply the effect from the
     // local library (its file is read back and sent), then delete it.
     @Test
     public void savedEffectIsAppliedAndDeleted() throws Exception {
@@ -528,7 +528,7 @@ public class Plus916JobsTest {
         idle(100);
     }
 
-    // P4 / P9: the "all" preset brings back the home tab's slot effects. One saved while no slot held an
+    // The "all" preset brings back the home tab's slot effects. One saved while no slot held an
     // effect brings none and leaves the slots; one saved with "Rock" in slot 1 brings it back, readable.
     @Test
     public void allPresetKeepsTheSlotEffects() throws Exception {
@@ -552,7 +552,7 @@ public class Plus916JobsTest {
         assertNotNull(app.alarm.EqEffectFiles.readEqFileData(new java.io.File(slots.get(0).getLocalFilePath())));
     }
 
-    // P9: an effect named with double quotes and a backslash is saved, read back and applied.
+    // An effect named with double quotes and a backslash is saved, read back and applied.
     @Test
     public void effectNamedWithQuotesIsApplied() throws Exception {
         amp.masterVolume = -300;
@@ -565,7 +565,7 @@ public class Plus916JobsTest {
         waitFor("effect sent", () -> amp.masterVolume == -300);
     }
 
-    // P3: set the device password from the settings menu, then change it: the old one is asked first.
+    // Set the device password from the settings menu, then change it: the old one is asked first.
     @Test
     public void settingsMenuSetsAndChangesThePassword() {
         Plus916MainActivity activity = connected();
@@ -599,7 +599,7 @@ public class Plus916JobsTest {
         assertTrue(amp.isConnected());
     }
 
-    // P10: About shows the serial and the versions the amplifier reported.
+    // About shows the serial and the versions the amplifier reported.
     @Test
     public void aboutShowsTheReportedVersions() throws Exception {
         amp.hardwareVersion = "HW2.10";
@@ -615,7 +615,7 @@ public class Plus916JobsTest {
         Screenshots.write(about.getWindow().getDecorView(), "plus916-about");
     }
 
-    // P8: rhythm light: open the panel from the top bar, pick a colour on the wheel, confirm; "off" sends 0.
+    // Rhythm light: open the panel from the top bar, pick a colour on the wheel, confirm; "off" sends 0.
     @Test
     public void rhythmLightSendsThePickedColour() throws Exception {
         Plus916MainActivity activity = connected();

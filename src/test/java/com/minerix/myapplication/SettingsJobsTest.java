@@ -71,7 +71,7 @@ import app.helper2.AppLog;
 import stubs.server.BackendServer;
 import stubs.server.SmtpServer;
 
-/** A8-A13: gesture password, settings, language, app version, notifications, log upload. */
+/** Gesture password, settings, language, app version, notifications, log upload. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -134,7 +134,7 @@ public class SettingsJobsTest {
         return settings.findViewById(id);
     }
 
-    // ---------------------------------------------------------------- A9
+    // ---------------------------------------------------------------- settings: account, log out, delete account
 
     @Test
     public void settingsShowsAccountAndLogsOut() throws Exception {
@@ -195,7 +195,7 @@ public class SettingsJobsTest {
         assertTrue(DeviceApi.loginWithType("15", PHONE, server.sentCode(PHONE)).isSucceeded());
     }
 
-    // ---------------------------------------------------------------- A8
+    // ---------------------------------------------------------------- gesture password
 
     @Test
     public void gesturePasswordCreateUnlockAndTurnOff() throws Exception {
@@ -268,7 +268,7 @@ public class SettingsJobsTest {
         assertEquals(com.minerix.myapplication.activity.DevActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- A10
+    // ---------------------------------------------------------------- language
 
     @Test
     public void changeLanguage() throws Exception {
@@ -309,7 +309,7 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewSelected).getVisibility());
     }
 
-    // ---------------------------------------------------------------- A11
+    // ---------------------------------------------------------------- app version
 
     @Test
     public void appVersionManualUpdateAndPolicyLinks() throws Exception {
@@ -345,7 +345,7 @@ public class SettingsJobsTest {
         assertNotNull(shadowOf(v).getNextStartedActivity());
     }
 
-    /** A11: the update's download fails with the network down; tapped again with the network back, it installs. */
+    /** App version: the update's download fails with the network down; tapped again with the network back, it installs. */
     @Test
     public void appVersionUpdateRetriedAfterTheNetworkDropped() throws Exception {
         logIn();
@@ -384,7 +384,7 @@ public class SettingsJobsTest {
         assertTrue(text, text.equals(str(R.string.string_change_test)) || text.equals(str(R.string.string_change_formal)));
     }
 
-    // ---------------------------------------------------------------- A12
+    // ---------------------------------------------------------------- notifications, warning tone, modify password
 
     @Test
     public void messageNotificationToggle() throws Exception {
@@ -419,7 +419,7 @@ public class SettingsJobsTest {
         assertFalse(p.isFinishing());
     }
 
-    // ---------------------------------------------------------------- A13
+    // ---------------------------------------------------------------- log upload by e-mail
 
     /** Flushes the communication log (it writes every 1.5 s) and looks for the text in its file. */
     static boolean logHas(String text) {

@@ -33,7 +33,7 @@ import app.alarm.TyreInfoRepository;
 import app.tire.util.TireAlertHelper;
 import stubs.devices.TyreSensor;
 
-/** The rules the tyre alarms rest on, driven by the stand-in sensors; and the background alarm (T4). */
+/** The rules the tyre alarms rest on, driven by the stand-in sensors; and the background alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class TyreAlarmRulesTest {
     static final String FRONT = "1620000000031";
@@ -52,7 +52,7 @@ public class TyreAlarmRulesTest {
         fx.stop();
     }
 
-    /** T4: with no tyre screen open, a high rear tyre gives a notification that opens the two-wheel monitor, and a CSV log line. */
+    /** With no tyre screen open, a high rear tyre gives a notification that opens the two-wheel monitor, and a CSV log line. */
     @Test
     public void backgroundAlarmNotifiesAndLogs() throws Exception {
         TyreSensor rear = new TyreSensor(REAR).pressure(3.8).temperature(30).battery(3.0);
@@ -117,7 +117,7 @@ public class TyreAlarmRulesTest {
         advertiseUntil(() -> alarmTexts().contains(FRONT + text(41)), rear);
     }
 
-    /** T4: a healthy reading logged after a low one carries no alarm text in its CSV line. */
+    /** A healthy reading logged after a low one carries no alarm text in its CSV line. */
     @Test
     public void healthyReadingAfterAnAlarmIsLoggedWithoutAlarm() throws Exception {
         File log = new File(TyreFixture.app().getExternalCacheDir(), "log/2轮_Scooter_" + FRONT + ".txt");

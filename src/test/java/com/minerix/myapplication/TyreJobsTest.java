@@ -86,7 +86,7 @@ public class TyreJobsTest {
         fx.stop();
     }
 
-    /** T2: readings of a two-wheeler shown live; a low rear tyre raises the warning and the voice alarm. */
+    /** Readings of a two-wheeler shown live; a low rear tyre raises the warning and the voice alarm. */
     @Test
     public void liveMonitorShowsReadingsAndWarnsOfLowPressure() throws Exception {
         fx.login().bind("Scooter", "20", FRONT, REAR);
@@ -116,7 +116,7 @@ public class TyreJobsTest {
         TyreFixture.screenshot(dialog.getWindow().getDecorView(), "tyre-live-two-warning");
     }
 
-    /** T1: choose the two-wheeler, name it, type both sensor serials and save: bound on the server. */
+    /** Choose the two-wheeler, name it, type both sensor serials and save: bound on the server. */
     @Test
     public void bindTwoWheelerByTypedSerials() throws Exception {
         fx.login();
@@ -153,7 +153,7 @@ public class TyreJobsTest {
         assertTrue(fx.server.requests().toString().contains("apph5/v1/60"));
     }
 
-    /** T5: pressure unit changed to Psi in the settings; the monitor then shows Psi. */
+    /** Pressure unit changed to Psi in the settings; the monitor then shows Psi. */
     @Test
     public void settingsUnitPsiShownOnMonitor() throws Exception {
         fx.login().bind("Scooter", "20", FRONT, REAR);
@@ -173,7 +173,7 @@ public class TyreJobsTest {
         assertEquals("Psi", ((TextView) monitor.findViewById(R.id.tv_ps_front_unit)).getText().toString());
     }
 
-    /** T3: from the settings, pick both wheels and swap their sensors: 62 then 61, the monitor reopens swapped. */
+    /** From the settings, pick both wheels and swap their sensors: 62 then 61, the monitor reopens swapped. */
     @Test
     public void swapSensorsFromSettings() throws Exception {
         fx.login().bind("Scooter", "20", FRONT, REAR);
@@ -207,7 +207,7 @@ public class TyreJobsTest {
         assertEquals(FRONT, AppDataStore.findControlDev(FRONT).getTpmsSn().get("B_SN"));
     }
 
-    /** T5: low-pressure and temperature limits set on the settings screen are kept and the monitor warns by them. */
+    /** Low-pressure and temperature limits set on the settings screen are kept and the monitor warns by them. */
     @Test
     public void settingsLimitsKeptAndWarnedBy() throws Exception {
         fx.login().bind("Scooter", "20", FRONT, REAR);
@@ -236,7 +236,7 @@ public class TyreJobsTest {
                 .startsWith("front_tire_low_bar"));
     }
 
-    /** T5: rename the device in the settings (an empty name is refused): the server and the screen show the new name. */
+    /** Rename the device in the settings (an empty name is refused): the server and the screen show the new name. */
     @Test
     public void settingsRenameDevice() throws Exception {
         fx.login().bind("Scooter", "20", FRONT, REAR);
@@ -257,7 +257,7 @@ public class TyreJobsTest {
         assertEquals(REAR, AppDataStore.findControlDev(FRONT).getTpmsSn().get("B_SN"));
     }
 
-    /** T5: re-pair from the settings: a new rear sensor typed in replaces the old one on the server. */
+    /** Re-pair from the settings: a new rear sensor typed in replaces the old one on the server. */
     @Test
     public void settingsRepairRearSensor() throws Exception {
         fx.login().bind("Scooter", "20", FRONT, REAR);
@@ -277,7 +277,7 @@ public class TyreJobsTest {
         assertEquals(NEW_REAR, AppDataStore.findControlDev(FRONT).getTpmsSn().get("B_SN"));
     }
 
-    /** T5: General: keep-screen-on switched off reaches the monitor; factory reset brings the defaults back. */
+    /** General: keep-screen-on switched off reaches the monitor; factory reset brings the defaults back. */
     @Test
     public void generalKeepScreenOnAndFactoryReset() throws Exception {
         fx.login().bind("Scooter", "20", FRONT, REAR);
@@ -302,7 +302,7 @@ public class TyreJobsTest {
         assertTrue(keepsScreenOn(monitor));
     }
 
-    /** T1: a wheel's sensor picked from the nearby sensors over Bluetooth; its serial and reading reach the bind screen. */
+    /** A wheel's sensor picked from the nearby sensors over Bluetooth; its serial and reading reach the bind screen. */
     @Test
     public void bindPicksNearbySensorOverBluetooth() throws Exception {
         fx.login();
@@ -330,7 +330,7 @@ public class TyreJobsTest {
         assertEquals("2.4", ((TextView) bind.findViewById(R.id.tv_bar_front)).getText().toString());
     }
 
-    /** T1: a wheel's sensor taken from a QR code picture chosen in the gallery. */
+    /** A wheel's sensor taken from a QR code picture chosen in the gallery. */
     @Test
     @Config(shadows = TyreFixture.Pictures.class)
     public void bindReadsSensorQrFromGallery() throws Exception {

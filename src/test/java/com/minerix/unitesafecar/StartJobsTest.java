@@ -57,7 +57,7 @@ import app.tire.util.ThreadUtils;
 import stubs.server.BackendServer;
 
 /**
- * Start of the program (S1-S3): application start, privacy consent with its agreement / policy
+ * Start of the program: application start, privacy consent with its agreement / policy
  * pages, and the runtime permission requests of the welcome and home screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class StartJobsTest {
         System.clearProperty("unitesafecar.server");
     }
 
-    /** S1: the application starts its parts and the launcher opens the welcome screen with the consent. */
+    /** The application starts its parts and the launcher opens the welcome screen with the consent. */
     @Test
     public void appStartOpensWelcomeWithConsent() throws Exception {
         assertSame(app, MyApp.instance);
@@ -112,7 +112,7 @@ public class StartJobsTest {
         Screenshots.write(dialog.getWindow().getDecorView(), "start-consent");
     }
 
-    /** S2: the two links of the consent text open the user agreement and the privacy policy pages. */
+    /** The two links of the consent text open the user agreement and the privacy policy pages. */
     @Test
     public void consentLinksOpenAgreementAndPolicyPages() throws Exception {
         launch();
@@ -135,7 +135,7 @@ public class StartJobsTest {
         assertTrue(dialog.isShowing());
     }
 
-    /** S2 + S3: agree stores the consent and asks for the permissions; granting them goes on to login. */
+    /** Agree stores the consent and asks for the permissions; granting them goes on to login. */
     @Test
     public void agreeThenGrantPermissionsRoutesToLogin() {
         Activity welcome = launch();
@@ -183,7 +183,7 @@ public class StartJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** S3 home: the main screen asks for location and Bluetooth itself; a refusal leaves it open. */
+    /** Home screen permissions: the main screen asks for location and Bluetooth itself; a refusal leaves it open. */
     @Test
     public void homeAsksForLocationAndBluetooth() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
