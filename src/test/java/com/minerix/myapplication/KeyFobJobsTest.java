@@ -170,7 +170,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k1_bindsAFobHeardOverBluetooth() throws Exception {
+    public void bindsAFobHeardOverBluetooth() throws Exception {
         register(server, "13800000011");
         fob = KeyFob.unpaired("124000012345");
         BindCarActivity activity = show(BindCarActivity.class,
@@ -201,7 +201,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k2_locksTheCarFromTheControlPageAndShowsTheReply() throws Exception {
+    public void locksTheCarFromTheControlPageAndShowsTheReply() throws Exception {
         fob = boundFob("13800000012", "124000012346", null);
         DevActivity activity = open(DevActivity.class, "124000012346", null);
         waitFor("control page", () -> activity.findViewById(R.id.button1) != null);
@@ -213,7 +213,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k3_teachesAnSc100TheCarsLockKey() throws Exception {
+    public void teachesAnSc100TheCarsLockKey() throws Exception {
         fob = boundFob("13800000013", "125000012347", "10");
         SelectedDeviceManager.getInstance().setDevice(boundOnServer("125000012347"));
         Intent intent = new Intent().putExtra("devSn", "125000012347").putExtra("devMode", "10")
@@ -231,7 +231,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k7_eachReplyUploadsTheKeyCountAndANearBeaconUnlocks() {
+    public void eachReplyUploadsTheKeyCountAndANearBeaconUnlocks() {
         fob = boundFob("13800000017", "125000012348", "10");
         assertTrue(DeviceApi.updateDeviceSetting("125000012348", "125", "20", "", "7").isSucceeded());
         SelectedDeviceManager.getInstance().setDevice(boundOnServer("125000012348"));
@@ -307,7 +307,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k6_widgetTapLocksTheSelectedCar() {
+    public void widgetTapLocksTheSelectedCar() {
         fob = boundFob("13800000016", "124000012351", null);
         SelectedDeviceManager.getInstance().setDevice(boundOnServer("124000012351"));
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -345,7 +345,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k4_setsAutoUnlockAndControlModeAndRenamesTheFobFromItsSettings() throws Exception {
+    public void setsAutoUnlockAndControlModeAndRenamesTheFobFromItsSettings() throws Exception {
         fob = boundFob("13800000014", "125000012352", "10");
         SelectedDeviceManager.getInstance().setDevice(boundOnServer("125000012352"));
         DevSettingActivity settings = show(DevSettingActivity.class, new Intent()).get();
@@ -397,7 +397,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k4_anEmptyNameIsNotSent() {
+    public void anEmptyFobNameIsNotSent() {
         fob = boundFob("13800000020", "124000012355", null);
         SelectedDeviceManager.getInstance().setDevice(boundOnServer("124000012355"));
         DevSettingActivity settings = show(DevSettingActivity.class, new Intent()).get();
@@ -411,7 +411,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k5_shakingThePhoneWithTheAppInTheBackgroundOpensTheCarAndNotifies() throws Exception {
+    public void shakingThePhoneWithTheAppInTheBackgroundOpensTheCarAndNotifies() throws Exception {
         fob = boundFob("13800000015", "124000012353", null);
         SelectedDeviceManager.getInstance().setDevice(boundOnServer("124000012353"));
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -449,7 +449,7 @@ public class KeyFobJobsTest {
     }
 
     @Test
-    public void k2_unlocksAnSc100CarWithTheSwitchAndShowsTheDoorOpen() throws Exception {
+    public void unlocksAnSc100CarWithTheSwitchAndShowsTheDoorOpen() throws Exception {
         fob = boundFob("13800000021", "125000012356", "10").knowing("A1", "A2");
         SelectedDeviceManager.getInstance().setDevice(boundOnServer("125000012356"));
         DevActivity activity = open(DevActivity.class, "125000012356", "10");
