@@ -157,7 +157,7 @@ public class AccountJobsTest {
 
         Activity picker = Robolectric.buildActivity(SelectPhoneCodeActivity.class, pick).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        Screenshots.write(picker.getWindow().getDecorView(), "a1-area-code-picker");
+        Screenshots.write(picker.getWindow().getDecorView(), "account-area-code-picker");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         int uk = -1;
@@ -178,7 +178,7 @@ public class AccountJobsTest {
         Activity intl = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
         assertNotNull(intl.findViewById(R.id.ed_email));
         assertEquals("+44", ((TextView) intl.findViewById(R.id.tv_num)).getText().toString());
-        Screenshots.write(intl.getWindow().getDecorView(), "a1-login-international");
+        Screenshots.write(intl.getWindow().getDecorView(), "account-login-international");
     }
 
     @Test
@@ -186,7 +186,7 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
-        Screenshots.write(a.getWindow().getDecorView(), "a1-country-picker");
+        Screenshots.write(a.getWindow().getDecorView(), "account-country-picker");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -207,7 +207,7 @@ public class AccountJobsTest {
         TextView getCode = a.findViewById(R.id.tv_get_check_code);
         waitFor(() -> getCode.getText().toString().matches(".*\\d+.*"));
         type(a, R.id.ed_pwd, server.sentCode(PHONE));
-        Screenshots.write(a.getWindow().getDecorView(), "a2-phone-login");
+        Screenshots.write(a.getWindow().getDecorView(), "account-phone-login");
         click(a, R.id.btnLogin);
         Intent next = waitForStart(a);
         assertEquals(DevActivity.class.getName(), next.getComponent().getClassName());
@@ -249,7 +249,7 @@ public class AccountJobsTest {
         TextView timer = a.findViewById(R.id.textViewTimer);
         waitFor(() -> timer.getText().toString().endsWith("s"));
         com.lkx.library.CodeEditView codeView = a.findViewById(R.id.codeEditView);
-        Screenshots.write(a.getWindow().getDecorView(), "a2-captcha");
+        Screenshots.write(a.getWindow().getDecorView(), "account-captcha");
         typeCode(codeView, server.sentCode(PHONE));
         Intent next = waitForStart(a);
         assertEquals(DevActivity.class.getName(), next.getComponent().getClassName());
@@ -270,7 +270,7 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.ed_email, EMAIL);
         type(a, R.id.ed_pwd, "secret12");
-        Screenshots.write(a.getWindow().getDecorView(), "a3-email-login");
+        Screenshots.write(a.getWindow().getDecorView(), "account-email-login");
         click(a, R.id.btnLogin);
         Intent next = waitForStart(a);
         assertEquals(DevActivity.class.getName(), next.getComponent().getClassName());
@@ -284,7 +284,7 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(EmailLoginActivity.class, i).setup().get();
         assertEquals(EMAIL, ((TextView) a.findViewById(R.id.emailTextView)).getText().toString());
         type(a, R.id.passwordEditText, "secret12");
-        Screenshots.write(a.getWindow().getDecorView(), "a3-email-login-screen");
+        Screenshots.write(a.getWindow().getDecorView(), "account-email-login-screen");
         click(a, R.id.button);
         Intent next = waitForStart(a);
         assertEquals(DevActivity.class.getName(), next.getComponent().getClassName());
@@ -325,11 +325,11 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(UserRegisterActivity.class, i).setup().get();
         type(a, R.id.ed_email, EMAIL);
         type(a, R.id.ed_pwd, "secret12");
-        Screenshots.write(a.getWindow().getDecorView(), "a7-register-email");
+        Screenshots.write(a.getWindow().getDecorView(), "account-register-email");
         click(a, R.id.registerTextView);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
-        Screenshots.write(d.getWindow().getDecorView(), "a7-register-mail-sent");
+        Screenshots.write(d.getWindow().getDecorView(), "account-register-mail-sent");
         assertNotNull(server.sentLink(EMAIL));
         confirmMail(EMAIL);
         assertTrue(DeviceApi.loginWithType("66", EMAIL, "secret12").isSucceeded());
@@ -367,7 +367,7 @@ public class AccountJobsTest {
         type(a, R.id.ed_num, PHONE);
         type(a, R.id.ed_code, server.sentCode(PHONE));
         type(a, R.id.ed_pwd, "secret1");
-        Screenshots.write(a.getWindow().getDecorView(), "a7-register-phone");
+        Screenshots.write(a.getWindow().getDecorView(), "account-register-phone");
         click(a, R.id.btnLogin);
         Intent next = waitForStart(a);
         assertEquals(DevActivity.class.getName(), next.getComponent().getClassName());
@@ -464,7 +464,7 @@ public class AccountJobsTest {
             assertTrue(FacebookApp.isRequest(request));
             Intent answer = fb.confirmLogin(request, "Alice Doe", "alice@example.com");
             shadowOf(login).receiveResult(request, FacebookApp.resultCode(answer), answer);
-            Screenshots.write(login.getWindow().getDecorView(), "a5-facebook-login");
+            Screenshots.write(login.getWindow().getDecorView(), "account-facebook-login");
             Intent next = waitForStart(login);
             assertEquals(DevActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(fb.graphRequests().contains("/v16.0/me fields=id,name,email,picture"));

@@ -180,15 +180,15 @@ public class KeyFobJobsTest {
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor("serial heard", () -> list.getAdapter().getItemCount() == 1);
-        Screenshots.write(activity.getWindow().getDecorView(), "k1-heard");
+        Screenshots.write(activity.getWindow().getDecorView(), "fob-serials-heard");
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screenshots.write(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "k1-binding");
+        Screenshots.write(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fob-binding");
         waitFor("bind result", () -> ShadowDialog.getLatestDialog() instanceof My1ButtonDialog
                 && ShadowDialog.getLatestDialog() != tip);
         My1ButtonDialog result = (My1ButtonDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.str_ding_success), result.getTextViewContent().getText().toString());
-        Screenshots.write(result.getWindow().getDecorView(), "k1-bound");
+        Screenshots.write(result.getWindow().getDecorView(), "fob-bound");
 
         ControlDevBean bound = boundOnServer("124000012345");
         assertNotNull(bound);
@@ -209,7 +209,7 @@ public class KeyFobJobsTest {
         lock.performClick();
         waitFor("lock heard", () -> fob.heard().contains("A2"));
         waitFor("reply shown", () -> activity.getString(R.string.string_lock_car_door_success).equals(lastToast()));
-        Screenshots.write(activity.getWindow().getDecorView(), "k2-locked");
+        Screenshots.write(activity.getWindow().getDecorView(), "fob-locked");
     }
 
     @Test
@@ -224,10 +224,10 @@ public class KeyFobJobsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screenshots.write(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "k3-learning-tip");
+        Screenshots.write(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "fob-learning-tip");
         waitFor("lock key learned", () -> activity.getString(R.string.str_learn_lock_success).equals(lastToast()));
         assertTrue(fob.hasLearned("A2"));
-        Screenshots.write(activity.getWindow().getDecorView(), "k3-learned-lock");
+        Screenshots.write(activity.getWindow().getDecorView(), "fob-learned-lock");
     }
 
     @Test
@@ -316,7 +316,7 @@ public class KeyFobJobsTest {
         View widget = widgets.getViewFor(id); // a 2 x 1 cell of the home screen
         widget.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
         widget.layout(0, 0, 360, 160);
-        DeviceJobsSupport.shot(widget, "k6-widget");
+        DeviceJobsSupport.shot(widget, "fob-widget");
         widgets.getViewFor(id).findViewById(R.id.appwidget_text).performClick();
         idle();
         Intent started = shadowOf(app).getNextStartedService();
@@ -358,7 +358,7 @@ public class KeyFobJobsTest {
         assertEquals(AutoUnlockActivity.class.getName(), opened.intent.getComponent().getClassName());
         AutoUnlockActivity unlock = show(AutoUnlockActivity.class, opened.intent).get();
         ((android.widget.SeekBar) unlock.findViewById(R.id.seekBar)).setProgress(2);
-        Screenshots.write(unlock.getWindow().getDecorView(), "k4-auto-unlock");
+        Screenshots.write(unlock.getWindow().getDecorView(), "fob-auto-unlock");
         unlock.findViewById(R.id.btnConfirm).performClick();
         waitFor("auto-unlock saved", () -> shadowOf(unlock).getResultCode() == android.app.Activity.RESULT_OK);
         java.util.Map<String, String> stored = new java.util.HashMap<>();
@@ -370,13 +370,13 @@ public class KeyFobJobsTest {
         shadowOf(settings).receiveResult(opened.intent, android.app.Activity.RESULT_OK, null);
         idle();
         assertEquals(settings.getString(R.string.str_mid), valueOf(row(rows, R.string.str_auto_unlock)));
-        Screenshots.write(settings.getWindow().getDecorView(), "k4-settings");
+        Screenshots.write(settings.getWindow().getDecorView(), "fob-settings");
 
         // control mode: picking door control stores SC100_Mode 20 on the server (62)
         row(rows, R.string.str_control_model).performClick();
         opened = shadowOf(settings).getNextStartedActivityForResult();
         ControlModelActivity mode = show(ControlModelActivity.class, opened.intent).get();
-        Screenshots.write(mode.getWindow().getDecorView(), "k4-control-mode");
+        Screenshots.write(mode.getWindow().getDecorView(), "fob-control-mode");
         mode.findViewById(R.id.item2).performClick();
         waitFor("mode saved", mode::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(mode).getResultCode());
@@ -389,7 +389,7 @@ public class KeyFobJobsTest {
         row(rows, R.string.str_dev_name).performClick();
         EditCarInfoDialog dialog = (EditCarInfoDialog) ShadowDialog.getLatestDialog();
         dialog.getEditTextDeviceDiyName().setText("Garage7");
-        Screenshots.write(dialog.getWindow().getDecorView(), "k4-rename");
+        Screenshots.write(dialog.getWindow().getDecorView(), "fob-rename");
         dialog.mTextViewRight.performClick();
         waitFor("renamed", settings::isFinishing);
         assertEquals("Garage7", boundOnServer("125000012352").getIbdr_name());
@@ -426,7 +426,7 @@ public class KeyFobJobsTest {
 
         ActivityController<ShakeActivity> shake = show(ShakeActivity.class, new Intent());
         shake.get().findViewById(R.id.item1).performClick(); // the lightest shake
-        Screenshots.write(shake.get().getWindow().getDecorView(), "k5-shake-strength");
+        Screenshots.write(shake.get().getWindow().getDecorView(), "fob-shake-strength");
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(shake.get()).getResultCode());
         shake.pause().stop(); // the user leaves the app
 
@@ -467,7 +467,7 @@ public class KeyFobJobsTest {
         waitFor("unlock heard", () -> fob.heard().contains("A1"));
         waitFor("reply shown", () -> activity.getString(R.string.string_open_car_door_success).equals(lastToast()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivDoor).getVisibility());
-        Screenshots.write(decor, "k2-sc100-unlocked");
+        Screenshots.write(decor, "fob-sc100-unlocked");
     }
 
     static String decodedByApp(String frame) {

@@ -141,7 +141,7 @@ public class SettingsJobsTest {
         logIn();
         Activity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(PHONE, ((TextView) row(s, R.id.item1).findViewById(R.id.itemTextView2)).getText().toString());
-        Screenshots.write(s.getWindow().getDecorView(), "a9-settings");
+        Screenshots.write(s.getWindow().getDecorView(), "settings");
         click(s.findViewById(R.id.textViewLogout));
         Dialog d = shownDialog();
         assertNotNull(d);
@@ -158,7 +158,7 @@ public class SettingsJobsTest {
         click(row(s, R.id.item5));
         Dialog d = shownDialog();
         assertNotNull(d);
-        Screenshots.write(d.getWindow().getDecorView(), "a9-logoff-dialog");
+        Screenshots.write(d.getWindow().getDecorView(), "settings-logoff-dialog");
         click(d.findViewById(R.id.btnOneKeyInput));
         click(d.findViewById(R.id.btnConfirm));
         Intent next = waitForStart(s);
@@ -215,7 +215,7 @@ public class SettingsJobsTest {
         assertEquals(str(R.string.string_connect_at_least_4_points), message.getText().toString());
         draw(pattern, 0, 1, 2, 5, 8);
         assertEquals(str(R.string.string_draw_the_unlock_pattern_again), message.getText().toString());
-        Screenshots.write(c.getWindow().getDecorView(), "a8-gesture-create");
+        Screenshots.write(c.getWindow().getDecorView(), "settings-gesture-create");
         draw(pattern, 0, 1, 2, 5);
         assertEquals(str(R.string.string_inconsistent_with_last_drawing), message.getText().toString());
         draw(pattern, 0, 1, 2, 5, 8);
@@ -230,7 +230,7 @@ public class SettingsJobsTest {
         LockPatternView lock = g.findViewById(R.id.lockPatternView);
         draw(lock, 0, 3, 6, 7);
         assertEquals(str(R.string.string_gesture_password_error), ((TextView) g.findViewById(R.id.textViewMsg)).getText().toString());
-        Screenshots.write(g.getWindow().getDecorView(), "a8-gesture-unlock");
+        Screenshots.write(g.getWindow().getDecorView(), "settings-gesture-unlock");
         assertNull(shadowOf(g).getNextStartedActivity());
         draw(lock, 0, 1, 2, 5, 8);
         Intent open = shadowOf(g).getNextStartedActivity();
@@ -279,7 +279,7 @@ public class SettingsJobsTest {
         assertEquals(MultiLanguageActivity.class.getName(), i.getComponent().getClassName());
         Activity m = Robolectric.buildActivity(MultiLanguageActivity.class, i).setup().get();
         RecyclerView list = m.findViewById(R.id.recyclerView);
-        Screenshots.write(m.getWindow().getDecorView(), "a10-language");
+        Screenshots.write(m.getWindow().getDecorView(), "settings-language");
         RecyclerView.ViewHolder zh = list.findViewHolderForAdapterPosition(1);
         assertEquals("简体中文", ((TextView) zh.itemView.findViewById(R.id.textViewLanguageTitle)).getText().toString());
         click(zh.itemView);
@@ -296,7 +296,7 @@ public class SettingsJobsTest {
         DeviceJobsSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
         DeviceJobsSupport.layout(grid);
         assertEquals("添加设备", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.devType)).getText().toString());
-        Screenshots.write(home.getWindow().getDecorView(), "a10-home-chinese");
+        Screenshots.write(home.getWindow().getDecorView(), "settings-language-home-chinese");
         Activity license = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         assertEquals("zh", license.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("zh", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -324,12 +324,12 @@ public class SettingsJobsTest {
         assertTrue(((TextView) v.findViewById(R.id.textViewVersionCode)).getText().toString()
                 .contains(com.blankj.utilcode.util.AppUtils.getAppVersionName()));
         assertEquals(str(R.string.string_new_version_found), ((TextView) v.findViewById(R.id.textViewHasUpdate)).getText().toString());
-        Screenshots.write(v.getWindow().getDecorView(), "a11-app-version");
+        Screenshots.write(v.getWindow().getDecorView(), "settings-app-version");
 
         click(v.findViewById(R.id.viewUpdateItem));
         Dialog d = shownDialog();
         assertNotNull("update dialog shown", d);
-        Screenshots.write(d.getWindow().getDecorView(), "a11-update-dialog");
+        Screenshots.write(d.getWindow().getDecorView(), "settings-update-dialog");
         click(d.findViewById(R.id.textViewRight));
         waitFor(() -> {
             Intent n = shadowOf(v).peekNextStartedActivity();
@@ -400,7 +400,7 @@ public class SettingsJobsTest {
         View toggle = m.findViewById(R.id.item2).findViewById(R.id.itemImageToggle);
         assertEquals(str(R.string.string_notify_phone), ((TextView) m.findViewById(R.id.item2).findViewById(R.id.itemTextView1)).getText().toString());
         assertEquals(R.mipmap.icon_clickopen, shadowOf(toggle.getBackground()).getCreatedFromResId());
-        Screenshots.write(m.getWindow().getDecorView(), "a12-notifications");
+        Screenshots.write(m.getWindow().getDecorView(), "settings-notifications");
         click(toggle);
         Intent settings = shadowOf(m).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
