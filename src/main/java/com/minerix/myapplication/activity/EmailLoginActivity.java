@@ -6,12 +6,12 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.emaillogin.EmailLoginView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.spare.SpareView;
+import app.emaillogin.EmailLoginBaseView;
 
 /**
  * Email login screen; it only binds this layout to EmailLoginView.
  */
-public class EmailLoginActivity extends BaseActivity<SpareView> {
+public class EmailLoginActivity extends BaseActivity<EmailLoginBaseView> {
 
     @Override
     public int getLayoutId() {
@@ -20,7 +20,7 @@ public class EmailLoginActivity extends BaseActivity<SpareView> {
 
     @Nullable
     @Override
-    public SpareView createPresenter() {
+    public EmailLoginBaseView createPresenter() {
         return new EmailLoginView();
     }
 

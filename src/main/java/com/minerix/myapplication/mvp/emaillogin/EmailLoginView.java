@@ -16,16 +16,16 @@ import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
 
 import app.device.AppDataStore;
 import app.device.DeviceApi;
-import app.spare.SpareBasePresenter;
-import app.spare.SparePresenterImpl;
-import app.spare.SpareView;
+import app.emaillogin.EmailLoginBasePresenter;
+import app.emaillogin.EmailLoginPresenterImpl;
+import app.emaillogin.EmailLoginBaseView;
 import app.topbar.TopBar;
 import app.tire.util.ThreadUtils;
 
 /**
  * Password step of email login. The email shown is passed in through the launching intent.
  */
-public class EmailLoginView extends SpareView {
+public class EmailLoginView extends EmailLoginBaseView {
     @BindView(R.id.emailTextView)
     public TextView emailTextView;
     @BindView(R.id.passwordEditText)
@@ -43,8 +43,8 @@ public class EmailLoginView extends SpareView {
     }
 
     @Override
-    public SpareBasePresenter createPresenter() {
-        return new SparePresenterImpl();
+    public EmailLoginBasePresenter createPresenter() {
+        return new EmailLoginPresenterImpl();
     }
 
     @OnClick(R.id.button)

@@ -1,0 +1,7 @@
+package app.emaillogin;
+
+/**
+ * Adds nothing to EmailLoginModel. EmailLoginPresenterImpl.getModel creates one on each call.
+ */
+public class EmailLoginModelImpl extends EmailLoginModel {
+}
