@@ -7,12 +7,12 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.userregister.UserRegisterView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.placeholder.BlankView;
+import app.userregister.UserRegisterBaseView;
 
 /**
  * Registration screen whose content comes from UserRegisterView.
  */
-public class UserRegisterActivity extends BaseActivity<BlankView> {
+public class UserRegisterActivity extends BaseActivity<UserRegisterBaseView> {
     public static void start(Context context, String from) {
         Intent intent = new Intent(context, UserRegisterActivity.class);
         // Stored under the key "from"; any reader must use the same key string.
@@ -26,7 +26,7 @@ public class UserRegisterActivity extends BaseActivity<BlankView> {
     }
 
     @Override
-    public BlankView createPresenter() {
+    public UserRegisterBaseView createPresenter() {
         return new UserRegisterView();
     }
 }

@@ -7,12 +7,12 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.userregister.UserRegisterViewCN;
 import com.xt.common.mvp.BaseActivity;
 
-import app.placeholder.BlankView;
+import app.userregister.UserRegisterBaseView;
 
 /**
  * Separate registration screen with its own layout and UserRegisterViewCN as presenter.
  */
-public class UserRegisterActivityCN extends BaseActivity<BlankView> {
+public class UserRegisterActivityCN extends BaseActivity<UserRegisterBaseView> {
     public static void start(Context context, String ret_field) {
         Intent intent = new Intent(context, UserRegisterActivityCN.class);
         // Any reader must match this key string exactly.
@@ -26,7 +26,7 @@ public class UserRegisterActivityCN extends BaseActivity<BlankView> {
     }
 
     @Override
-    public BlankView createPresenter() {
+    public UserRegisterBaseView createPresenter() {
         return new UserRegisterViewCN();
     }
 }

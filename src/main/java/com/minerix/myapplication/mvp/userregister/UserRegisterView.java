@@ -23,15 +23,15 @@ import app.tire.util.ThreadUtils;
 import app.device.AppHelper;
 import app.device.DeviceApi;
 import com.blankj.utilcode.util.RegexUtils;
-import app.placeholder.BlankBasePresenter;
-import app.placeholder.BlankPresenterImpl;
-import app.placeholder.BlankView;
+import app.userregister.UserRegisterBasePresenter;
+import app.userregister.UserRegisterPresenterImpl;
+import app.userregister.UserRegisterBaseView;
 
 /**
  * Serves both email registration and password reset. initView picks the mode from the "from"
  * intent extra.
  */
-public class UserRegisterView extends BlankView {
+public class UserRegisterView extends UserRegisterBaseView {
 
     /**
      * Both messages are set only in initView, per mode. registerOrSave reads them, so it must not
@@ -191,7 +191,7 @@ public class UserRegisterView extends BlankView {
     }
 
     @Override
-    public BlankBasePresenter createPresenter() {
-        return new BlankPresenterImpl();
+    public UserRegisterBasePresenter createPresenter() {
+        return new UserRegisterPresenterImpl();
     }
 }

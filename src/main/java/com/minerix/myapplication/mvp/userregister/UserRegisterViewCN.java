@@ -21,14 +21,14 @@ import app.tire.util.InputValidator;
 import app.common.lib.util.CommonInputFilter;
 import app.tire.util.ThreadUtils;
 import app.device.DeviceApi;
-import app.placeholder.BlankBasePresenter;
-import app.placeholder.BlankPresenterImpl;
-import app.placeholder.BlankView;
+import app.userregister.UserRegisterBasePresenter;
+import app.userregister.UserRegisterPresenterImpl;
+import app.userregister.UserRegisterBaseView;
 
 /**
  * Phone-number registration with an SMS code. On success it opens DevActivity.
  */
-public class UserRegisterViewCN extends BlankView {
+public class UserRegisterViewCN extends UserRegisterBaseView {
 
     @BindView(R.id.ed_num)
     public EditText mEdNum;
@@ -142,7 +142,7 @@ public class UserRegisterViewCN extends BlankView {
 
 
     @Override
-    public BlankBasePresenter createPresenter() {
-        return new BlankPresenterImpl();
+    public UserRegisterBasePresenter createPresenter() {
+        return new UserRegisterPresenterImpl();
     }
 }
