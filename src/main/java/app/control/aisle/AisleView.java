@@ -1,24 +1,13 @@
 package app.control.aisle;
 
-import androidx.annotation.IntRange;
+import app.device.control.FrontBackBaseView;
 
 import com.minerix.myapplication.model.AisleInfoBean;
 
 /**
- * Extends ControlBasePresenter, so implementations need a Plus916MainActivity host.
+ * Receives an AisleInfoBean for display through showAisleInfo.
  */
-public abstract class AisleView extends ControlBasePresenter<AislePresenter, AisleModel> {
+public abstract class AisleView extends FrontBackBaseView<AislePresenter> {
 
-    /**
-     * In all three methods flag must lie in 0 to 7, and each returns an AisleInfoBean.
-     */
-    public abstract AisleInfoBean setAisleEnabled(@IntRange(from = 0, to = 7)
-                                                          int flag, boolean enabled);
-
-    public abstract AisleInfoBean getAisleInfoByValue(@IntRange(from = 0, to = 7)
-                                                              int flag, @IntRange(from = -600, to = 60)
-                                                              short value);
-
-    public abstract AisleInfoBean getAisleInfo(@IntRange(from = 0, to = 7)
-                                                       int flag, boolean isRear);
+    public abstract void showAisleInfo(AisleInfoBean bean);
 }

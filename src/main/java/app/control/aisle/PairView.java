@@ -9,7 +9,7 @@ public abstract class PairView extends FrontBackBaseView<PairPresenter> {
     public abstract void resetPairView();
 
     /**
-     * Takes the same AisleInfoBean type that AisleView's getters return.
+     * Takes the same AisleInfoBean type that AislePresenter's getters return.
      */
     public abstract void showWheelInfo(AisleInfoBean rearBean);
 }

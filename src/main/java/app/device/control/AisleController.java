@@ -3,7 +3,7 @@ package app.device.control;
 import androidx.annotation.IntRange;
 
 import app.control.aisle.AisleModel;
-import app.control.aisle.AisleView;
+import app.control.aisle.AislePresenter;
 import app.helper.Transformer;
 
 import com.minerix.myapplication.model.AisleInfoBean;
@@ -11,7 +11,7 @@ import com.minerix.myapplication.model.AisleInfoBean;
 /**
  * Forwards aisle queries to the device model and pushes aisle updates from the model to the view.
  */
-public class AisleController extends AisleView {
+public class AisleController extends AislePresenter {
 	
 	@Override
 	public AisleModel getModel() {

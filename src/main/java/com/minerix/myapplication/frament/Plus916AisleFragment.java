@@ -3,12 +3,12 @@ package com.minerix.myapplication.frament;
 import com.minerix.myapplication.mvp.plus916.Plus916AisleView;
 import com.xt.common.mvp.BaseFragment;
 
-import app.control.aisle.AislePresenter;
+import app.control.aisle.AisleView;
 
 /**
  * Aisle screen for Plus916; the layout resource comes from the presenter.
  */
-public class Plus916AisleFragment extends BaseFragment<AislePresenter> {
+public class Plus916AisleFragment extends BaseFragment<AisleView> {
 
     @Override
     public int getLayoutId() {
@@ -17,7 +17,7 @@ public class Plus916AisleFragment extends BaseFragment<AislePresenter> {
     }
 
     @Override
-    public AislePresenter createPresenter() {
+    public AisleView createPresenter() {
         return new Plus916AisleView();
     }
 

@@ -25,8 +25,8 @@ import app.ui.dialog.ScaleDialog;
 import app.ui.dialog.SegScaleSeekbarDialog;
 import app.util.box.Placeholder;
 import app.device.control.AisleController;
-import app.control.aisle.AislePresenter;
 import app.control.aisle.AisleView;
+import app.control.aisle.AislePresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the channels selected in the device model and edits volume, phase, mute, crossover cutoffs,
  * filter types and slopes of the displayed channel.
  */
-public class Plus916AisleView extends AislePresenter {
+public class Plus916AisleView extends AisleView {
 
     @BindView(R.id.groupLeft1)
     public MyGroup groupLeft1;
@@ -580,7 +580,7 @@ public class Plus916AisleView extends AislePresenter {
                     if (aisleInfo != null) {
                         // The value goes to the device times ten, so -12 is sent as -120. It must
                         // fit a short.
-                        AisleInfoBean aisleInfoBean = ((AisleView) presenter).getAisleInfoByValue(aisleInfo.getAisleNum(), (short) (value * 10));
+                        AisleInfoBean aisleInfoBean = ((AislePresenter) presenter).getAisleInfoByValue(aisleInfo.getAisleNum(), (short) (value * 10));
                         if (aisleInfoBean != null) {
                             updateVolumeText(aisleInfoBean);
                         }
@@ -766,7 +766,7 @@ public class Plus916AisleView extends AislePresenter {
     }
 
     @Override
-    public AisleView createPresenter() {
+    public AislePresenter createPresenter() {
         return new AisleController();
     }
 
