@@ -580,7 +580,7 @@ public class Plus916AisleView extends AisleView {
                     if (aisleInfo != null) {
                         // The value goes to the device times ten, so -12 is sent as -120. It must
                         // fit a short.
-                        AisleInfoBean aisleInfoBean = ((AislePresenter) presenter).getAisleInfoByValue(aisleInfo.getAisleNum(), (short) (value * 10));
+                        AisleInfoBean aisleInfoBean = presenter.getAisleInfoByValue(aisleInfo.getAisleNum(), (short) (value * 10));
                         if (aisleInfoBean != null) {
                             updateVolumeText(aisleInfoBean);
                         }
