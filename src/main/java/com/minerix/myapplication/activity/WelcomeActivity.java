@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.minerix.myapplication.R;
 import com.xt.common.mvp.BaseActivity;
 
-import app.mvp.welcome.WelcomePresenter2;
+import app.mvp.welcome.WelcomeViewImpl;
 import app.mvp.welcome.base.WelcomeView;
 
 /**
@@ -28,6 +28,6 @@ public class WelcomeActivity extends BaseActivity<WelcomeView> {
 
     @Override
     public WelcomeView createPresenter() {
-        return new WelcomePresenter2();
+        return new WelcomeViewImpl();
     }
 }

@@ -13,9 +13,9 @@ import com.minerix.myapplication.dialog.NewUpdateDialog;
 import com.minerix.myapplication.mvp.welcome.WelcomePresenter;
 
 /**
- * Welcome view implementation: despite its name it extends WelcomeView and builds the presenter.
+ * Welcome view implementation: it extends WelcomeView and builds the presenter.
  */
-public class WelcomePresenter2 extends WelcomeView {
+public class WelcomeViewImpl extends WelcomeView {
 
     public NewUpdateDialog updateDialog;
 
