@@ -19,7 +19,7 @@ import app.helper2.PolicyConfigs;
 import app.device.AppDataStore;
 import app.device.AppHelper;
 import app.device.DeviceApi;
-import app.mvp.welcome.WelcomeScreen;
+import app.mvp.welcome.WelcomeModelImpl;
 import app.mvp.welcome.base.WelcomeModel;
 import app.mvp.welcome.base.WelcomePresenterBase;
 import app.mvp.welcome.base.WelcomeView;
@@ -241,6 +241,6 @@ public class WelcomePresenter extends WelcomePresenterBase {
 
     @Override
     public WelcomeModel getModel() {
-        return new WelcomeScreen();
+        return new WelcomeModelImpl();
     }
 }

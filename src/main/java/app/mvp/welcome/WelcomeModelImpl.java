@@ -5,10 +5,10 @@ import app.mvp.welcome.base.WelcomeModel;
 /**
  * Concrete WelcomeModel with no state; the constructor does nothing.
  */
-public class WelcomeScreen extends WelcomeModel {
+public class WelcomeModelImpl extends WelcomeModel {
 
 
-    public WelcomeScreen() {
+    public WelcomeModelImpl() {
 
     }
 
