@@ -13,12 +13,12 @@ import androidx.annotation.StringRes;
 import com.minerix.common.R;
 import com.minerix.common.databinding.DialogLogoffAccountBinding;
 
-import app.widget.ScanRecord2;
+import app.widget.ViewDialog;
 
 /**
  * Account logoff dialog: the user has to retype the shown tip text before confirming.
  */
-public class LogoffDialog extends ScanRecord2 {
+public class LogoffDialog extends ViewDialog {
     /**
      * Null until createView runs. bindListeners and verifyInput dereference it, so they depend on
      * createView having been called first.

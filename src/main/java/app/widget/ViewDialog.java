@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
  * Dialog base: the subclass creates the content view (createView) and wires it (bindListeners).
  * fullScreen makes the window fill the screen, otherwise it wraps the content.
  */
-public abstract class ScanRecord2 extends Dialog {
+public abstract class ViewDialog extends Dialog {
     public boolean fullScreen;
 
-    public ScanRecord2(@NonNull Context context, boolean fullScreen) {
+    public ViewDialog(@NonNull Context context, boolean fullScreen) {
         super(context);
         this.fullScreen = fullScreen;
     }
