@@ -23,7 +23,7 @@ import com.minerix.android24gsdk.bean.DeviceDataBean;
 
 import app.core.ble.ByteConverter;
 import app.core.ble.PrefsHelper;
-import app.core.ble.ScanRecord2;
+import app.core.ble.BleScanAdvertiser;
 import app.ble.log.ErrorReporter;
 import app.ble.log.HexUtils;
 import app.helper2.AppLog;
@@ -81,7 +81,7 @@ public class BLEToothManager {
         this.manufacturerId = manufacturerId;
         this.params = params;
 
-        ScanRecord2.getInstance().init(serviceUuid, manufacturerData, manufacturerId,
+        BleScanAdvertiser.getInstance().init(serviceUuid, manufacturerData, manufacturerId,
                 filterDeviceName, application, new ScanCallback() {
                     @Override
                     public void onScanResult(final int callbackType, final ScanResult result) {
@@ -161,7 +161,7 @@ public class BLEToothManager {
 
     @Keep
     public void enable(Activity activity, int whatRequest) {
-        boolean isEnabled = ScanRecord2.getInstance().isEnabled();
+        boolean isEnabled = BleScanAdvertiser.getInstance().isEnabled();
         if (!isEnabled) {
             Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
             activity.startActivityForResult(intent, whatRequest);
@@ -175,7 +175,7 @@ public class BLEToothManager {
      */
     @Keep
     public boolean isEnabled() {
-        return ScanRecord2.getInstance().isEnabled();
+        return BleScanAdvertiser.getInstance().isEnabled();
     }
 
 
@@ -369,7 +369,7 @@ public class BLEToothManager {
             messageHandler.sendMessageDelayed(message, timeout);
 
             //开始发送广播
-            ScanRecord2.getInstance().startAdvertising(encrypt);
+            BleScanAdvertiser.getInstance().startAdvertising(encrypt);
 
             //超时后结束本次发送
             messageHandler.postDelayed(new Runnable() {
@@ -385,24 +385,24 @@ public class BLEToothManager {
     //停止搜索
     @Keep
     public void stopScan() {
-        ScanRecord2.getInstance().stopScan();
+        BleScanAdvertiser.getInstance().stopScan();
     }
 
     //停止发送广播
     @Keep
     public void stopSendAdvertising() {
-        ScanRecord2.getInstance().stopAdvertising();
+        BleScanAdvertiser.getInstance().stopAdvertising();
     }
 
 
     //开始搜索
     @Keep
     private void scan(boolean secret) {
-        boolean isEnabled = ScanRecord2.getInstance().isEnabled();
+        boolean isEnabled = BleScanAdvertiser.getInstance().isEnabled();
         if (!isEnabled) {
             return;
         }
-        ScanRecord2.getInstance().startScan();
+        BleScanAdvertiser.getInstance().startScan();
         lastScanStartTime = SystemClock.elapsedRealtime();
     }
 

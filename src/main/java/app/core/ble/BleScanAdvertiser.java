@@ -23,9 +23,9 @@ import java.util.List;
  * The LE scanner and advertiser of the 2.4G SDK: frames are sent as manufacturer data of an
  * advertisement and received from scan results.
  */
-public class ScanRecord2 {
+public class BleScanAdvertiser {
     public static final String TAG = "ScanRecord2";
-    public static ScanRecord2 instance;
+    public static BleScanAdvertiser instance;
 
     public ParcelUuid serviceUuid;
     public ParcelUuid advertiseUuid;
@@ -44,9 +44,9 @@ public class ScanRecord2 {
         }
     };
 
-    public static synchronized ScanRecord2 getInstance() {
+    public static synchronized BleScanAdvertiser getInstance() {
         if (instance == null) {
-            instance = new ScanRecord2();
+            instance = new BleScanAdvertiser();
         }
         return instance;
     }
