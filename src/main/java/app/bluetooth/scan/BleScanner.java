@@ -190,7 +190,7 @@ import java.util.UUID;
             return;
           }
           ScanData scanData = ScanData.fromResult(result);
-          ScanRecord2 record = scanData != null ? scanData.getRecord() : null;
+          AdvertisingRecord record = scanData != null ? scanData.getRecord() : null;
           if (matchesName(device) || matchesRecordName(record)) {
             if (filterMode == 1) {
               notifyResult(callbackType, scanData);
@@ -236,7 +236,7 @@ import java.util.UUID;
               BluetoothDevice device = result.getDevice();
               ScanData scanData = ScanData.fromResult(result);
               if (hasFilters()) {
-                ScanRecord2 record = scanData != null ? scanData.getRecord() : null;
+                AdvertisingRecord record = scanData != null ? scanData.getRecord() : null;
                 // filterMode 0 drops a result if any set filter fails; service UUIDs are checked
                 // here only with matchAll, otherwise they are left to the system ScanFilter.
                 if (filterMode == 0) {
@@ -318,13 +318,13 @@ import java.util.UUID;
           if (hasNoListeners()) return;
           if (!hasFilters()) {
             // Legacy results carry callbackType 0 and a timestamp taken on receipt.
-            notifyResult(0, new ScanData(device, ScanRecord2.parse(scanRecord), rssi,
+            notifyResult(0, new ScanData(device, AdvertisingRecord.parse(scanRecord), rssi,
                 SystemClock.elapsedRealtimeNanos()));
             return;
           }
           boolean b = matchesAddress(device);
           if (b && filterMode == 1) {
-            ScanRecord2 record = ScanRecord2.parse(scanRecord);
+            AdvertisingRecord record = AdvertisingRecord.parse(scanRecord);
             notifyResult(0,
                 new ScanData(device, record, rssi, SystemClock.elapsedRealtimeNanos()));
             return;
@@ -332,7 +332,7 @@ import java.util.UUID;
           if (!b && filterMode == 0 && !TextUtils.isEmpty(addressFilter)) {
             return;
           }
-          ScanRecord2 record = ScanRecord2.parse(scanRecord);
+          AdvertisingRecord record = AdvertisingRecord.parse(scanRecord);
           if (matchesName(device) || matchesRecordName(record)) {
             if (filterMode == 1) {
               notifyResult(0,
@@ -648,7 +648,7 @@ import java.util.UUID;
    * True if any advertised service UUID or any service-data key is in serviceUuids; a null record
    * gives false.
    */
-  public final boolean checkServiceUuid(ScanRecord2 record) {
+  public final boolean checkServiceUuid(AdvertisingRecord record) {
     boolean matches = false;
     List<ParcelUuid> uuids = record != null ? record.getServiceUuids() : null;
     if (uuids != null && uuids.size() > 0) {
@@ -741,7 +741,7 @@ import java.util.UUID;
    * @param record 扫描到的ScanRecord
    * @return true表示匹配
    */
-  public final boolean matchesRecordName(ScanRecord2 record) {
+  public final boolean matchesRecordName(AdvertisingRecord record) {
     // Uses the name carried in the advertisement, which can be present when the device has no
     // cached name.
     if (TextUtils.isEmpty(nameFilter)) return false;

@@ -11,11 +11,11 @@ import androidx.annotation.RequiresApi;
  */
 public class ScanData {
     public BluetoothDevice device;
-    public ScanRecord2 record;
+    public AdvertisingRecord record;
     public int rssi;
     public long timestampNanos;
 
-    public ScanData(BluetoothDevice device, ScanRecord2 record, int rssi, long timestampNanos) {
+    public ScanData(BluetoothDevice device, AdvertisingRecord record, int rssi, long timestampNanos) {
         this.device = device;
         this.record = record;
         this.rssi = rssi;
@@ -28,7 +28,7 @@ public class ScanData {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static ScanData fromResult(ScanResult result) {
         if (result == null) return null;
-        ScanRecord2 record = result.getScanRecord() != null ? ScanRecord2.parse(result.getScanRecord().getBytes()) : null;
+        AdvertisingRecord record = result.getScanRecord() != null ? AdvertisingRecord.parse(result.getScanRecord().getBytes()) : null;
         return new ScanData(result.getDevice(), record, result.getRssi(), result.getTimestampNanos());
     }
 
@@ -36,7 +36,7 @@ public class ScanData {
         return device;
     }
 
-    public ScanRecord2 getRecord() {
+    public AdvertisingRecord getRecord() {
         return record;
     }
 

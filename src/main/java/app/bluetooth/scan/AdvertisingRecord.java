@@ -12,7 +12,7 @@ import java.util.UUID;
 /**
  * 广播数据（AD结构）解析：服务UUID、服务数据、设备名、厂商数据
  */
-public class ScanRecord2 {
+public class AdvertisingRecord {
     public static final UUID BASE_UUID = UUID.fromString("00000000-0000-1000-8000-00805F9B34FB");
 
     public int advertiseFlags = -1;
@@ -62,9 +62,9 @@ public class ScanRecord2 {
     /**
      * 解析原始广播数据，null返回null；数据格式错误时返回已解析的部分
      */
-    public static ScanRecord2 parse(byte[] scanRecord) {
+    public static AdvertisingRecord parse(byte[] scanRecord) {
         if (scanRecord == null) return null;
-        ScanRecord2 record = new ScanRecord2();
+        AdvertisingRecord record = new AdvertisingRecord();
         record.bytes = scanRecord;
         int pos = 0;
         try {
@@ -122,7 +122,7 @@ public class ScanRecord2 {
         return record;
     }
 
-    private static void parseUuids(byte[] data, int pos, int dataLength, int uuidLength, ScanRecord2 record) {
+    private static void parseUuids(byte[] data, int pos, int dataLength, int uuidLength, AdvertisingRecord record) {
         if (record.serviceUuids == null) record.serviceUuids = new ArrayList<>();
         while (dataLength >= uuidLength) {
             record.serviceUuids.add(toUuid(extract(data, pos, uuidLength)));
