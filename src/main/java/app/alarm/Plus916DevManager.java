@@ -33,7 +33,7 @@ import app.helper2.AisleDataUtils;
 import app.helper2.SparseBoolUtils;
 import app.util.box.EmptyStub;
 import app.util.box.IntBox;
-import app.util.box.Placeholder;
+import app.util.box.PositionChangedEvent;
 import app.util.BytesUtil;
 import dps.frame.DpsController;
 import dps.frame.FrameReceiver;
@@ -365,7 +365,7 @@ public class Plus916DevManager {
                 bugleSelection.put(1, (position == 6) ? 7 : 6);
             }
         }
-        EventBus.getDefault().post(new Placeholder());
+        EventBus.getDefault().post(new PositionChangedEvent());
     }
 
     public SparseArray<AisleInfoBean> getAisleInfos() {

@@ -23,7 +23,7 @@ import app.ui.dialog.AudioSourceDialog;
 import app.ui.dialog.Plus916ListDialog;
 import app.ui.dialog.ScaleDialog;
 import app.ui.dialog.SegScaleSeekbarDialog;
-import app.util.box.Placeholder;
+import app.util.box.PositionChangedEvent;
 import app.device.control.AisleController;
 import app.control.aisle.AisleView;
 import app.control.aisle.AislePresenter;
@@ -162,7 +162,7 @@ public class Plus916AisleView extends AisleView {
         }
 
         // The first selection sync runs before the event subscription, so the screen shows a
-        // channel before any position change (Placeholder) arrives.
+        // channel before any position change (PositionChangedEvent) arrives.
         syncSelection();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -180,7 +180,7 @@ public class Plus916AisleView extends AisleView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listenerPositionChangeEvent(Placeholder event) {
+    public void listenerPositionChangeEvent(PositionChangedEvent event) {
         syncSelection();
     }
 

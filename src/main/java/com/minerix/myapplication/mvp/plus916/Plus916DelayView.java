@@ -18,7 +18,7 @@ import com.minerix.myapplication.view.MyGroup;
 import app.main.core.model.eq.config.EqConfig;
 import app.ui.dialog.Plus916ListDialog;
 import app.ui.dialog.ScaleDialog;
-import app.util.box.Placeholder;
+import app.util.box.PositionChangedEvent;
 import app.device.control.ValueController;
 import app.control.aisle.WheelPresenter;
 import app.control.aisle.WheelView;
@@ -99,7 +99,7 @@ public class Plus916DelayView extends WheelView {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listenerPositionChangeEvent(Placeholder event) {
+    public void listenerPositionChangeEvent(PositionChangedEvent event) {
         int aisle = (int) presenter.getDeviceModel().getBugleSelection().get(0);
         // Selected aisle 4 is looked up as 5. The same remap appears in initView and
         // showDelayDialog, so change all three together.

@@ -35,7 +35,7 @@ import app.device.AppConstants;
 import app.base.core.dialog.EqFreDialog;
 import app.base.core.dialog.HzFreDialog;
 import app.ui.dialog.StringListDialog;
-import app.util.box.Placeholder;
+import app.util.box.PositionChangedEvent;
 import app.main.core.table.FrequencyTable;
 import app.helper2.AisleDataUtils;
 import app.main.core.model.eq.config.EqConfig;
@@ -1022,7 +1022,7 @@ public class Plus916EqView extends PairView {
         return m.replaceAll("").trim();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listenerPositionChangeEvent(Placeholder msg) {
+    public void listenerPositionChangeEvent(PositionChangedEvent msg) {
         refreshModeSelection();
     }
 

@@ -3,5 +3,5 @@ package app.util.box;
 /**
  * Has no members; only the type itself can be referenced.
  */
-public class Placeholder {
+public class PositionChangedEvent {
 }
