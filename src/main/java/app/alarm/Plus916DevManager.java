@@ -31,7 +31,7 @@ import app.helper.TransformUtils;
 import app.helper.Transformer;
 import app.helper2.AisleDataUtils;
 import app.helper2.SparseBoolUtils;
-import app.util.box.EmptyStub;
+import app.util.box.VersionReceivedEvent;
 import app.util.box.IntBox;
 import app.util.box.PositionChangedEvent;
 import app.util.BytesUtil;
@@ -643,11 +643,11 @@ public class Plus916DevManager {
             if (data[2] == 0x01) {
                 hardwareVersion = new String(nameByte).trim();
                 LogUtils.d(">>>>>>硬件版本：" + hardwareVersion);
-                EventBus.getDefault().post(new EmptyStub());
+                EventBus.getDefault().post(new VersionReceivedEvent());
             } else if (data[2] == 0x02) {
                 softwareVersion = new String(nameByte).trim();
                 LogUtils.d(">>>>>>软件版本：" + softwareVersion);
-                EventBus.getDefault().post(new EmptyStub());
+                EventBus.getDefault().post(new VersionReceivedEvent());
                 firmwareFlag = data[3];
                 EventBus.getDefault().post(new IntBox(firmwareFlag));
             }

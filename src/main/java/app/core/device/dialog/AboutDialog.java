@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.alarm.Plus916DevManager;
 import app.base.BaseBindingDialog;
-import app.util.box.EmptyStub;
+import app.util.box.VersionReceivedEvent;
 
 /**
  * Full-width dialog showing the device serial and the hardware / software versions the device
- * reported (0x81 frames). While shown it refreshes on each EmptyStub the manager posts on a
+ * reported (0x81 frames). While shown it refreshes on each VersionReceivedEvent the manager posts on a
  * version frame. The context must be a Plus916MainActivity.
  */
 public class AboutDialog extends BaseBindingDialog<DialogAboutBinding> {
@@ -77,7 +77,7 @@ public class AboutDialog extends BaseBindingDialog<DialogAboutBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVersionReceived(EmptyStub event) {
+    public void onVersionReceived(VersionReceivedEvent event) {
         showVersions();
     }
 }

@@ -3,5 +3,5 @@ package app.util.box;
 /**
  * 空类
  */
-public class EmptyStub {
+public class VersionReceivedEvent {
 }
