@@ -32,7 +32,7 @@ import app.helper.Transformer;
 import app.helper2.AisleDataUtils;
 import app.helper2.SparseBoolUtils;
 import app.util.box.VersionReceivedEvent;
-import app.util.box.IntBox;
+import app.util.box.FirmwareFlagEvent;
 import app.util.box.PositionChangedEvent;
 import app.util.BytesUtil;
 import dps.frame.DpsController;
@@ -649,7 +649,7 @@ public class Plus916DevManager {
                 LogUtils.d(">>>>>>软件版本：" + softwareVersion);
                 EventBus.getDefault().post(new VersionReceivedEvent());
                 firmwareFlag = data[3];
-                EventBus.getDefault().post(new IntBox(firmwareFlag));
+                EventBus.getDefault().post(new FirmwareFlagEvent(firmwareFlag));
             }
         } else if (data[1] == (byte) 0x82) {
             LogUtils.i(">>>>>>>>connect data = " + BytesUtil.toHexString(data, true));// 收到连接应答

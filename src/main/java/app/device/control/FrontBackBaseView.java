@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 
 import app.control.aisle.ControlBasePresenter;
 import app.mvp.BaseView;
-import app.util.box.IntBox;
+import app.util.box.FirmwareFlagEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -120,32 +120,32 @@ public abstract class FrontBackBaseView<MvpPresenter extends ControlBasePresente
 
         // Applied after the flags, so the mode overrides them for left and right: mode 0 shows the
         // right view even when index 5 is false.
-        applyModeEvent(new IntBox(getPresenter().getDeviceModel().getFirmwareFlag()));
+        applyModeEvent(new FirmwareFlagEvent(getPresenter().getDeviceModel().getFirmwareFlag()));
     }
 
     /**
-     * Receives every IntBox posted on the default bus, on the main thread; it is also the
+     * Receives every FirmwareFlagEvent posted on the default bus, on the main thread; it is also the
      * subscriber method EventBus needs for register to succeed.
      */
     @SuppressWarnings("WeakerAccess")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listenerFrontBackBugleModeEvent(IntBox intBox) {
-        applyModeEvent(intBox);
+    public void listenerFrontBackBugleModeEvent(FirmwareFlagEvent event) {
+        applyModeEvent(event);
     }
 
     /**
      * Mode 0 removes the left view (GONE) and shows the right; mode 1 does the reverse; other
      * values change nothing.
      */
-    public final void applyModeEvent(IntBox intBox) {
-        if (intBox.getValue() == 0) {
+    public final void applyModeEvent(FirmwareFlagEvent event) {
+        if (event.getValue() == 0) {
             if (leftView != null) {
                 leftView.setVisibility(View.GONE);
             }
             if (rightView != null) {
                 rightView.setVisibility(View.VISIBLE);
             }
-        } else if (intBox.getValue() == 1) {
+        } else if (event.getValue() == 1) {
             if (rightView != null) {
                 rightView.setVisibility(View.GONE);
             }

@@ -1,11 +1,11 @@
 package app.util.box;
 
-public class IntBox {
+public class FirmwareFlagEvent {
     /**
      * The -1 initializer is always overwritten by the constructor.
      */
     public int value = -1;
-    public IntBox(int v) {
+    public FirmwareFlagEvent(int v) {
         this.value = v;
     }
 
