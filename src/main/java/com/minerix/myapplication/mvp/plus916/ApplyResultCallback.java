@@ -7,7 +7,7 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.activity.Plus916MainActivity;
 
 import app.helper.Transformer;
-import app.util.box.IntArgHolder;
+import app.util.box.Plus916HomeRefreshEvent;
 import app.util.box.IntHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +33,7 @@ public class ApplyResultCallback implements Transformer<Boolean, Integer> {
             if (confirmListener.fragment.pendingEffect != null) {
                 if (confirmListener.fragment.pendingEffect.getEffectType() == 1) {
                     // Posted only for effect type 1, both here and on -5.
-                    EventBus.getDefault().post(new IntArgHolder(2));
+                    EventBus.getDefault().post(new Plus916HomeRefreshEvent(2));
                 }
                 // Recent tabs compare this hash with their own so the applying fragment does not
                 // reload itself.
@@ -48,7 +48,7 @@ public class ApplyResultCallback implements Transformer<Boolean, Integer> {
                 ToastUtils.showShort(confirmListener.fragment.getString(R.string.str_dev_unconnect));
             } else if (integer == -5) {
                 if (confirmListener.fragment.pendingEffect.getEffectType() == 1) {
-                    EventBus.getDefault().post(new IntArgHolder(2));
+                    EventBus.getDefault().post(new Plus916HomeRefreshEvent(2));
                 }
                 ToastUtils.showShort(confirmListener.fragment.getString(R.string.str_empty_list));
             } else {

@@ -31,7 +31,7 @@ import app.ui.dialog.TitledVoiceSelectDialog;
 import app.ui.dialog.VoiceSelectDialog;
 import app.helper2.AisleDataUtils;
 import app.main.core.model.eq.EqState;
-import app.util.box.IntArgHolder;
+import app.util.box.Plus916HomeRefreshEvent;
 import app.alarm.Plus916DevManager;
 import app.device.control.ShortValueController;
 import app.control.aisle.LightPresenter;
@@ -132,7 +132,7 @@ public class Plus916HomeView extends LightView {
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshUi(IntArgHolder holder) {
+    public void refreshUi(Plus916HomeRefreshEvent event) {
         refreshSoundLabels();
     }
 

@@ -3,9 +3,9 @@ package app.util.box;
 /**
  * Has no fields, so instances carry no data.
  */
-public class IntArgHolder {
+public class Plus916HomeRefreshEvent {
 
-    public IntArgHolder(int arg){
+    public Plus916HomeRefreshEvent(int arg){
 
     }
 }
