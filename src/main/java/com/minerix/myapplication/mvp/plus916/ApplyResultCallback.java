@@ -8,7 +8,7 @@ import com.minerix.myapplication.activity.Plus916MainActivity;
 
 import app.helper.Transformer;
 import app.util.box.Plus916HomeRefreshEvent;
-import app.util.box.IntHolder;
+import app.util.box.RecentEffectChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public class ApplyResultCallback implements Transformer<Boolean, Integer> {
                 }
                 // Recent tabs compare this hash with their own so the applying fragment does not
                 // reload itself.
-                EventBus.getDefault().post(new IntHolder(System.identityHashCode(confirmListener.fragment)));
+                EventBus.getDefault().post(new RecentEffectChangedEvent(System.identityHashCode(confirmListener.fragment)));
             }
             // new Handler() binds to the calling thread's Looper, so this must run on a Looper
             // thread. The bands are pushed 800 ms after a successful apply.

@@ -29,7 +29,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.tire.util.LanguageUtils;
 import app.ui.dialog.Plus916GeneralDialog;
-import app.util.box.IntHolder;
+import app.util.box.RecentEffectChangedEvent;
 import app.helper2.AisleDataUtils;
 import app.helper2.FileShareUtils;
 import app.main.core.model.eq.EqState;
@@ -425,11 +425,11 @@ public class LocalEffectListFragment extends AbstractBaseFragment<FragmentLoaclE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listenerRecentEffectChangeEvent(IntHolder holder) {
+    public void listenerRecentEffectChangeEvent(RecentEffectChangedEvent event) {
         if ("4".equals(filterType)) {
-            // The holder carries the identity hash of the fragment that applied the effect, so
+            // The event carries the identity hash of the fragment that applied the effect, so
             // recent tabs reload except the one that posted it.
-            if (System.identityHashCode(this) != holder.getCount()) {
+            if (System.identityHashCode(this) != event.getSenderHash()) {
                 reloadEffects();
             }
         }
