@@ -22,7 +22,7 @@ import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.AppHelper.DeviceHelper;
 import app.device.net.ResponseHandler;
-import app.util.box.EmptyMarker;
+import app.util.box.AuthorizationChangedEvent;
 import device.detail.contract.DeviceDetailModel;
 import device.detail.contract.DeviceDetailPresenter;
 
@@ -76,7 +76,7 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
 
     @Override
     public void detach() {
-        // Unregister first so no EmptyMarker event reaches this presenter once the view is gone.
+        // Unregister first so no AuthorizationChangedEvent reaches this presenter once the view is gone.
         unregisterBus();
         super.detach();
     }
@@ -212,11 +212,11 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
     }
 
     /**
-     * EmptyMarker is posted after a successful authorization change. The presenter unregisters on
+     * AuthorizationChangedEvent is posted after a successful authorization change. The presenter unregisters on
      * the first event, so the view refreshes only once per registration.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onType55Event(EmptyMarker emptyMarker) {
+    public void onType55Event(AuthorizationChangedEvent event) {
         // The event may arrive after the view has detached, in which case it is ignored.
         if (view == null) {
             return;

@@ -16,7 +16,7 @@ import app.device.DeviceApi;
 import app.device.AppHelper.DeviceHelper;
 import app.device.AppHelper.UserInfoHelper;
 import app.device.net.ResponseHandler;
-import app.util.box.EmptyMarker;
+import app.util.box.AuthorizationChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,7 +109,7 @@ public class SharePresenterImpl extends SharePresenter {
                         if (response.isSucceeded()) {
                             // This event makes the detail presenter refresh its view before this
                             // screen returns RESULT_OK and closes.
-                            EventBus.getDefault().post(new EmptyMarker());
+                            EventBus.getDefault().post(new AuthorizationChangedEvent());
                             view.getActivity2().setResult(Activity.RESULT_OK);
                             view.getActivity2().finish();
                         }

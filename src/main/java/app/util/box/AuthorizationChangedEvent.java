@@ -3,6 +3,6 @@ package app.util.box;
 /**
  * 空类，不承载逻辑
  */
-public class EmptyMarker {
+public class AuthorizationChangedEvent {
 
 }
