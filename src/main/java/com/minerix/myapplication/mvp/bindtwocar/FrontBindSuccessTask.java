@@ -23,20 +23,20 @@ class FrontBindSuccessTask implements Runnable {
         bindTask.listener.editNumDialog.dismiss();
         // If the rear position already holds this serial, it is cleared so one sensor is never
         // bound twice.
-        if (!TextUtils.isEmpty(bindTask.listener.popupList.mListener.mActivity.rearSn) && TextUtils.equals(bindTask.listener.popupList.mListener.mActivity.rearSn, bindTask.deviceUuid)) {
-            bindTask.listener.popupList.mListener.mActivity.clearRearView();
+        if (!TextUtils.isEmpty(bindTask.listener.popupList.mListener.mView.rearSn) && TextUtils.equals(bindTask.listener.popupList.mListener.mView.rearSn, bindTask.deviceUuid)) {
+            bindTask.listener.popupList.mListener.mView.clearRearView();
         }
         // clearFrontView nulls frontSn and unsets frontBound, so the assignments after it must
         // stay below it.
-        bindTask.listener.popupList.mListener.mActivity.clearFrontView();
-        bindTask.listener.popupList.mListener.mActivity.frontSn = bindTask.deviceUuid;
-        bindTask.listener.popupList.mListener.mActivity.mTvSnFront.setText(bindTask.deviceUuid);
-        bindTask.listener.popupList.mListener.mActivity.frontBound = true;
-        if (bindTask.listener.popupList.mListener.mActivity.rearBound) {
-            bindTask.listener.popupList.mListener.mActivity.mImgCar.setBackground(bindTask.listener.popupList.mListener.mActivity.getHostActivity().getDrawable(R.mipmap.img_motuoche_max_green2));
+        bindTask.listener.popupList.mListener.mView.clearFrontView();
+        bindTask.listener.popupList.mListener.mView.frontSn = bindTask.deviceUuid;
+        bindTask.listener.popupList.mListener.mView.mTvSnFront.setText(bindTask.deviceUuid);
+        bindTask.listener.popupList.mListener.mView.frontBound = true;
+        if (bindTask.listener.popupList.mListener.mView.rearBound) {
+            bindTask.listener.popupList.mListener.mView.mImgCar.setBackground(bindTask.listener.popupList.mListener.mView.getHostActivity().getDrawable(R.mipmap.img_motuoche_max_green2));
         } else {
-            bindTask.listener.popupList.mListener.mActivity.mImgCar.setBackground(bindTask.listener.popupList.mListener.mActivity.getHostActivity().getDrawable(R.mipmap.img_motuoche_max_green1));
+            bindTask.listener.popupList.mListener.mView.mImgCar.setBackground(bindTask.listener.popupList.mListener.mView.getHostActivity().getDrawable(R.mipmap.img_motuoche_max_green1));
         }
-        bindTask.listener.popupList.mListener.mActivity.refreshButtons();
+        bindTask.listener.popupList.mListener.mView.refreshButtons();
     }
 }

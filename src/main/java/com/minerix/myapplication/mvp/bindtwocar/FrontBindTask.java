@@ -28,7 +28,7 @@ class FrontBindTask implements Runnable {
     public void run() {
         ResponseHandler<DeviceImformationBean> res = DeviceApi.getDeviceInformation(deviceUuid, "10");
         if (res.isSucceeded()) {
-            listener.popupList.mListener.mActivity.hideProgress();
+            listener.popupList.mListener.mView.hideProgress();
             DeviceImformationBean im = res.getData();
             String tiresn = im.getDevice_info().getIhdb_sn();
             if (TextUtils.equals(tiresn, deviceUuid)) {
@@ -39,7 +39,7 @@ class FrontBindTask implements Runnable {
                 ToastUtils.showShort(R.string.str_device_dismiss);
             }
         } else {
-            listener.popupList.mListener.mActivity.hideProgress();
+            listener.popupList.mListener.mView.hideProgress();
         }
 
     }

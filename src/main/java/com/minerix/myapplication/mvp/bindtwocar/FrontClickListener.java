@@ -13,19 +13,19 @@ import java.util.List;
  */
 class FrontClickListener implements View.OnClickListener {
 
-    final BindTwoCarView mActivity;
+    final BindTwoCarView mView;
 
-    FrontClickListener(BindTwoCarView activity) {
-        mActivity = activity;
+    FrontClickListener(BindTwoCarView view) {
+        mView = view;
     }
 
     @Override
     public void onClick(View v) {
         List<String> list = new ArrayList<>();
-        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_device_num));
-        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_ble_match));
-        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_qrcode_match));
-        FrontPopupList popupList = new FrontPopupList(FrontClickListener.this, mActivity.getHostActivity(), list);
+        list.add(mView.getHostActivity().getResources().getString(R.string.str_device_num));
+        list.add(mView.getHostActivity().getResources().getString(R.string.str_ble_match));
+        list.add(mView.getHostActivity().getResources().getString(R.string.str_qrcode_match));
+        FrontPopupList popupList = new FrontPopupList(FrontClickListener.this, mView.getHostActivity(), list);
         popupList.showDialog(true);
     }
 }

@@ -52,7 +52,7 @@ class FrontInputListener implements View.OnClickListener {
         }
 
         // FrontBindTask hides this progress on both success and failure.
-        popupList.mListener.mActivity.showProgress(null);
+        popupList.mListener.mView.showProgress(null);
         ThreadUtils.execute(new FrontBindTask(this, deviceUuid));
 
     }

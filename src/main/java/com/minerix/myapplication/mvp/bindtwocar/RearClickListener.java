@@ -12,19 +12,19 @@ import java.util.List;
  * RearPopupList.onItemSelected.
  */
 class RearClickListener implements View.OnClickListener {
-    final BindTwoCarView mActivity;
+    final BindTwoCarView mView;
 
-    RearClickListener(BindTwoCarView activity) {
-        mActivity = activity;
+    RearClickListener(BindTwoCarView view) {
+        mView = view;
     }
 
     @Override
     public void onClick(View v) {
         List<String> list = new ArrayList<>();
-        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_device_num));
-        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_ble_match));
-        list.add(mActivity.getHostActivity().getResources().getString(R.string.str_qrcode_match));
-        RearPopupList popupList = new RearPopupList(RearClickListener.this, mActivity.getHostActivity(), list);
+        list.add(mView.getHostActivity().getResources().getString(R.string.str_device_num));
+        list.add(mView.getHostActivity().getResources().getString(R.string.str_ble_match));
+        list.add(mView.getHostActivity().getResources().getString(R.string.str_qrcode_match));
+        RearPopupList popupList = new RearPopupList(RearClickListener.this, mView.getHostActivity(), list);
         popupList.showDialog(true);
     }
 }

@@ -52,7 +52,7 @@ class RearInputListener implements View.OnClickListener {
         }
 
         // RearBindTask hides this progress on both success and failure.
-        popupList.mListener.mActivity.showProgress(null);
+        popupList.mListener.mView.showProgress(null);
         ThreadUtils.execute(new RearBindTask(this, deviceUuid));
 
     }

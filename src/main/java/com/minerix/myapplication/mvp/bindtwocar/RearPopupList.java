@@ -31,7 +31,7 @@ class RearPopupList extends SelectDialog {
         if (position == 0) {
             dismiss();
             // The numeric-only dialog feeds RearInputListener, which checks the typed serial.
-            final EditDeviceNumDialog editDeviceNumDialog = new EditDeviceNumDialog(mListener.mActivity.getHostActivity());
+            final EditDeviceNumDialog editDeviceNumDialog = new EditDeviceNumDialog(mListener.mView.getHostActivity());
             editDeviceNumDialog.show();
             editDeviceNumDialog.setCanceledOnTouchOutside(true);
             editDeviceNumDialog.setCancelable(true);
@@ -41,15 +41,15 @@ class RearPopupList extends SelectDialog {
 
         if (position == 1) {
             dismiss();
-            BleMatchActivity.startForResult(mListener.mActivity.getHostActivity(), 2);
+            BleMatchActivity.startForResult(mListener.mView.getHostActivity(), 2);
         }
 
         if (position == 2) {
             dismiss();
             // The scanner opens only if permissions are already granted. Otherwise a request with
             // code 5 is made and nothing opens here.
-            if (PermissionUtils.requestPermission(mListener.mActivity.getHostActivity(), PermissionUtils.permission, 5)) {
-                QRCodeScanActivity.start(mListener.mActivity.getHostActivity(), 2);
+            if (PermissionUtils.requestPermission(mListener.mView.getHostActivity(), PermissionUtils.permission, 5)) {
+                QRCodeScanActivity.start(mListener.mView.getHostActivity(), 2);
             }
         }
     }
