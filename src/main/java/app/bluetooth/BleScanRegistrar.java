@@ -8,11 +8,11 @@ import com.minerix.myapplication.base.MyApp;
 import app.mvp.BaseView;
 
 public class BleScanRegistrar {
-    public BaseView presenter;
+    public BaseView view;
     public ScanCallback scanCallback;
 
-    public BleScanRegistrar(BaseView presenter, ScanCallback scanCallback) {
-        this.presenter = presenter;
+    public BleScanRegistrar(BaseView view, ScanCallback scanCallback) {
+        this.view = view;
         this.scanCallback = scanCallback;
     }
 
@@ -20,8 +20,8 @@ public class BleScanRegistrar {
      * Uses request code 111, the same code BluetoothEnabler listens for.
      */
     public void requestEnable() {
-        if (presenter.isAttached()) {
-            BLEToothManager.getInstance().enable(presenter.getActivity2(), 111);
+        if (view.isAttached()) {
+            BLEToothManager.getInstance().enable(view.getActivity2(), 111);
         }
     }
 

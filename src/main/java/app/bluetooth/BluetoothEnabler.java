@@ -16,11 +16,11 @@ import app.device.SelectedDeviceManager;
 import app.mvp.BaseView;
 
 public class BluetoothEnabler {
-    public BaseView presenter;
+    public BaseView view;
     public BLEToothManager.ITjj24GCallback callback;
 
-    public BluetoothEnabler(BaseView presenter, BLEToothManager.ITjj24GCallback callback) {
-        this.presenter = presenter;
+    public BluetoothEnabler(BaseView view, BLEToothManager.ITjj24GCallback callback) {
+        this.view = view;
         this.callback = callback;
     }
 
@@ -29,8 +29,8 @@ public class BluetoothEnabler {
      */
     public void requestEnable() {
         // Skipped when the view is detached, because there is no activity to start from.
-        if (presenter.isAttached()) {
-            BLEToothManager.getInstance().enable(presenter.getActivity2(), 111);
+        if (view.isAttached()) {
+            BLEToothManager.getInstance().enable(view.getActivity2(), 111);
         }
     }
 
