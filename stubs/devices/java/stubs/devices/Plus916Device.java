@@ -251,7 +251,9 @@ public final class Plus916Device {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             byte[] value = c.getValue() == null ? new byte[0] : c.getValue().clone();
-            app.onCharacteristicWrite(g, c, status);
+            // answered later, as a device's stack does: a synchronous answer lets the app's next queued
+            // write nest inside this call, one level per frame, until the stack overflows
+            handler.post(() -> app.onCharacteristicWrite(g, c, status));
             if (CHARACTERISTIC.equals(c.getUuid())) {
                 handler.post(() -> onWritten(value));
             }
