@@ -76,18 +76,18 @@ public class ConnectPresenter extends ConnectPresenterBase {
         } else {
             return;
         }
-        view.showConnecting();
+        view.stopAlarms();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        view.showConnecting();
+        view.stopAlarms();
     }
 
     @Override
     public void onScreenStart() {
-        view.hideConnecting();
+        view.reloadSettings();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class DeviceBindPresenter extends DeviceBindBasePresenter {
     @Override
     public void onResume() {
         super.onResume();
-        view.refreshDevice();
+        view.stopAlarms();
     }
 
     /**
@@ -196,12 +196,12 @@ public class DeviceBindPresenter extends DeviceBindBasePresenter {
         // Returns early when init never ran, because there is then no scanner to unregister.
         if (bleScanner == null) return;
         bleScanner.unregister();
-        view.refreshDevice();
+        view.stopAlarms();
     }
 
     @Override
     public void onScreenStart() {
-        view.stopRefresh();
+        view.reloadSettings();
     }
 
     private void closeActivity(boolean showAnim) {

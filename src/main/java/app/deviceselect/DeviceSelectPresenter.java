@@ -51,7 +51,7 @@ public class DeviceSelectPresenter extends UpgradePresenter{
     @Override
     public void onResume() {
         super.onResume();
-        view.onConfirm();
+        view.stopAlarms();
     }
 
     /**
@@ -196,12 +196,12 @@ public class DeviceSelectPresenter extends UpgradePresenter{
         // Returns early when init never ran, because there is then no scanner to unregister.
         if (bleScanner == null) return;
         bleScanner.unregister();
-        view.onConfirm();
+        view.stopAlarms();
     }
 
     @Override
     public void onScreenStart() {
-        view.onCancel();
+        view.reloadSettings();
     }
 
     private void closeActivity(boolean showAnim) {

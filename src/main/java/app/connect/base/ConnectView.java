@@ -3,11 +3,11 @@ package app.connect.base;
 import app.mvp.BaseView;
 
 /**
- * View contract for the connect screen; subclasses show and hide the connecting indicator.
+ * View contract for the connect screen; subclasses stop the alarms and reload the settings.
  */
 public abstract class ConnectView extends BaseView<ConnectPresenterBase> {
 
-    public abstract void showConnecting();
+    public abstract void stopAlarms();
 
-    public abstract void hideConnecting();
+    public abstract void reloadSettings();
 }

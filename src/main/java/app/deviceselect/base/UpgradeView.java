@@ -3,11 +3,11 @@ package app.deviceselect.base;
 import app.mvp.BaseView;
 
 /**
- * View base for the upgrade screen; subclasses handle confirm and cancel.
+ * View base for the upgrade screen; subclasses stop the alarms and reload the settings.
  */
 public abstract class UpgradeView extends BaseView<UpgradePresenter> {
 
-    public abstract void onConfirm();
+    public abstract void stopAlarms();
 
-    public abstract void onCancel();
+    public abstract void reloadSettings();
 }

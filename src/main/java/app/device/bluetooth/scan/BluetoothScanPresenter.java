@@ -64,7 +64,7 @@ public class BluetoothScanPresenter extends RemotePresenter {
     @Override
     public void onResume() {
         super.onResume();
-        view.showScanning();
+        view.stopAlarms();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class BluetoothScanPresenter extends RemotePresenter {
             return;
         }
         bleScanner.unregister();
-        view.showScanning();
+        view.stopAlarms();
     }
 
     @Override
     public void onScreenStart() {
-        view.hideScanning();
+        view.reloadSettings();
     }
 
     /**

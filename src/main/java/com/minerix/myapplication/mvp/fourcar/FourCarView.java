@@ -245,7 +245,7 @@ public class FourCarView extends UpgradeView {
     }
 
     @Override
-    public void onCancel() {
+    public void reloadSettings() {
         // loadPreferences must come first because applyScreenOn and applyUnits read settingsPrefs.
         // applyUnits must also set the units before refreshTyres formats values with them.
         loadPreferences();
@@ -255,7 +255,7 @@ public class FourCarView extends UpgradeView {
     }
 
     @Override
-    public void onConfirm() {
+    public void stopAlarms() {
         // Stops everything the alarm display started: closes the dialog, ends the four tire
         // animations, empties the voice queue and stops the one-second poll.
         if (warnDialog != null) {

@@ -1486,11 +1486,11 @@ public class ThreeACarView extends RemoteView {
 
 
     /**
-     * Stops all alerts while a scan runs. removeCallbacks also covers the case where the dialog
+     * Stops all alerts. removeCallbacks also covers the case where the dialog
      * was never created.
      */
     @Override
-    public void showScanning() {
+    public void stopAlarms() {
         if (warnDialog != null) {
             warnDialog.dismiss();
         }
@@ -1506,7 +1506,7 @@ public class ThreeACarView extends RemoteView {
      * drawing them.
      */
     @Override
-    public void hideScanning() {
+    public void reloadSettings() {
         loadSensorSettings();
         applyScreenOnSetting();
         loadUnits();

@@ -664,11 +664,11 @@ public class ThreeBCarView extends ConnectView {
     }
 
     /**
-     * On connection loss, the dialog, tire highlights, voice queue and title loop are all stopped,
-     * so no stale warning outlives the connection.
+     * The dialog, tire highlights, voice queue and title loop are all stopped, so no stale warning
+     * remains.
      */
     @Override
-    public void showConnecting() {
+    public void stopAlarms() {
         // 隐藏弹框
         if (warnDialog != null) {
             warnDialog.dismiss();
@@ -687,7 +687,7 @@ public class ThreeBCarView extends ConnectView {
      * data so that the values are formatted in the current units.
      */
     @Override
-    public void hideConnecting() {
+    public void reloadSettings() {
         // 重新加载设置
         loadSettings();
         // 屏幕常亮

@@ -126,7 +126,7 @@ public class TwoCarView extends DeviceBindView {
         initClickListeners();
         initState();
 
-        // Must run before any tyre data can open the dialog, because showWarningDialog and refreshDevice
+        // Must run before any tyre data can open the dialog, because showWarningDialog and stopAlarms
         // use handler and runnable.
         initPollTask();
 
@@ -380,7 +380,7 @@ public class TwoCarView extends DeviceBindView {
     }
 
     @Override
-    public void stopRefresh() {
+    public void reloadSettings() {
         loadPreferences();
         applyKeepScreenOn();
 
@@ -446,7 +446,7 @@ public class TwoCarView extends DeviceBindView {
     }
 
     @Override
-    public void refreshDevice() {
+    public void stopAlarms() {
 
         //停止闪烁和蜂鸣
         if (warnDialog != null) {
