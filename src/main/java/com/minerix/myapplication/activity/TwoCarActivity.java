@@ -9,9 +9,9 @@ import com.xt.common.mvp.BaseActivity;
 
 import app.helper.BlePermissionChecker;
 import app.helper.Task;
-import app.devicebind.base.DeviceBindView;
+import app.twocar.base.TwoCarBaseView;
 
-public class TwoCarActivity extends BaseActivity<DeviceBindView> implements Task {
+public class TwoCarActivity extends BaseActivity<TwoCarBaseView> implements Task {
     @Override
     public int getLayoutId() {
         return R.layout.activity_two_car;
@@ -43,7 +43,7 @@ public class TwoCarActivity extends BaseActivity<DeviceBindView> implements Task
     }
 
     @Override
-    public DeviceBindView createPresenter() {
+    public TwoCarBaseView createPresenter() {
         return new TwoCarView();
     }
 

@@ -33,9 +33,9 @@ import app.alarm.TyreInfo;
 import app.alarm.TyreInfoRepository;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.devicebind.DeviceBindPresenter;
-import app.devicebind.base.DeviceBindBasePresenter;
-import app.devicebind.base.DeviceBindView;
+import app.twocar.TwoCarPresenter;
+import app.twocar.base.TwoCarBasePresenter;
+import app.twocar.base.TwoCarBaseView;
 import app.topbar.TopBar;
 import app.tire.util.JsonUtils;
 import app.tire.util.TireAlertHelper;
@@ -43,7 +43,7 @@ import app.tire.util.TireBlinkHelper;
 import app.tire.util.TireSensorUtils;
 import app.tire.util.ThreadUtils;
 
-public class TwoCarView extends DeviceBindView {
+public class TwoCarView extends TwoCarBaseView {
     @BindView(R.id.textViewTitle)
     public TextView mTextViewTitle;
     @BindView(R.id.tv_sn_front)
@@ -503,8 +503,8 @@ public class TwoCarView extends DeviceBindView {
     }
 
     @Override
-    public DeviceBindBasePresenter createPresenter() {
-        return new DeviceBindPresenter();
+    public TwoCarBasePresenter createPresenter() {
+        return new TwoCarPresenter();
     }
 
     public SharedPreferences prefs = null;

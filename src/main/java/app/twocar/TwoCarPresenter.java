@@ -1,4 +1,4 @@
-package app.devicebind;
+package app.twocar;
 
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -18,8 +18,8 @@ import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
 import app.device.net.ResponseHandler;
-import app.devicebind.base.DeviceBindBasePresenter;
-import app.devicebind.base.DeviceBindModel;
+import app.twocar.base.TwoCarBasePresenter;
+import app.twocar.base.TwoCarBaseModel;
 import app.shake.ShakeDetector;
 
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeviceBindPresenter extends DeviceBindBasePresenter {
+public class TwoCarPresenter extends TwoCarBasePresenter {
 
     private BleScanRegistrar bleScanner;
     List<ControlDevBean> devicesList = new ArrayList<>();
@@ -43,7 +43,7 @@ public class DeviceBindPresenter extends DeviceBindBasePresenter {
     }
 
     @Override
-    public DeviceBindModel getModel() {
+    public TwoCarBaseModel getModel() {
         return null;
     }
 
