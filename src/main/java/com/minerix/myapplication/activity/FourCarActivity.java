@@ -7,21 +7,21 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.fourcar.FourCarView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.deviceselect.base.UpgradeView;
+import app.fourcar.base.FourCarBaseView;
 import app.helper.BlePermissionChecker;
 import app.helper.Task;
 
 /**
  * 四车胎关联设置
  */
-public class FourCarActivity extends BaseActivity<UpgradeView> implements Task {
+public class FourCarActivity extends BaseActivity<FourCarBaseView> implements Task {
     @Override
     public int getLayoutId() {
         return R.layout.activity_four_car;
     }
 
     @Override
-    public UpgradeView createPresenter() {
+    public FourCarBaseView createPresenter() {
         return new FourCarView();
     }
 

@@ -38,16 +38,16 @@ import app.alarm.TyreInfo;
 import app.alarm.TyreInfoRepository;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.deviceselect.DeviceSelectPresenter;
-import app.deviceselect.base.UpgradePresenter;
-import app.deviceselect.base.UpgradeView;
+import app.fourcar.FourCarPresenter;
+import app.fourcar.base.FourCarBasePresenter;
+import app.fourcar.base.FourCarBaseView;
 
 /**
  * Screen showing pressure, temperature and battery for four tire sensors, with alarm highlighting
  * and voice alerts. When opened with "is_tire_swap" true, it instead lets the user pick two
  * positions and exchange their sensor serials on the device.
  */
-public class FourCarView extends UpgradeView {
+public class FourCarView extends FourCarBaseView {
     @BindView(R.id.ivRight)
     public ImageView mIvRight;
     @BindView(R.id.textViewTitle)
@@ -270,8 +270,8 @@ public class FourCarView extends UpgradeView {
     }
 
     @Override
-    public UpgradePresenter createPresenter() {
-        return new DeviceSelectPresenter();
+    public FourCarBasePresenter createPresenter() {
+        return new FourCarPresenter();
     }
 
     public final void setupClickListeners() {

@@ -1,4 +1,4 @@
-package app.deviceselect;
+package app.fourcar;
 
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -18,8 +18,8 @@ import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
 import app.device.net.ResponseHandler;
-import app.deviceselect.base.UpgradeModel;
-import app.deviceselect.base.UpgradePresenter;
+import app.fourcar.base.FourCarBaseModel;
+import app.fourcar.base.FourCarBasePresenter;
 import app.shake.ShakeDetector;
 
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeviceSelectPresenter extends UpgradePresenter{
+public class FourCarPresenter extends FourCarBasePresenter{
 
     private BleScanRegistrar bleScanner;
     List<ControlDevBean> devicesList = new ArrayList<>();
@@ -43,7 +43,7 @@ public class DeviceSelectPresenter extends UpgradePresenter{
     }
 
     @Override
-    public UpgradeModel getModel() {
+    public FourCarBaseModel getModel() {
         return null;
     }
 
