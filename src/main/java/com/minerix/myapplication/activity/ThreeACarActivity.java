@@ -9,19 +9,19 @@ import com.xt.common.mvp.BaseActivity;
 
 import app.helper.BlePermissionChecker;
 import app.helper.Task;
-import app.remote.base.RemoteView;
+import app.threeacar.base.ThreeACarBaseView;
 
 /**
  * 三车胎关联设置
  */
-public class ThreeACarActivity extends BaseActivity<RemoteView> implements Task {
+public class ThreeACarActivity extends BaseActivity<ThreeACarBaseView> implements Task {
     @Override
     public int getLayoutId() {
         return R.layout.activity_three_acar;
     }
 
     @Override
-    public RemoteView createPresenter() {
+    public ThreeACarBaseView createPresenter() {
         return new ThreeACarView();
     }
 

@@ -32,9 +32,9 @@ import app.alarm.TyreInfo;
 import app.alarm.TyreInfoRepository;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.device.bluetooth.scan.BluetoothScanPresenter;
-import app.remote.base.RemotePresenter;
-import app.remote.base.RemoteView;
+import app.threeacar.ThreeACarPresenter;
+import app.threeacar.base.ThreeACarBasePresenter;
+import app.threeacar.base.ThreeACarBaseView;
 import app.tire.util.JsonUtils;
 import app.tire.util.TireAlertHelper;
 import app.tire.util.TireBlinkHelper;
@@ -46,7 +46,7 @@ import app.topbar.TopBar;
  * Screen for a vehicle with three tyre sensors, showing pressure, temperature and battery per tyre
  * with alerts. In swap mode it exchanges the SNs of two selected positions on the device.
  */
-public class ThreeACarView extends RemoteView {
+public class ThreeACarView extends ThreeACarBaseView {
 
 
     @BindView(R.id.textViewTitle)
@@ -1480,8 +1480,8 @@ public class ThreeACarView extends RemoteView {
     }
 
     @Override
-    public RemotePresenter createPresenter() {
-        return new BluetoothScanPresenter();
+    public ThreeACarBasePresenter createPresenter() {
+        return new ThreeACarPresenter();
     }
 
 

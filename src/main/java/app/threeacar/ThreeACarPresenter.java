@@ -1,4 +1,4 @@
-package app.device.bluetooth.scan;
+package app.threeacar;
 
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -17,8 +17,8 @@ import app.bluetooth.BleScanRegistrar;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.remote.base.RemoteModel;
-import app.remote.base.RemotePresenter;
+import app.threeacar.base.ThreeACarBaseModel;
+import app.threeacar.base.ThreeACarBasePresenter;
 import app.device.net.ResponseHandler;
 import app.mvp.BaseView;
 import app.shake.ShakeDetector;
@@ -37,9 +37,9 @@ import java.util.ArrayList;
  * Resolves which device to open, syncs its details in the background, and returns to the main
  * screen when that fails.
  */
-public class BluetoothScanPresenter extends RemotePresenter {
+public class ThreeACarPresenter extends ThreeACarBasePresenter {
     @Override
-    public RemoteModel getModel() {
+    public ThreeACarBaseModel getModel() {
         return null;
     }
 
@@ -194,25 +194,25 @@ public class BluetoothScanPresenter extends RemotePresenter {
             public void accept(Disposable disposable) throws Exception {
 
                 // Progress appears when the subscription starts; both result consumers hide it.
-                getStatusView(BluetoothScanPresenter.this).showProgress(resolveText(BluetoothScanPresenter.this, R.string.string_in_the_synchronous));
+                getStatusView(ThreeACarPresenter.this).showProgress(resolveText(ThreeACarPresenter.this, R.string.string_in_the_synchronous));
             }
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ControlDevBean>() {
             @Override
             public void accept(ControlDevBean device) throws Exception {
 
                 // On success, only the progress is hidden and the page stays open.
-                getLoadingView(BluetoothScanPresenter.this).hideProgress();
+                getLoadingView(ThreeACarPresenter.this).hideProgress();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) throws Exception {
                 error.printStackTrace();
 
-                getErrorView(BluetoothScanPresenter.this).hideProgress();
+                getErrorView(ThreeACarPresenter.this).hideProgress();
                 // Clears the selection so no partly resolved device remains, then leaves with the
                 // slide animation.
                 SelectedDeviceManager.getInstance().setDevice((ControlDevBean) null);
-                finishPageVia(BluetoothScanPresenter.this, true);
+                finishPageVia(ThreeACarPresenter.this, true);
             }
         });
     }
@@ -220,24 +220,24 @@ public class BluetoothScanPresenter extends RemotePresenter {
     /**
      * These static helpers only read the view field or forward to instance methods.
      */
-    private static String resolveText(BluetoothScanPresenter bluetoothScanPresenter, int string_in_the_synchronous) {
-        return  bluetoothScanPresenter.getString2(string_in_the_synchronous);
+    private static String resolveText(ThreeACarPresenter presenter, int string_in_the_synchronous) {
+        return  presenter.getString2(string_in_the_synchronous);
     }
 
-    private static BaseView getLoadingView(BluetoothScanPresenter bluetoothScanPresenter) {
-        return bluetoothScanPresenter.view;
+    private static BaseView getLoadingView(ThreeACarPresenter presenter) {
+        return presenter.view;
     }
 
-    private static BaseView getErrorView(BluetoothScanPresenter bluetoothScanPresenter) {
-        return  bluetoothScanPresenter.view;
+    private static BaseView getErrorView(ThreeACarPresenter presenter) {
+        return  presenter.view;
     }
 
-    private static void finishPageVia(BluetoothScanPresenter bluetoothScanPresenter, boolean isFromLaunchActivity) {
-        bluetoothScanPresenter.finishPage(isFromLaunchActivity);
+    private static void finishPageVia(ThreeACarPresenter presenter, boolean isFromLaunchActivity) {
+        presenter.finishPage(isFromLaunchActivity);
     }
 
-    private static BaseView getStatusView(BluetoothScanPresenter bluetoothScanPresenter) {
-        return  bluetoothScanPresenter.view;
+    private static BaseView getStatusView(ThreeACarPresenter presenter) {
+        return  presenter.view;
     }
 
     /**
@@ -254,7 +254,7 @@ public class BluetoothScanPresenter extends RemotePresenter {
         view.getActivity2().finish();
     }
 
-    public BluetoothScanPresenter() {
+    public ThreeACarPresenter() {
         new ArrayList<>();
     }
 }
