@@ -7,14 +7,14 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.threeBcar.ThreeBCarView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.connect.base.ConnectView;
+import app.threebcar.base.ThreeBCarBaseView;
 import app.helper.BlePermissionChecker;
 import app.helper.Task;
 
 /**
  * 三车胎关联设置
  */
-public class ThreeBCarActivity extends BaseActivity<ConnectView> implements Task {
+public class ThreeBCarActivity extends BaseActivity<ThreeBCarBaseView> implements Task {
 
 
     @Override
@@ -23,7 +23,7 @@ public class ThreeBCarActivity extends BaseActivity<ConnectView> implements Task
     }
 
     @Override
-    public ConnectView createPresenter() {
+    public ThreeBCarBaseView createPresenter() {
         return new ThreeBCarView();
     }
 

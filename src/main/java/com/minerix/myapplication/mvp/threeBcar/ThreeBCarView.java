@@ -30,9 +30,9 @@ import com.xt.common.mvp.BaseActivity;
 import app.alarm.AlarmVoicePlayer;
 import app.alarm.TyreInfo;
 import app.alarm.TyreInfoRepository;
-import app.connect.ConnectPresenter;
-import app.connect.base.ConnectPresenterBase;
-import app.connect.base.ConnectView;
+import app.threebcar.ThreeBCarPresenter;
+import app.threebcar.base.ThreeBCarBasePresenter;
+import app.threebcar.base.ThreeBCarBaseView;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
 import app.tire.util.JsonUtils;
@@ -47,7 +47,7 @@ import app.topbar.TopBar;
  * has a normal monitoring mode with warnings and a swap mode for exchanging the sensor SNs of two
  * tires.
  */
-public class ThreeBCarView extends ConnectView {
+public class ThreeBCarView extends ThreeBCarBaseView {
 
 
     @BindView(R.id.img_car)
@@ -191,8 +191,8 @@ public class ThreeBCarView extends ConnectView {
 
 
     @Override
-    public ConnectPresenterBase createPresenter() {
-        return new ConnectPresenter();
+    public ThreeBCarBasePresenter createPresenter() {
+        return new ThreeBCarPresenter();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.connect;
+package app.threebcar;
 
 import android.app.Activity;
 import android.bluetooth.le.ScanCallback;
@@ -15,8 +15,8 @@ import com.minerix.myapplication.bean.DeviceInfoListBean;
 import com.minerix.unitesafecar.R;
 
 import app.bluetooth.BleScanRegistrar;
-import app.connect.base.ConnectModel;
-import app.connect.base.ConnectPresenterBase;
+import app.threebcar.base.ThreeBCarBaseModel;
+import app.threebcar.base.ThreeBCarBasePresenter;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
@@ -38,7 +38,7 @@ import java.util.List;
  * Resolves the device named by the launching intent and stores it in SelectedDeviceManager. When
  * no device can be resolved, it returns the user to MainActivity.
  */
-public class ConnectPresenter extends ConnectPresenterBase {
+public class ThreeBCarPresenter extends ThreeBCarBasePresenter {
     private List<ControlDevBean> devList = new ArrayList<>();
     public Disposable disposable;
     public BleScanRegistrar bleScanner;
@@ -96,7 +96,7 @@ public class ConnectPresenter extends ConnectPresenterBase {
     }
 
     @Override
-    public ConnectModel getModel() {
+    public ThreeBCarBaseModel getModel() {
         return null;
     }
 
