@@ -9,9 +9,9 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.bindtwocar.BindTwoCarView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.tyre.base.TyreView;
+import app.bindtwocar.base.BindTwoCarBaseView;
 
-public class BindTwoCarActivity extends BaseActivity<TyreView> {
+public class BindTwoCarActivity extends BaseActivity<BindTwoCarBaseView> {
 
     @Override
     public int getLayoutId() {
@@ -30,7 +30,7 @@ public class BindTwoCarActivity extends BaseActivity<TyreView> {
     }
 
     @Override
-    public TyreView createPresenter() {
+    public BindTwoCarBaseView createPresenter() {
         return new BindTwoCarView();
     }
 

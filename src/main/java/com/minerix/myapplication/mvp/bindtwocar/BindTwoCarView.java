@@ -28,15 +28,15 @@ import app.tire.util.TireSensorUtils;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.tyre.TyrePresenterImpl;
-import app.tyre.base.TyrePresenter;
-import app.tyre.base.TyreView;
+import app.bindtwocar.BindTwoCarPresenter;
+import app.bindtwocar.base.BindTwoCarBasePresenter;
+import app.bindtwocar.base.BindTwoCarBaseView;
 
 /**
  * Screen for binding a front and a rear tyre sensor, or for re-matching an existing pair when
  * started with is_tire_match. The save button is shown only while both positions are bound.
  */
-public class BindTwoCarView extends TyreView {
+public class BindTwoCarView extends BindTwoCarBaseView {
     @BindView(R.id.ivRight)
     ImageView mIvRight;
     @BindView(R.id.textViewTitle)
@@ -400,8 +400,8 @@ public class BindTwoCarView extends TyreView {
     }
 
     @Override
-    public TyrePresenter createPresenter() {
-        return new TyrePresenterImpl();
+    public BindTwoCarBasePresenter createPresenter() {
+        return new BindTwoCarPresenter();
     }
 
 

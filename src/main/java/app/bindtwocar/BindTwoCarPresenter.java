@@ -1,11 +1,11 @@
-package app.tyre;
+package app.bindtwocar;
 
 import android.content.Intent;
 
-import app.tyre.base.TyreModel;
-import app.tyre.base.TyrePresenter;
+import app.bindtwocar.base.BindTwoCarBaseModel;
+import app.bindtwocar.base.BindTwoCarBasePresenter;
 
-public class TyrePresenterImpl extends TyrePresenter {
+public class BindTwoCarPresenter extends BindTwoCarBasePresenter {
 
     public String deviceNum;
     public int tyreType;
@@ -48,7 +48,7 @@ public class TyrePresenterImpl extends TyrePresenter {
     }
 
     @Override
-    public TyreModel getModel() {
+    public BindTwoCarBaseModel getModel() {
         // No model is used; this presenter keeps its state in public fields.
         return null;
     }
