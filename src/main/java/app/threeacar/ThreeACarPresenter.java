@@ -75,7 +75,7 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
     @Override
     public void detach() {
         super.detach();
-        disposeScan();
+        disposeLoad();
         // bleScanner stays null until init runs.
         if (null == bleScanner) {
             return;
@@ -96,11 +96,11 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
     /**
      * Handle of the sync started by loadDevice.
      */
-    public Disposable scanDisposable;
-    public final void disposeScan() {
-        if (null != scanDisposable && !scanDisposable.isDisposed()) {
+    public Disposable loadDisposable;
+    public final void disposeLoad() {
+        if (null != loadDisposable && !loadDisposable.isDisposed()) {
             // disposes the previous subscription
-            scanDisposable.dispose();
+            loadDisposable.dispose();
         }
     }
 
@@ -137,10 +137,10 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
             ShakeDetector.DoorShakeConfig.applyDoorConfig();
             return;
         }
-        disposeScan();
+        disposeLoad();
         // Final copy so the anonymous subscriber can read it.
         final String targetSn = devSn;
-        scanDisposable = Observable.create(new ObservableOnSubscribe<ControlDevBean>() {
+        loadDisposable = Observable.create(new ObservableOnSubscribe<ControlDevBean>() {
             @Override
             public void subscribe(ObservableEmitter<ControlDevBean> emitter) throws Exception {
                 int i;
