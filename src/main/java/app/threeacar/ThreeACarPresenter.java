@@ -112,12 +112,12 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
     public final void loadDevice() {
         Intent intent = view.getActivity2().getIntent();
         // Defaults to true, so a missing intent or extra still runs the sync.
-        boolean isFromLogin = true;
+        boolean reLoadDev = true;
         String devSn = null;
         if (null != intent) {
             devSn = intent.getStringExtra("devSn");
             String devMode = intent.getStringExtra("devMode");
-            isFromLogin = intent.getBooleanExtra("reLoadDev", true);
+            reLoadDev = intent.getBooleanExtra("reLoadDev", true);
             String pdid = intent.getStringExtra("pdid");
         }
 
@@ -133,7 +133,7 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
         }
         // reLoadDev set to false with a device already selected skips the sync and only reapplies
         // the door shake configuration.
-        if (!isFromLogin && null != SelectedDeviceManager.getInstance().getDevice()) {
+        if (!reLoadDev && null != SelectedDeviceManager.getInstance().getDevice()) {
             ShakeDetector.DoorShakeConfig.applyDoorConfig();
             return;
         }
@@ -232,8 +232,8 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
         return  presenter.view;
     }
 
-    private static void finishPageVia(ThreeACarPresenter presenter, boolean isFromLaunchActivity) {
-        presenter.finishPage(isFromLaunchActivity);
+    private static void finishPageVia(ThreeACarPresenter presenter, boolean showAnim) {
+        presenter.finishPage(showAnim);
     }
 
     private static BaseView getStatusView(ThreeACarPresenter presenter) {
@@ -244,9 +244,9 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
      * Always starts the main screen and finishes this one. true slides in from the left, false
      * switches with no animation.
      */
-    public final void finishPage(boolean isFromLaunchActivity) {
+    public final void finishPage(boolean showAnim) {
         MainActivity.start(view.getActivity2());
-        if (isFromLaunchActivity) {
+        if (showAnim) {
             view.getActivity2().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         } else {
             view.getActivity2().overridePendingTransition(0, 0);
