@@ -645,8 +645,8 @@ public class ThreeACarView extends ThreeACarBaseView {
     }
 
     /**
-     * Shows the latest stored reading of each tyre when scanning ends. In swap mode only the
-     * values are refreshed.
+     * Shows the latest stored reading of each tyre when the settings are reloaded. In swap mode
+     * only the values are refreshed.
      */
     public final void loadTyreFromManager() {
         TyreInfo frontLeft = TyreManger.getInstance().getTyre(snA); //前车轮类
