@@ -7,13 +7,13 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.license.LicenseView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.scan.base.ScanViewBase;
+import app.license.base.LicenseViewBase;
 
 /**
  * 公开许可页
  */
 
-public class LicenseActivity extends BaseActivity<ScanViewBase> {
+public class LicenseActivity extends BaseActivity<LicenseViewBase> {
 
     /**
      * Public license page; it takes no extras.
@@ -23,7 +23,7 @@ public class LicenseActivity extends BaseActivity<ScanViewBase> {
     }
 
     @Override
-    public ScanViewBase createPresenter() {
+    public LicenseViewBase createPresenter() {
         return new LicenseView();
     }
 

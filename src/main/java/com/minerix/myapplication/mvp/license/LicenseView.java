@@ -6,9 +6,9 @@ import butterknife.BindView;
 
 import com.minerix.myapplication.R;
 
-import app.scan.ScanPresenter;
-import app.scan.base.ScanPresenterBase;
-import app.scan.base.ScanViewBase;
+import app.license.LicensePresenter;
+import app.license.base.LicensePresenterBase;
+import app.license.base.LicenseViewBase;
 import com.blankj.utilcode.util.ColorUtils;
 import app.tire.util.LanguageUtils;
 import app.topbar.TopBar;
@@ -18,7 +18,7 @@ import app.statusbar.StatusBarUtils;
  * Shows the user agreement from a local HTML asset, picking the Chinese copy when the app language
  * is Chinese and the default copy otherwise.
  */
-public class LicenseView extends ScanViewBase {
+public class LicenseView extends LicenseViewBase {
 
     @BindView(R.id.licenseWv)
     public WebView mWebView;
@@ -45,7 +45,7 @@ public class LicenseView extends ScanViewBase {
     }
 
     @Override
-    public ScanPresenterBase createPresenter() {
-        return new ScanPresenter();
+    public LicensePresenterBase createPresenter() {
+        return new LicensePresenter();
     }
 }
