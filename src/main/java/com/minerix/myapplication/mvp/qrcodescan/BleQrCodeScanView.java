@@ -30,9 +30,9 @@ import app.tire.util.TireSensorUtils;
 import app.device.AppHelper;
 import app.device.DeviceApi;
 import app.device.net.ResponseHandler;
-import app.tyre.alt.TyreAltPresenterImpl;
-import app.tyre.alt.base.TyreAltPresenter;
-import app.tyre.alt.base.TyreAltView;
+import app.qrcodescan.QrCodeScanPresenterImpl;
+import app.qrcodescan.base.QrCodeScanPresenter;
+import app.qrcodescan.base.QrCodeScanView;
 import scanner.qr.image.decode.BitmapQrDecoder;
 
 import java.io.IOException;
@@ -42,7 +42,7 @@ import java.io.IOException;
  * the server. Depending on tyre_type, the flow then either opens the main screen or returns the
  * device number to the caller.
  */
-public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegate
+public class BleQrCodeScanView extends QrCodeScanView implements QRCodeView.Delegate
         , View.OnClickListener {
 
     @BindView(R.id.scan_btn_goToAlbum)
@@ -62,8 +62,8 @@ public class BleQrCodeScanView extends TyreAltView implements QRCodeView.Delegat
     public String deviceType = "20";
 
     @Override
-    public TyreAltPresenter createPresenter() {
-        return new TyreAltPresenterImpl();
+    public QrCodeScanPresenter createPresenter() {
+        return new QrCodeScanPresenterImpl();
     }
 
     @Override

@@ -1,14 +1,14 @@
-package app.tyre.alt;
+package app.qrcodescan;
 
 import android.content.Intent;
 
-import app.tyre.alt.base.TyreAltModel;
-import app.tyre.alt.base.TyreAltPresenter;
+import app.qrcodescan.base.QrCodeScanModel;
+import app.qrcodescan.base.QrCodeScanPresenter;
 
 /**
  * Every hook is empty and getModel returns null, so this presenter holds no state.
  */
-public class TyreAltPresenterImpl extends TyreAltPresenter{
+public class QrCodeScanPresenterImpl extends QrCodeScanPresenter{
     @Override
     public void init() {
 
@@ -25,7 +25,7 @@ public class TyreAltPresenterImpl extends TyreAltPresenter{
     }
 
     @Override
-    public TyreAltModel getModel() {
+    public QrCodeScanModel getModel() {
         return null;
     }
 }
