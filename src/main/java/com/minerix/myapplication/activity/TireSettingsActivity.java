@@ -9,12 +9,12 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.tiresettings.TireSettingsView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.device.action.base.ActionView;
+import app.tiresettings.base.TireSettingsBaseView;
 
 /**
  * Tire settings screen; its logic lives in TireSettingsView, which serves as the presenter.
  */
-public class TireSettingsActivity extends BaseActivity<ActionView> {
+public class TireSettingsActivity extends BaseActivity<TireSettingsBaseView> {
     public static void start(Context context) {
         context.startActivity(new Intent(context, TireSettingsActivity.class));
     }
@@ -31,7 +31,7 @@ public class TireSettingsActivity extends BaseActivity<ActionView> {
     }
 
     @Override
-    public ActionView createPresenter() {
+    public TireSettingsBaseView createPresenter() {
         return new TireSettingsView();
     }
 }

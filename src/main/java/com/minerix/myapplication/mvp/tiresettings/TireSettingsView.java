@@ -46,9 +46,9 @@ import app.device.SelectedDeviceManager;
 import app.device.version.VersionProvider;
 import app.helper2.AppLog;
 import app.helper2.MailSender;
-import app.device.action.DeviceActionPresenter;
-import app.device.action.base.ActionPresenter;
-import app.device.action.base.ActionView;
+import app.tiresettings.TireSettingsPresenter;
+import app.tiresettings.base.TireSettingsBasePresenter;
+import app.tiresettings.base.TireSettingsBaseView;
 import app.topbar.TopBar;
 import com.blankj.utilcode.util.FileUtils;
 
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class TireSettingsView extends ActionView {
+public class TireSettingsView extends TireSettingsBaseView {
     @BindView(R.id.textViewTitle)
     public TextView mTextViewTitle;
     @BindView(R.id.ivLogo)
@@ -417,8 +417,8 @@ public class TireSettingsView extends ActionView {
     }
 
     @Override
-    public ActionPresenter createPresenter() {
-        return new DeviceActionPresenter();
+    public TireSettingsBasePresenter createPresenter() {
+        return new TireSettingsPresenter();
     }
 
     /**

@@ -1,11 +1,11 @@
-package app.device.action.base;
+package app.tiresettings.base;
 
 import app.mvp.BaseView;
 
 /**
  * Hooks the presenter calls: dismissView on resume, refreshView on destroy.
  */
-public abstract class ActionView extends BaseView<ActionPresenter> {
+public abstract class TireSettingsBaseView extends BaseView<TireSettingsBasePresenter> {
 
     public abstract void refreshView();
 

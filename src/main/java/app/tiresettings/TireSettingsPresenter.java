@@ -1,14 +1,14 @@
-package app.device.action;
+package app.tiresettings;
 
 import android.content.Intent;
 
-import app.device.action.base.ActionModel;
-import app.device.action.base.ActionPresenter;
+import app.tiresettings.base.TireSettingsModel;
+import app.tiresettings.base.TireSettingsBasePresenter;
 
 /**
  * Dismisses the view every time the screen pauses and refreshes it on start; it has no model.
  */
-public class DeviceActionPresenter extends ActionPresenter {
+public class TireSettingsPresenter extends TireSettingsBasePresenter {
 
     @Override
     public void onPause() {
@@ -36,7 +36,7 @@ public class DeviceActionPresenter extends ActionPresenter {
     }
 
     @Override
-    public ActionModel getModel() {
+    public TireSettingsModel getModel() {
         return null;
     }
 }
