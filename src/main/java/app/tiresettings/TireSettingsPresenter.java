@@ -6,14 +6,14 @@ import app.tiresettings.base.TireSettingsModel;
 import app.tiresettings.base.TireSettingsBasePresenter;
 
 /**
- * Dismisses the view every time the screen pauses and refreshes it on start; it has no model.
+ * Commits the settings every time the screen pauses and refreshes the view on start; it has no model.
  */
 public class TireSettingsPresenter extends TireSettingsBasePresenter {
 
     @Override
     public void onPause() {
         super.onPause();
-        view.dismissView();
+        view.commitSettings();
     }
 
     @Override

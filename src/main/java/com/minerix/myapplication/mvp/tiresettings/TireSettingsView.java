@@ -907,7 +907,7 @@ public class TireSettingsView extends TireSettingsBaseView {
 
                 if (editor == null) return;
                 // Stored in Celsius and not committed here. The pending edit is written by a later
-                // commit, such as the one in dismissView.
+                // commit, such as the one in commitSettings.
                 editor.putInt("tpInt", tempOffset + seekBar.getProgress());
             }
 
@@ -1147,7 +1147,7 @@ public class TireSettingsView extends TireSettingsBaseView {
     }
 
     @Override
-    public void dismissView() {
+    public void commitSettings() {
         // Commits edits that were only put, such as the temperature and unit choices.
         if (editor == null) return;
         editor.commit();
