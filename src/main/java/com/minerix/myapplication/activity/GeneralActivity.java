@@ -7,9 +7,9 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.general.GeneralView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.mvp.nav.base.NavView;
+import app.mvp.general.base.GeneralBaseView;
 
-public class GeneralActivity extends BaseActivity<NavView> {
+public class GeneralActivity extends BaseActivity<GeneralBaseView> {
 
     /**
      * The serial number travels under tpms_mode and the type under mFrontSn. The receiver must
@@ -28,7 +28,7 @@ public class GeneralActivity extends BaseActivity<NavView> {
     }
 
     @Override
-    public NavView createPresenter() {
+    public GeneralBaseView createPresenter() {
         return new GeneralView();
     }
 

@@ -22,15 +22,15 @@ import com.minerix.myapplication.dialog.InitTireDialog;
 import app.topbar.TopBar;
 import app.tire.util.LogFileWriter;
 import app.device.SelectedDeviceManager;
-import app.mvp.nav.NavPresenter;
-import app.mvp.nav.base.NavPresenterBase;
-import app.mvp.nav.base.NavView;
+import app.mvp.general.GeneralPresenter;
+import app.mvp.general.base.GeneralPresenterBase;
+import app.mvp.general.base.GeneralBaseView;
 
 /**
  * Settings screen for one device: warning tone, the screen-on switch and factory restore. The
  * screen-on choice is held in memory and only written by onConfirm.
  */
-public class GeneralView extends NavView {
+public class GeneralView extends GeneralBaseView {
     @BindView(R.id.view_warn_tone)
     public View mViewWarnTone;
     @BindView(R.id.img_screen_on_more)
@@ -52,8 +52,8 @@ public class GeneralView extends NavView {
     public SharedPreferences.Editor editor;
 
     @Override
-    public NavPresenterBase createPresenter() {
-        return new NavPresenter();
+    public GeneralPresenterBase createPresenter() {
+        return new GeneralPresenter();
     }
 
     @Override

@@ -1,15 +1,15 @@
-package app.mvp.nav;
+package app.mvp.general;
 
 import android.content.Intent;
 
-import app.mvp.nav.base.NavModel;
-import app.mvp.nav.base.NavPresenterBase;
+import app.mvp.general.base.GeneralModel;
+import app.mvp.general.base.GeneralPresenterBase;
 
-public class NavPresenter extends NavPresenterBase {
+public class GeneralPresenter extends GeneralPresenterBase {
 
 
     @Override
-    public NavModel getModel() {
+    public GeneralModel getModel() {
         return null;
     }
 

@@ -1,0 +1,11 @@
+package app.mvp.general.base;
+
+import app.mvp.BaseView;
+
+/**
+ * View base for the General screen; only onConfirm is required.
+ */
+public abstract class GeneralBaseView extends BaseView<GeneralPresenterBase> {
+
+    public abstract void onConfirm();
+}
