@@ -14,12 +14,12 @@ public class GeneralPresenter extends GeneralPresenterBase {
     }
 
     /**
-     * On every pause (leaving the screen), after the base handling, this forwards straight to the view's onConfirm.
+     * On every pause (leaving the screen), after the base handling, this forwards straight to the view's saveScreenOnSetting.
      */
     @Override
     public void onPause() {
         super.onPause();
-        view.onConfirm();
+        view.saveScreenOnSetting();
     }
 
     @Override

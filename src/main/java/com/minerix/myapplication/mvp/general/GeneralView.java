@@ -28,7 +28,7 @@ import app.mvp.general.base.GeneralBaseView;
 
 /**
  * Settings screen for one device: warning tone, the screen-on switch and factory restore. The
- * screen-on choice is held in memory and only written by onConfirm.
+ * screen-on choice is held in memory and only written by saveScreenOnSetting.
  */
 public class GeneralView extends GeneralBaseView {
     @BindView(R.id.view_warn_tone)
@@ -57,7 +57,7 @@ public class GeneralView extends GeneralBaseView {
     }
 
     @Override
-    public void onConfirm() {
+    public void saveScreenOnSetting() {
         // editor stays null if initScreenState returned early. In that case nothing is saved.
         if (editor == null) return;
         editor.putBoolean("isScreenOn", screenOn);
@@ -101,7 +101,7 @@ public class GeneralView extends GeneralBaseView {
         mImgScreenOnMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Grey means off and yellow means on. Only the field changes here, and onConfirm
+                // Grey means off and yellow means on. Only the field changes here, and saveScreenOnSetting
                 // saves it.
                 if (screenOn) {
                     mImgScreenOnMore.setBackground(activity.getDrawable(R.mipmap.icon_button_grey));
