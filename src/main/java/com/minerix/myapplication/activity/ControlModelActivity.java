@@ -3,17 +3,17 @@ package com.minerix.myapplication.activity;
 import com.minerix.myapplication.R;
 import com.xt.common.mvp.BaseActivity;
 
-import app.device.control2.ControlView;
-import app.device.control.base.ControlViewBase;
+import app.controlmode.ControlModeView;
+import app.controlmode.base.ControlModeViewBase;
 
 /**
- * Control screen. The presenter is the control2 ControlView typed as ControlViewBase.
+ * Control screen. The presenter is the ControlModeView typed as ControlModeViewBase.
  */
-public class ControlModelActivity extends BaseActivity<ControlViewBase> {
+public class ControlModelActivity extends BaseActivity<ControlModeViewBase> {
 
     @Override
-    public ControlViewBase createPresenter() {
-        return new ControlView();
+    public ControlModeViewBase createPresenter() {
+        return new ControlModeView();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.device.control2;
+package app.controlmode;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,15 +8,15 @@ import com.minerix.unitesafecar.R;
 
 import app.device.AppHelper;
 import app.device.SelectedDeviceManager;
-import app.device.control.base.ControlPresenterBase;
-import app.device.control.base.ControlViewBase;
+import app.controlmode.base.ControlModePresenterBase;
+import app.controlmode.base.ControlModeViewBase;
 import app.selection.SelectionGroup;
 import app.topbar.TopBar;
 
 /**
  * Two-option screen that chooses the control mode of the selected device.
  */
-public class ControlView extends ControlViewBase {
+public class ControlModeView extends ControlModeViewBase {
 
     public SelectionGroup<View> buttonSelector;
 
@@ -83,8 +83,8 @@ public class ControlView extends ControlViewBase {
     }
 
     @Override
-    public ControlPresenterBase createPresenter() {
-        return new ControlPresenter();
+    public ControlModePresenterBase createPresenter() {
+        return new ControlModePresenter();
     }
 
     /**

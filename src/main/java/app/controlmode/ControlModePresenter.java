@@ -1,4 +1,4 @@
-package app.device.control2;
+package app.controlmode;
 
 import android.app.Activity;
 
@@ -6,19 +6,19 @@ import com.minerix.unitesafecar.R;
 
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.device.control.base.ControlModelBase;
-import app.device.control.base.ControlPresenterBase;
-import app.device.control.base.ControlViewBase;
+import app.controlmode.base.ControlModeModelBase;
+import app.controlmode.base.ControlModePresenterBase;
+import app.controlmode.base.ControlModeViewBase;
 import app.helper.MainThreadCallback;
 import app.mvp.BaseView;
 
 /**
  * Sends a control mode change for the selected device and reports the outcome to the view.
  */
-public class ControlPresenter extends ControlPresenterBase {
+public class ControlModePresenter extends ControlModePresenterBase {
     @Override
-    public ControlModelBase getModel() {
-        return new ControlModel();
+    public ControlModeModelBase getModel() {
+        return new ControlModeModel();
     }
 
     @Override
@@ -49,22 +49,22 @@ public class ControlPresenter extends ControlPresenterBase {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        getLoadingView(ControlPresenter.this).showProgress(getActivityView(ControlPresenter.this).getActivity2().getString(R.string.string_modifying));
+                        getLoadingView(ControlModePresenter.this).showProgress(getActivityView(ControlModePresenter.this).getActivity2().getString(R.string.string_modifying));
                     }
 
                     @Override
                     public void onSuccess(Boolean uploadResult) {
-                        getDialogView(ControlPresenter.this).hideProgress();
+                        getDialogView(ControlModePresenter.this).hideProgress();
                         // On success, the cached device mode is updated before finishing with
                         // RESULT_OK.
                         if (uploadResult) {
                             SelectedDeviceManager.getInstance().updateDevMode(controlMode);
-                            getResultView(ControlPresenter.this).getActivity2().setResult(Activity.RESULT_OK);
-                            getFinishView(ControlPresenter.this).getActivity2().finish();
+                            getResultView(ControlModePresenter.this).getActivity2().setResult(Activity.RESULT_OK);
+                            getFinishView(ControlModePresenter.this).getActivity2().finish();
                         } else {
                             // On a refused change, index holds the mode selected before the tap,
                             // so the selection moves back to it.
-                            getSelectorView(ControlPresenter.this).selectMode(index);
+                            getSelectorView(ControlModePresenter.this).selectMode(index);
                         }
                     }
                 });
@@ -72,29 +72,29 @@ public class ControlPresenter extends ControlPresenterBase {
 
     /**
      * All of these helpers return the same view field. Only the static type differs, and
-     * ControlViewBase exposes selectMode.
+     * ControlModeViewBase exposes selectMode.
      */
-    private static BaseView getActivityView(ControlPresenter controlPresenter) {
+    private static BaseView getActivityView(ControlModePresenter controlPresenter) {
         return controlPresenter.view;
     }
 
-    private static BaseView getLoadingView(ControlPresenter controlPresenter) {
+    private static BaseView getLoadingView(ControlModePresenter controlPresenter) {
         return controlPresenter.view;
     }
 
-    private static BaseView getDialogView(ControlPresenter controlPresenter) {
+    private static BaseView getDialogView(ControlModePresenter controlPresenter) {
         return controlPresenter.view;
     }
 
-    private static BaseView getResultView(ControlPresenter controlPresenter) {
+    private static BaseView getResultView(ControlModePresenter controlPresenter) {
         return controlPresenter.view;
     }
 
-    private static BaseView getFinishView(ControlPresenter controlPresenter) {
+    private static BaseView getFinishView(ControlModePresenter controlPresenter) {
         return controlPresenter.view;
     }
 
-    private static ControlViewBase getSelectorView(ControlPresenter controlPresenter) {
+    private static ControlModeViewBase getSelectorView(ControlModePresenter controlPresenter) {
         return controlPresenter.view;
     }
 }

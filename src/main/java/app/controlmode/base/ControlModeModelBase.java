@@ -1,9 +1,9 @@
-package app.device.control.base;
+package app.controlmode.base;
 
 import app.mvp.BaseModel;
 
 /**
  * Base type for the control mode model; it declares no members.
  */
-public abstract class ControlModelBase extends BaseModel {
+public abstract class ControlModeModelBase extends BaseModel {
 }

@@ -1,8 +1,8 @@
-package app.device.control.base;
+package app.controlmode.base;
 
 import app.mvp.BaseView;
 
-public abstract class ControlViewBase extends BaseView<ControlPresenterBase> {
+public abstract class ControlModeViewBase extends BaseView<ControlModePresenterBase> {
     /**
      * Selects the button at index without sending a new mode.
      */

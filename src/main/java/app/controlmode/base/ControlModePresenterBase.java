@@ -1,8 +1,8 @@
-package app.device.control.base;
+package app.controlmode.base;
 
 import app.mvp.BasePresenter;
 
-public abstract class ControlPresenterBase extends BasePresenter<ControlViewBase, ControlModelBase> {
+public abstract class ControlModePresenterBase extends BasePresenter<ControlModeViewBase, ControlModeModelBase> {
     /**
      * index is the selection to restore if the device refuses the change.
      */
