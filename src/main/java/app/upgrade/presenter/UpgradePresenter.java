@@ -7,8 +7,8 @@ import app.device.version.VersionProvider;
 import app.download.DownloadTask;
 import app.tire.util.ThreadUtils;
 import app.update.UpdateManager;
-import app.upgrade.presenter.contract.UpgradeBase;
-import app.upgrade.presenter.contract.UpgradePresenterContract;
+import app.upgrade.presenter.contract.UpgradeBaseModel;
+import app.upgrade.presenter.contract.UpgradeBasePresenter;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import java.io.File;
  * Presenter for the upgrade screen. It shows the version and drives the update download and
  * install.
  */
-public class UpgradePresenter extends UpgradePresenterContract {
+public class UpgradePresenter extends UpgradeBasePresenter {
 
     @Override
     public void init() {
@@ -52,9 +52,9 @@ public class UpgradePresenter extends UpgradePresenterContract {
     }
 
     @Override
-    public UpgradeBase getModel() {
+    public UpgradeBaseModel getModel() {
         // A fresh model is created on every call.
-        return new UpgradePresenterBase();
+        return new UpgradeModelImpl();
     }
 
 

@@ -6,7 +6,7 @@ import app.mvp.BaseView;
  * UpgradePresenter calls showProgress, showInstallStart and showDownloadError only from runnables
  * posted to the main thread.
  */
-public abstract class UpgradeView extends BaseView<UpgradePresenterContract> {
+public abstract class UpgradeView extends BaseView<UpgradeBasePresenter> {
     public abstract void showVersion(String version);
 
     public abstract void getString2(int id);

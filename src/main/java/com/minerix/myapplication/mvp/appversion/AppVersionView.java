@@ -18,7 +18,7 @@ import app.helper2.PolicyConfigs;
 import app.topbar.TopBar;
 import app.tire.util.ThreadUtils;
 import app.upgrade.presenter.UpgradePresenter;
-import app.upgrade.presenter.contract.UpgradePresenterContract;
+import app.upgrade.presenter.contract.UpgradeBasePresenter;
 import app.upgrade.presenter.contract.UpgradeView;
 
 import java.text.SimpleDateFormat;
@@ -123,7 +123,7 @@ public class AppVersionView extends UpgradeView {
     }
 
     @Override
-    public UpgradePresenterContract createPresenter() {
+    public UpgradeBasePresenter createPresenter() {
         return new UpgradePresenter();
     }
 

@@ -5,6 +5,6 @@ import app.mvp.BaseModel;
 /**
  * Model type for the upgrade screen. It declares no members of its own.
  */
-public abstract class UpgradeBase extends BaseModel {
+public abstract class UpgradeBaseModel extends BaseModel {
 
 }

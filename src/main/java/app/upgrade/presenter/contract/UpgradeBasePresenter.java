@@ -5,7 +5,7 @@ import app.mvp.BasePresenter;
 /**
  * Adds the upgrade install and download entry points to BasePresenter.
  */
-public abstract class UpgradePresenterContract extends BasePresenter<UpgradeView, UpgradeBase> {
+public abstract class UpgradeBasePresenter extends BasePresenter<UpgradeView, UpgradeBaseModel> {
 
     public abstract void hideProgress();
 
