@@ -59,7 +59,7 @@ public class UpgradePresenter extends UpgradeBasePresenter {
 
 
     @Override
-    public void getActivity2() {
+    public void startDownload() {
         // Each listener posts to the main thread before calling the view, since callbacks may
         // arrive elsewhere.
         UpdateManager.download(new UpdateManager.ProgressListener() {

@@ -9,5 +9,5 @@ public abstract class UpgradeBasePresenter extends BasePresenter<UpgradeView, Up
 
     public abstract void hideProgress();
 
-    public abstract void getActivity2();
+    public abstract void startDownload();
 }

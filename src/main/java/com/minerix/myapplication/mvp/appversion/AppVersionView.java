@@ -81,7 +81,7 @@ public class AppVersionView extends UpgradeView {
                     // start a second download.
                     updateDialog.textViewUpdate.setVisibility(View.GONE);
                     updateDialog.progressView.setVisibility(View.VISIBLE);
-                    presenter.getActivity2();
+                    presenter.startDownload();
                 }
             });
         } else {
@@ -100,7 +100,7 @@ public class AppVersionView extends UpgradeView {
                 public void onClick(View view) {
                     updateDialog.group.setVisibility(View.GONE);
                     updateDialog.progressView.setVisibility(View.VISIBLE);
-                    presenter.getActivity2();
+                    presenter.startDownload();
                 }
             });
         }
