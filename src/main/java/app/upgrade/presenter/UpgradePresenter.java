@@ -41,7 +41,7 @@ public class UpgradePresenter extends UpgradeBasePresenter {
     }
 
     @Override
-    public void hideProgress() {
+    public void installIfNewVersion() {
 
         // Install runs only while UpdateManager reports a new version. Otherwise this does
         // nothing.

@@ -7,7 +7,7 @@ import app.mvp.BasePresenter;
  */
 public abstract class UpgradeBasePresenter extends BasePresenter<UpgradeView, UpgradeBaseModel> {
 
-    public abstract void hideProgress();
+    public abstract void installIfNewVersion();
 
     public abstract void startDownload();
 }

@@ -49,7 +49,7 @@ public class AppVersionView extends UpgradeView {
 
     @OnClick(R.id.viewUpdateItem)
     public void onClick() {
-        presenter.hideProgress();
+        presenter.installIfNewVersion();
     }
 
     @Override
