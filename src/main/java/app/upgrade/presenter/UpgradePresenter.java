@@ -26,7 +26,7 @@ public class UpgradePresenter extends UpgradeBasePresenter {
         // UpdateManager.hasNewVersion picks the text id. The view receives the id, not the text.
         int textId = hasDownloadedUpdate() ? R.string.string_new_version_found : R.string.string_already_latest_version;
 
-        view.getString2(textId);
+        view.showUpdateStatus(textId);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.mvp.BaseView;
 public abstract class UpgradeView extends BaseView<UpgradeBasePresenter> {
     public abstract void showVersion(String version);
 
-    public abstract void getString2(int id);
+    public abstract void showUpdateStatus(int id);
 
     public abstract void showProgress(double progress, String progressText);
 

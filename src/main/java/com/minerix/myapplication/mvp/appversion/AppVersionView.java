@@ -108,7 +108,7 @@ public class AppVersionView extends UpgradeView {
     }
 
     @Override
-    public void getString2(int stringId) {
+    public void showUpdateStatus(int stringId) {
         mTextViewHasUpdate.setText(stringId);
     }
 
