@@ -24,7 +24,7 @@ public class UpgradePresenter extends UpgradeBasePresenter {
         view.showVersion(versionText);
 
         // UpdateManager.hasNewVersion picks the text id. The view receives the id, not the text.
-        int textId = hasDownloadedUpdate() ? R.string.string_new_version_found : R.string.string_already_latest_version;
+        int textId = hasNewVersion() ? R.string.string_new_version_found : R.string.string_already_latest_version;
 
         view.showUpdateStatus(textId);
     }
@@ -45,7 +45,7 @@ public class UpgradePresenter extends UpgradeBasePresenter {
 
         // Install runs only while UpdateManager reports a new version. Otherwise this does
         // nothing.
-        if (hasDownloadedUpdate()) {
+        if (hasNewVersion()) {
             // 执行安装
             view.installUpdate();
         }
@@ -107,7 +107,7 @@ public class UpgradePresenter extends UpgradeBasePresenter {
         });
     }
 
-    private boolean hasDownloadedUpdate() {
+    private boolean hasNewVersion() {
         return UpdateManager.hasNewVersion();
     }
 
