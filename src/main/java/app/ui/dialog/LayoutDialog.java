@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 /**
  * Full-window layout dialog (see BaseDialog: subclasses give getLayoutId and onViewInflated).

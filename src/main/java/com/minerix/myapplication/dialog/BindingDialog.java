@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.minerix.myapplication.R;
 
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 import app.tire.util.PeriodicTask;
 import app.tire.util.ThreadUtils;
 

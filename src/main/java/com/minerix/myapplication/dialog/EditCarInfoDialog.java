@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.minerix.myapplication.R;
 
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 public class EditCarInfoDialog extends BaseDialog {
 

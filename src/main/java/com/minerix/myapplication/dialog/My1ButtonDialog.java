@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.minerix.myapplication.R;
 
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 /**
  * Single-button dialog on dialog_enter_match; only the OK button closes it.

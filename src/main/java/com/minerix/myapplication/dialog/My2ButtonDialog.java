@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.minerix.myapplication.R;
 
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 /**
  * Title, message and two-button dialog, normally built through create().

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.minerix.myapplication.R;
 
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 /**
  * Two-button dialog. The left button always dismisses; the right one does only what

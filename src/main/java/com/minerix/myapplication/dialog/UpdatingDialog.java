@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.minerix.myapplication.R;
 
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 /**
  * Progress dialog with a seek bar and text. Only subclasses can construct it, and it passes a null

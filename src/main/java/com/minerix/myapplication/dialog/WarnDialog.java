@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.minerix.myapplication.R;
 
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 /**
  * Warning dialog with a close icon and a title. What closing does comes entirely from
