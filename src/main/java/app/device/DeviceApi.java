@@ -79,7 +79,7 @@ public class DeviceApi {
 
             @Override
             public void setSignerAndParams(SignBuilder builder, ParamBuilder params) {
-                params.setCheckKey(builder.encrypt());
+                params.setCheckKey(builder.doubleMd5());
                 params.addSystemType();
                 params.setTp(keyNumString);
                 params.addImei();
@@ -169,7 +169,7 @@ public class DeviceApi {
                 params.put("EmailType", EmailType);
                 params.put("pwd", AppHelper.HashUtils.md5Hex(pwd));
                 params.addSystemType();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.addImei();
                 params.setTp(keyNumString);
             }
@@ -212,7 +212,7 @@ public class DeviceApi {
                 params.put("ibdr_other_data", Uri.encode(ibdrData));
                 params.addImei();
                 params.addSystemType();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
             }
         });
@@ -253,7 +253,7 @@ public class DeviceApi {
                 params.addPowerKey();
                 params.addImei();
                 params.addSystemType();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
             }
         }) {
@@ -330,7 +330,7 @@ public class DeviceApi {
                 params.put("aui_login_id", auiLoginId);
                 params.put("aui_email", auiEmail);
                 params.put("aui_type", auiType);
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
             }
         });
@@ -368,7 +368,7 @@ public class DeviceApi {
                 params.put("set_type", setType);
                 params.addImei();
                 params.addSystemType();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
                 if ("20".equals(setType)) {
                     params.put("ibdr_name", ibdrName);
@@ -429,7 +429,7 @@ public class DeviceApi {
 
                 @Override
                 public void setSignerAndParams(SignBuilder signBuilder, ParamBuilder params) {
-                    params.setCheckKey(signBuilder.encrypt());
+                    params.setCheckKey(signBuilder.doubleMd5());
                     params.setTp(keyNumString);
                 }
             });
@@ -443,7 +443,7 @@ public class DeviceApi {
 
                 @Override
                 public void setSignerAndParams(SignBuilder signBuilder, ParamBuilder params) {
-                    params.setCheckKey(signBuilder.encrypt());
+                    params.setCheckKey(signBuilder.doubleMd5());
                     params.setTp(keyNumString);
                 }
             });
@@ -536,7 +536,7 @@ public class DeviceApi {
                 params.addPowerKey();
                 params.addImei();
                 params.addSystemType();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
                 if (!TextUtils.isEmpty(devsn)) {
                     params.put("devsn", devsn);
@@ -569,7 +569,7 @@ public class DeviceApi {
                 params.addPowerKey();
                 params.addSystemType();
                 params.addImei();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
             }
         });
@@ -590,7 +590,7 @@ public class DeviceApi {
             public void setSigner(SignBuilder signBuilder) {
                 signBuilder.append(logindId);
                 signBuilder.append(keyNumString);
-                signBuilder.appendEncrypted(uuid);
+                signBuilder.appendDoubleMd5(uuid);
             }
 
             @Override
@@ -598,7 +598,7 @@ public class DeviceApi {
                 params.put("Type", loginType);
                 params.setLoginId(logindId);
                 params.put("Password", HashUtils.md5Hex(password));
-                params.setCheckKey(signBuilder.encrypt());
+                params.setCheckKey(signBuilder.doubleMd5());
                 params.setTp(keyNumString);
                 params.addSystemType();
                 params.addImei();
@@ -635,14 +635,14 @@ public class DeviceApi {
             public void setSigner(SignBuilder signBuilder) {
                 signBuilder.append(loginId);
                 signBuilder.append(keyNumString);
-                signBuilder.appendEncrypted(accessToken);
+                signBuilder.appendDoubleMd5(accessToken);
             }
 
             @Override
             public void setSignerAndParams(SignBuilder signBuilder, ParamBuilder params) {
                 params.put("Logintype", logintype);
                 params.put("Login_id", loginId);
-                params.setCheckKey(signBuilder.encrypt());
+                params.setCheckKey(signBuilder.doubleMd5());
                 params.setTp(keyNumString);
                 params.addSystemType();
                 params.put("appversion", "Android"
@@ -728,7 +728,7 @@ public class DeviceApi {
                 params.put("Mobile", mobile);
                 params.put("TemplateCode", reqVerificationCode);
                 params.setTp(keyNumString);
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
             }
         });
         ResponseHandler<String> responseHandler = new ResponseHandler<String>(
@@ -766,7 +766,7 @@ public class DeviceApi {
                 params.put("bindtype", "30");
                 params.addUserId();
                 params.addPowerKey();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
                 params.addSystemType();
                 params.addImei();
@@ -841,7 +841,7 @@ public class DeviceApi {
                 params.put("content", content);
                 params.addUserId();
                 params.addPowerKey();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
                 params.addSystemType();
                 params.addImei();
@@ -888,7 +888,7 @@ public class DeviceApi {
 
                 params.addUserId();
                 params.addPowerKey();
-                params.setCheckKey(signBuilder.encrypt());
+                params.setCheckKey(signBuilder.doubleMd5());
                 params.setTp(keyNumString);
                 params.addSystemType();
                 params.addImei();
@@ -926,7 +926,7 @@ public class DeviceApi {
                 params.put("content", content);
                 params.addImei();
                 params.addSystemType();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
             }
         });
@@ -1018,7 +1018,7 @@ public class DeviceApi {
                 params.put("pdid", pdId);
                 params.setDevsn(devsn);
                 params.put("update_type", update_type);
-                params.setCheckKey(signBuilder.encrypt());
+                params.setCheckKey(signBuilder.doubleMd5());
                 params.setTp(keyNumString);
                 if (!TextUtils.isEmpty(ibdr_contral_key))
                     params.put("ihdb_control_key", ibdr_contral_key);
@@ -1067,7 +1067,7 @@ public class DeviceApi {
                 params.addPowerKey();
                 params.addImei();
                 params.addSystemType();
-                params.setCheckKey(signBuilder.decrypt());
+                params.setCheckKey(signBuilder.tripleMd5());
                 params.setTp(keyNumString);
             }
         }) {

@@ -130,7 +130,7 @@ public class ProtocolTest {
 
             @Override
             public void setSignerAndParams(SignBuilder signer, ParamBuilder params) {
-                params.setCheckKey(signer.encrypt());
+                params.setCheckKey(signer.doubleMd5());
                 params.setTp(tp);
             }
         }) {

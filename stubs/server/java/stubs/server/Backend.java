@@ -225,7 +225,7 @@ final class Backend {
         throw new Fail(BAD_REQUEST);
     }
 
-    /** The CheckKey must be E (shortHash) or D (longHash) of the buffer the client built. */
+    /** The CheckKey must be doubleMd5 (shortHash) or tripleMd5 (longHash) of the buffer the client built. */
     static void verify(Req r, boolean longHash, Function<Req, String> buffer) {
         if (!signs(r, longHash, buffer)) {
             throw new Fail(BAD_SIGN);

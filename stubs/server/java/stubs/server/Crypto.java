@@ -34,12 +34,12 @@ final class Crypto {
         }
     }
 
-    /** MD5HEX(MD5HEX(x)[0:15]): the client's "E" signature and appendEncrypted. */
+    /** MD5HEX(MD5HEX(x)[0:15]): the client's SignBuilder.doubleMd5 signature and appendDoubleMd5. */
     static String shortHash(String text) {
         return md5Hex(md5Hex(text).substring(0, 15));
     }
 
-    /** MD5HEX of shortHash: the client's "D" signature. */
+    /** MD5HEX of shortHash: the client's SignBuilder.tripleMd5 signature. */
     static String longHash(String text) {
         return md5Hex(shortHash(text));
     }

@@ -17,7 +17,7 @@ public class SignBuilder {
         return this;
     }
 
-    public SignBuilder appendEncrypted(String value) {
+    public SignBuilder appendDoubleMd5(String value) {
         buffer += HashUtils.md5ShortOrEmpty(value);
         return this;
     }
@@ -42,12 +42,12 @@ public class SignBuilder {
         return result.substring(0, 16);
     }
 
-    public String decrypt() {
+    public String tripleMd5() {
         result = HashUtils.md5Short(buffer);
         return result;
     }
 
-    public String encrypt() {
+    public String doubleMd5() {
         result = HashUtils.md5ShortOrEmpty(buffer);
         return result;
     }
