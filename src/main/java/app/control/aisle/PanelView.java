@@ -1,11 +1,11 @@
 package app.control.aisle;
 
-import app.main.client.ui.common.keyboard.BaseKeyboardActivity;
+import app.main.client.ui.common.keyboard.BaseKeyboardView;
 
 /**
- * Extends BaseKeyboardActivity rather than BaseView, unlike the other views here.
+ * Extends BaseKeyboardView rather than BaseView, unlike the other views here.
  */
-public abstract class PanelView extends BaseKeyboardActivity<PanelPresenter> {
+public abstract class PanelView extends BaseKeyboardView<PanelPresenter> {
 
     public abstract void refreshPanel();
 

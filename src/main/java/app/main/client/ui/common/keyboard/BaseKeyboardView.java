@@ -9,7 +9,7 @@ import app.mvp.device.DeviceView;
 /**
  * Base screen that hides the soft keyboard each time it resumes.
  */
-public abstract class BaseKeyboardActivity<MvpPresenter extends DevicePresenterBase> extends DeviceView<MvpPresenter> {
+public abstract class BaseKeyboardView<MvpPresenter extends DevicePresenterBase> extends DeviceView<MvpPresenter> {
 
     /**
      * Subclasses overriding this must call super to keep the keyboard hidden.
