@@ -19,7 +19,7 @@ import com.minerix.unitesafecar.R;
 import app.bluetooth.BluetoothEnabler;
 import app.ble.log.ErrorReporter;
 import app.carcontrol.base.CarControlModel;
-import app.carcontrol.base.DevStatusHelper;
+import app.carcontrol.base.CarControlBasePresenter;
 import app.device.AppDataStore;
 import app.device.AppHelper;
 import app.device.SelectedDeviceManager;
@@ -29,7 +29,7 @@ import app.shake.ShakeDetector;
 import app.tire.util.StringUtils2;
 import app.tire.util.ThreadUtils;
 
-public class CarControlPresenter extends DevStatusHelper {
+public class CarControlPresenter extends CarControlBasePresenter {
 
 
     @Override

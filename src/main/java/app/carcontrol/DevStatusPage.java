@@ -13,7 +13,7 @@ import com.minerix.myapplication.activity.MainActivity;
 import com.minerix.unitesafecar.R;
 
 import app.carcontrol.base.CarControlView;
-import app.carcontrol.base.DevStatusHelper;
+import app.carcontrol.base.CarControlBasePresenter;
 import app.device.SelectedDeviceManager;
 import app.device.AppHelper.DeviceHelper;
 import app.topbar.TopBar;
@@ -100,7 +100,7 @@ public abstract class DevStatusPage extends CarControlView {
     }
 
     @Override
-    public DevStatusHelper createPresenter() {
+    public CarControlBasePresenter createPresenter() {
         return new CarControlPresenter();
     }
 

@@ -2,7 +2,7 @@ package app.carcontrol.base;
 
 import app.mvp.BaseView;
 
-public abstract class CarControlView extends BaseView<DevStatusHelper> {
+public abstract class CarControlView extends BaseView<CarControlBasePresenter> {
 
     /**
      * Callbacks are empty no-ops, so a subclass overrides only the ones it needs; the abstract

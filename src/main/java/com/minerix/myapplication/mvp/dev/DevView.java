@@ -17,7 +17,7 @@ import com.minerix.myapplication.activity.MainActivity;
 
 import app.carcontrol.CarControlPresenter;
 import app.carcontrol.base.CarControlView;
-import app.carcontrol.base.DevStatusHelper;
+import app.carcontrol.base.CarControlBasePresenter;
 import app.debounce.DebouncedClickListener;
 import app.device.SelectedDeviceManager;
 import app.topbar.TopBar;
@@ -216,7 +216,7 @@ public class DevView extends CarControlView {
     }
 
     @Override
-    public DevStatusHelper createPresenter() {
+    public CarControlBasePresenter createPresenter() {
         return new CarControlPresenter();
     }
 

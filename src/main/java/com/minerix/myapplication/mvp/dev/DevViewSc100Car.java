@@ -14,7 +14,7 @@ import com.minerix.myapplication.view.MySwitchView;
 
 import app.device.SelectedDeviceManager;
 import app.carcontrol.DevStatusPage;
-import app.carcontrol.base.DevStatusHelper;
+import app.carcontrol.base.CarControlBasePresenter;
 
 /**
  * Car page for SC100. The lock switch, the door overlay and the remembered lock state in

@@ -14,7 +14,7 @@ import com.minerix.myapplication.view.MySwitchView;
 
 import app.device.SelectedDeviceManager;
 import app.carcontrol.DevStatusPage;
-import app.carcontrol.base.DevStatusHelper;
+import app.carcontrol.base.CarControlBasePresenter;
 
 /**
  * Door page for SC100. The lock state is shown by the car image background and the switch, and

@@ -6,7 +6,7 @@ import app.mvp.BasePresenter;
  * Presenter contract of the car-control pages (CarControlView): commands, shake, trunk and the
  * command lock while a result toast is up.
  */
-public abstract class DevStatusHelper extends BasePresenter<CarControlView, CarControlModel> {
+public abstract class CarControlBasePresenter extends BasePresenter<CarControlView, CarControlModel> {
 
     public abstract void onCommand(int which);
 
