@@ -176,7 +176,7 @@ public class CarControlPresenter extends CarControlBasePresenter {
     // MVP Overrides
     @Override
     public CarControlModel createModel() {
-        return new DevStatusDefault();
+        return new CarControlModelImpl();
     }
 
     @Override

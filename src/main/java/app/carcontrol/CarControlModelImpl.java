@@ -5,5 +5,5 @@ import app.carcontrol.base.CarControlModel;
 /**
  * Car-control model with no state of its own.
  */
-public class DevStatusDefault extends CarControlModel {
+public class CarControlModelImpl extends CarControlModel {
 }
