@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.minerix.myapplication.frament.DevFragment;
 import com.minerix.unitesafecar.R;
 
-import app.carcontrol.base.CarControlBaseView;
-import app.carcontrol.base.CarControlPresenterBase;
+import app.carcontrol.base.DevHostView;
+import app.carcontrol.base.DevHostPresenter;
 import app.device.AppHelper.DeviceHelper;
 import app.statusbar.StatusBarUtils;
 
-public class DevStatusFragmentHost extends CarControlBaseView {
+public class DevStatusFragmentHost extends DevHostView {
 
     public DevFragment devFragment;
 
@@ -62,7 +62,7 @@ public class DevStatusFragmentHost extends CarControlBaseView {
     }
 
     @Override
-    public CarControlPresenterBase createPresenter() {
-        return new DevStatusPresenter();
+    public DevHostPresenter createPresenter() {
+        return new DevHostPresenterImpl();
     }
 }

@@ -13,7 +13,7 @@ import com.minerix.myapplication.R;
 import com.xt.common.mvp.BaseActivity;
 
 import app.carcontrol.DevStatusFragmentHost;
-import app.carcontrol.base.CarControlBaseView;
+import app.carcontrol.base.DevHostView;
 import app.helper.BlePermissionChecker;
 import app.helper.Refreshable;
 import app.helper.Task;
@@ -24,7 +24,7 @@ import app.mvp.device.DevicePresenterBase;
  * 设备启动页
  */
 
-public class DevActivity extends BaseActivity<CarControlBaseView> implements Refreshable, Task {
+public class DevActivity extends BaseActivity<DevHostView> implements Refreshable, Task {
 
     /**
      * Static, so the battery-optimization check in onResume runs once per process, not once per
@@ -48,7 +48,7 @@ public class DevActivity extends BaseActivity<CarControlBaseView> implements Ref
     }
 
     @Override
-    public CarControlBaseView createPresenter() {
+    public DevHostView createPresenter() {
         return new DevStatusFragmentHost();
     }
 

@@ -10,8 +10,8 @@ import com.minerix.myapplication.bean.ControlDevBean;
 import com.minerix.myapplication.bean.DeviceInfoListBean;
 import com.minerix.unitesafecar.R;
 
-import app.carcontrol.base.BaseCarModel;
-import app.carcontrol.base.CarControlPresenterBase;
+import app.carcontrol.base.DevHostModel;
+import app.carcontrol.base.DevHostPresenter;
 import app.device.AppDataStore;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
  * Loads the device named by the launching intent into SelectedDeviceManager. It keeps the fragment
  * host and the auto-lock settings in step with that device.
  */
-public class DevStatusPresenter extends CarControlPresenterBase {
+public class DevHostPresenterImpl extends DevHostPresenter {
     /**
      * loadDeviceFromIntent clears this flag so the next resume skips one sync. syncStatus then sets
      * it back to true.
@@ -284,7 +284,7 @@ public class DevStatusPresenter extends CarControlPresenterBase {
     }
 
     @Override
-    public BaseCarModel getModel() {
+    public DevHostModel getModel() {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import app.mvp.BaseView;
 /**
  * Subclasses decide whether the given serial, password and name match their device.
  */
-public abstract class CarControlBaseView extends BaseView<CarControlPresenterBase>
+public abstract class DevHostView extends BaseView<DevHostPresenter>
         implements Refreshable{
     public abstract boolean matchDeviceInfo(String devSn, String devPwd, String devName);
 
