@@ -1,15 +1,15 @@
 package app.device.control;
 
-import app.control.aisle.LightModel;
-import app.control.aisle.LightPresenter;
+import app.control.aisle.MainVolumeModel;
+import app.control.aisle.MainVolumePresenter;
 import app.helper.Transformer;
 
 /**
- * Pushes light values from the device model to the view.
+ * Pushes main volume values from the device model to the view.
  */
-public class ShortValueController extends LightPresenter {
+public class ShortValueController extends MainVolumePresenter {
 	@Override
-	public LightModel getModel() {
+	public MainVolumeModel getModel() {
 		return null;
 	}
 	
@@ -21,14 +21,14 @@ public class ShortValueController extends LightPresenter {
 	
 	@Override
 	public void init() {
-		// Without a device model no transformer is set, so the view never gets light values.
+		// Without a device model no transformer is set, so the view never gets main volume values.
 		if (getDeviceModel() != null) {
 			getDeviceModel().setMainVolumeCallback(new Transformer<Boolean, Short>() {
 				@Override
 				public Boolean transform(Short aShort) {
 					if (view.isAttached()) {
 						// Values that arrive while the view is detached are dropped.
-						view.setLightValue(aShort);
+						view.showMainVolume(aShort);
 					}
 					return null;
 				}

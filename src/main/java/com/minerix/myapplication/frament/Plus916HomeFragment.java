@@ -3,12 +3,12 @@ package com.minerix.myapplication.frament;
 import com.minerix.myapplication.mvp.plus916.Plus916HomeView;
 import com.xt.common.mvp.BaseFragment;
 
-import app.control.aisle.LightView;
+import app.control.aisle.MainVolumeView;
 
 /**
  * Home screen for Plus916; the layout resource comes from the presenter.
  */
-public class Plus916HomeFragment extends BaseFragment<LightView> {
+public class Plus916HomeFragment extends BaseFragment<MainVolumeView> {
 
     @Override
     public int getLayoutId() {
@@ -17,7 +17,7 @@ public class Plus916HomeFragment extends BaseFragment<LightView> {
     }
 
     @Override
-    public LightView createPresenter() {
+    public MainVolumeView createPresenter() {
         return new Plus916HomeView();
     }
 

@@ -34,8 +34,8 @@ import app.main.core.model.eq.EqState;
 import app.util.box.Plus916HomeRefreshEvent;
 import app.alarm.Plus916DevManager;
 import app.device.control.ShortValueController;
-import app.control.aisle.LightPresenter;
-import app.control.aisle.LightView;
+import app.control.aisle.MainVolumePresenter;
+import app.control.aisle.MainVolumeView;
 import app.view.common.gesture.click.ViewClickBinder;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class Plus916HomeView extends LightView {
+public class Plus916HomeView extends MainVolumeView {
     @BindView(R.id.view_circle)
     public CircleGearView2 mViewCircle;
 
@@ -137,7 +137,7 @@ public class Plus916HomeView extends LightView {
     }
 
     @Override
-    public void setLightValue(Short value) {
+    public void showMainVolume(Short value) {
         // A null value leaves the display unchanged.
         if (value == null) return;
         mTvNum.setText(String.valueOf((short) (value / 10)));
@@ -163,7 +163,7 @@ public class Plus916HomeView extends LightView {
     }
 
     @Override
-    public LightPresenter createPresenter() {
+    public MainVolumePresenter createPresenter() {
         return new ShortValueController();
     }
 
@@ -319,7 +319,7 @@ public class Plus916HomeView extends LightView {
     public final void bindClickListeners() {
         new ViewClickBinder().bind(mTvNum, view -> {
 
-            Plus916DevManager pManager = ((LightPresenter) getPresenter()).getDeviceModel();
+            Plus916DevManager pManager = ((MainVolumePresenter) getPresenter()).getDeviceModel();
             if (pManager != null) {
                 pManager.setAutoConnect(!pManager.isAvailable());
                 ToastUtils.showShort(pManager.isAvailable() ? "已开启设备日志记录" : "已关闭设备日志记录");
@@ -463,7 +463,7 @@ public class Plus916HomeView extends LightView {
                     @Override
                     public void run() {
 
-                        // This reverses the mapping in setLightValue: the rotation divided by 5.4
+                        // This reverses the mapping in showMainVolume: the rotation divided by 5.4
                         // and rounded to the nearest step, then shifted by 60. For example, 162°
                         // gives a = 30, level -30 and progress 45; one + step (167.4°) gives -29.
                         int a = Math.round(rotation / 5.4f);

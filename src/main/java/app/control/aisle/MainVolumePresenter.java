@@ -3,5 +3,5 @@ package app.control.aisle;
 /**
  * Adds nothing beyond ControlBasePresenter and still needs a Plus916MainActivity host.
  */
-public abstract class LightPresenter extends ControlBasePresenter<LightView, LightModel> {
+public abstract class MainVolumePresenter extends ControlBasePresenter<MainVolumeView, MainVolumeModel> {
 }
