@@ -7,15 +7,15 @@ import android.os.Message;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import app.control.aisle.WheelModel;
-import app.control.aisle.WheelPresenter;
+import app.control.aisle.DelayModel;
+import app.control.aisle.DelayPresenter;
 import app.helper.Transformer;
 
 /**
- * Forwards wheel selection and values to the device model, applying each wheel's value on the main
+ * Forwards unit selection and delay values to the device model, applying each aisle's value on the main
  * thread after a short delay.
  */
-public class ValueController extends WheelPresenter {
+public class ValueController extends DelayPresenter {
 	private Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(@NonNull Message msg) {
@@ -23,7 +23,7 @@ public class ValueController extends WheelPresenter {
 			int what = msg.arg1;
 			// arg2 carries the short value as an int. The 0 to 100 range survives the cast back.
 			short value = (short) msg.arg2;
-			// Messages with arg1 of -1 carry no wheel and are ignored.
+			// Messages with arg1 of -1 carry no aisle and are ignored.
 			if (what != -1) {
 				getDeviceModel().setAisleDelayTime(what, value);
 			}
@@ -31,7 +31,7 @@ public class ValueController extends WheelPresenter {
 	};
 	
 	@Override
-	public WheelModel getModel() {
+	public DelayModel getModel() {
 		return null;
 	}
 	
@@ -42,7 +42,7 @@ public class ValueController extends WheelPresenter {
 	}
 	
 	@Override
-	public int getSelectedWheel() {
+	public int getDelayUnit() {
 		return getDeviceModel().getDelayUnit();
 	}
 	
@@ -57,14 +57,14 @@ public class ValueController extends WheelPresenter {
 		// Resets at once if device data is already loaded. Later loads reach the view through the
 		// transformer.
 		if (getControlDevBean() != null) {
-			view.resetWheelView();
+			view.resetDelayView();
 		}
 		getDeviceModel().setDelayTimeCallback(new Transformer<Boolean, Integer>() {
 			
 			@Override
 			public Boolean transform(Integer integer) {
 				if (view.isAttached()) {
-					view.resetWheelView();
+					view.resetDelayView();
 				}
 				return Boolean.TRUE;
 			}
@@ -72,9 +72,9 @@ public class ValueController extends WheelPresenter {
 	}
 	
 	@Override
-	public void setWheelValue(@IntRange(from = 0, to = 7) int which, @IntRange(from = 0, to = 100) short value) {
+	public void setDelayTime(@IntRange(from = 0, to = 7) int which, @IntRange(from = 0, to = 100) short value) {
 		/**
-		 * update wheel data after 30 milliseconds
+		 * update delay data after 30 milliseconds
 		 */
 		handler.removeMessages(which);
 		Message msg = Message.obtain();
@@ -85,7 +85,7 @@ public class ValueController extends WheelPresenter {
 	}
 	
 	@Override
-	public void selectWheel(int which) {
+	public void setDelayUnit(int which) {
 		getDeviceModel().setDelayUnit(which);
 	}
 }

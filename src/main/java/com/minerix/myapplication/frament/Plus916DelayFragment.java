@@ -3,12 +3,12 @@ package com.minerix.myapplication.frament;
 import com.minerix.myapplication.mvp.plus916.Plus916DelayView;
 import com.xt.common.mvp.BaseFragment;
 
-import app.control.aisle.WheelView;
+import app.control.aisle.DelayView;
 
 /**
  * Delay screen for Plus916; the layout resource comes from the presenter.
  */
-public class Plus916DelayFragment extends BaseFragment<WheelView> {
+public class Plus916DelayFragment extends BaseFragment<DelayView> {
 
     @Override
     public int getLayoutId() {
@@ -17,7 +17,7 @@ public class Plus916DelayFragment extends BaseFragment<WheelView> {
     }
 
     @Override
-    public WheelView createPresenter() {
+    public DelayView createPresenter() {
         return new Plus916DelayView();
     }
 

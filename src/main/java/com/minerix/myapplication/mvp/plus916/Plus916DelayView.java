@@ -20,8 +20,8 @@ import app.ui.dialog.Plus916ListDialog;
 import app.ui.dialog.ScaleDialog;
 import app.util.box.PositionChangedEvent;
 import app.device.control.ValueController;
-import app.control.aisle.WheelPresenter;
-import app.control.aisle.WheelView;
+import app.control.aisle.DelayPresenter;
+import app.control.aisle.DelayView;
 import app.helper2.AisleDataUtils;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Delay screen for eight outputs. Each output has a group, a value text and a bugle icon, and
  * tapping a bugle or its value opens a seek-bar dialog that writes the delay.
  */
-public class Plus916DelayView extends WheelView {
+public class Plus916DelayView extends DelayView {
     @BindView(R.id.groupTop)
     public MyGroup groupTop;
     @BindView(R.id.groupLeft1)
@@ -247,16 +247,16 @@ public class Plus916DelayView extends WheelView {
                     dialog.dismiss();
                     // The list position is used directly as the unit index, and the labels are
                     // redrawn afterwards.
-                    Plus916DelayView.this.presenter.selectWheel(position);
-                    Plus916DelayView.this.resetWheelView();
+                    Plus916DelayView.this.presenter.setDelayUnit(position);
+                    Plus916DelayView.this.resetDelayView();
                 }
             };
             dialog.setSelectable(true);
-            // This order must match ss in resetWheelView: index 0 is cm, 1 is ms and 2 is inch.
+            // This order must match ss in resetDelayView: index 0 is cm, 1 is ms and 2 is inch.
             dialog.addItems(new int[]{R.string.str_UnitCm, R.string.str_UnitMs, R.string.str_UnitInch});
             dialog.show();
             // Highlights the current unit by the same index.
-            dialog.selectItem(presenter.getSelectedWheel());
+            dialog.selectItem(presenter.getDelayUnit());
         }
     }
 
@@ -271,11 +271,11 @@ public class Plus916DelayView extends WheelView {
     }
 
     @Override
-    public void resetWheelView() {
-        // Indexed by presenter.getSelectedWheel(), so the unit must be 0, 1 or 2. Anything else throws
+    public void resetDelayView() {
+        // Indexed by presenter.getDelayUnit(), so the unit must be 0, 1 or 2. Anything else throws
         // ArrayIndexOutOfBoundsException.
         String[] ss = {"cm", "ms", "inch"};
-        tvUnit.setText(ss[presenter.getSelectedWheel()]);
+        tvUnit.setText(ss[presenter.getDelayUnit()]);
         refreshValueViews();
     }
 
@@ -290,12 +290,12 @@ public class Plus916DelayView extends WheelView {
         // Eleven labels, with text only at both ends and the middle. The first is the maximum 883,
         // the middle is 441 (883 / 2 rounded down) and the last is 0.
         dialog.binding.seekBar.setScaleValues(new String[]{
-                AisleDataUtils.formatValueForUnit(presenter.getSelectedWheel(), 883, false),
-                "", "", "", "", AisleDataUtils.formatValueForUnit(presenter.getSelectedWheel(), 441, false),
-                "", "", "", "", AisleDataUtils.formatValueForUnit(presenter.getSelectedWheel(), 0, false)});
+                AisleDataUtils.formatValueForUnit(presenter.getDelayUnit(), 883, false),
+                "", "", "", "", AisleDataUtils.formatValueForUnit(presenter.getDelayUnit(), 441, false),
+                "", "", "", "", AisleDataUtils.formatValueForUnit(presenter.getDelayUnit(), 0, false)});
         dialog.binding.seekBar.setMax(883);
         // The delay unit is one above the presenter unit: cm (0) becomes 1 and inch (2) becomes 3.
-        dialog.binding.seekBar.setDelayUnit(presenter.getSelectedWheel() + 1);
+        dialog.binding.seekBar.setDelayUnit(presenter.getDelayUnit() + 1);
         int aisle = (int) presenter.getDeviceModel().getBugleSelection().get(0);
 
         if (aisle == 4) aisle = 5;
@@ -323,13 +323,13 @@ public class Plus916DelayView extends WheelView {
                 if (selectedPair != null) {
                     // Text and cached tag follow every change, including programmatic ones such as
                     // the initial setProgress.
-                    selectedPair.second.setText(AisleDataUtils.formatValue(presenter.getSelectedWheel(), progress));
+                    selectedPair.second.setText(AisleDataUtils.formatValue(presenter.getDelayUnit(), progress));
                     selectedPair.second.setTag(1f * progress);
                     if (fromUser) {
                         // Capped at the seek-bar maximum before narrowing to short; for example,
                         // 900 is sent as 883.
                         short progressFinal = progress > 883 ? 883 : (short) progress;
-                        presenter.setWheelValue(selectedAisle, progressFinal);
+                        presenter.setDelayTime(selectedAisle, progressFinal);
                     }
                 }
             }
@@ -367,11 +367,11 @@ public class Plus916DelayView extends WheelView {
                 e.printStackTrace();
             }
         }
-        tv.setText(AisleDataUtils.formatValue(presenter.getSelectedWheel(), progress));
+        tv.setText(AisleDataUtils.formatValue(presenter.getDelayUnit(), progress));
     }
 
     @Override
-    public WheelPresenter createPresenter() {
+    public DelayPresenter createPresenter() {
         return new ValueController();
     }
 
