@@ -2,16 +2,16 @@ package app.device.control;
 
 import com.minerix.myapplication.model.AisleInfoBean;
 
-import app.control.aisle.PairModel;
-import app.control.aisle.PairPresenter;
+import app.control.aisle.EqTabModel;
+import app.control.aisle.EqTabPresenter;
 import app.helper.Transformer;
 
 /**
- * Pushes pair updates from the device model to the view as wheel info.
+ * Pushes secondary EQ updates from the device model to the view as EQ info.
  */
-public class AisleCallbackController extends PairPresenter {
+public class AisleCallbackController extends EqTabPresenter {
 	@Override
-	public PairModel getModel() {
+	public EqTabModel getModel() {
 		return null;
 	}
 	
@@ -27,7 +27,7 @@ public class AisleCallbackController extends PairPresenter {
 	@Override
 	public void onScreenStart() {
 		// Leaves the view in its reset state each time the screen starts.
-		view.resetPairView();
+		view.resetEqView();
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ public class AisleCallbackController extends PairPresenter {
 				@Override
 				public Boolean transform(AisleInfoBean aisleInfoBean) {
 					if (view.isAttached()) {
-						view.showWheelInfo(aisleInfoBean);
+						view.showEqInfo(aisleInfoBean);
 					}
 					return null;
 				}

@@ -3,12 +3,12 @@ package com.minerix.myapplication.frament;
 import com.minerix.myapplication.mvp.plus916.Plus916EqView;
 import com.xt.common.mvp.BaseFragment;
 
-import app.control.aisle.PairView;
+import app.control.aisle.EqTabView;
 
 /**
  * EQ screen for Plus916; the layout resource comes from the presenter.
  */
-public class Plus916EqFragment extends BaseFragment<PairView> {
+public class Plus916EqFragment extends BaseFragment<EqTabView> {
     @Override
     public int getLayoutId() {
         // Relies on presenter already being created when the layout id is requested.
@@ -16,7 +16,7 @@ public class Plus916EqFragment extends BaseFragment<PairView> {
     }
 
     @Override
-    public PairView createPresenter() {
+    public EqTabView createPresenter() {
         return new Plus916EqView();
     }
 

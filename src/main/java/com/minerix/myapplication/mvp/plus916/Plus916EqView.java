@@ -29,8 +29,8 @@ import com.minerix.myapplication.view.MVSNum_SeekBar_EQ;
 import com.minerix.myapplication.view.V_EQ_Item;
 
 import app.device.control.AisleCallbackController;
-import app.control.aisle.PairPresenter;
-import app.control.aisle.PairView;
+import app.control.aisle.EqTabPresenter;
+import app.control.aisle.EqTabView;
 import app.device.AppConstants;
 import app.base.core.dialog.EqFreDialog;
 import app.base.core.dialog.HzFreDialog;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class Plus916EqView extends PairView {
+public class Plus916EqView extends EqTabView {
 
     private static final String TAG = ">>>>>";
     @BindView(R.id.tv_rate)
@@ -427,7 +427,7 @@ public class Plus916EqView extends PairView {
                 bottomClickCount++;
                 // Only the first bottom click resets the hertz of aisle 5 at positions 2..11 to
                 // bandFrequencies; later clicks keep them. This includes the click made by
-                // performClick from resetPairView or the timer. Aisle 5 is the one getIndexFromMode
+                // performClick from resetEqView or the timer. Aisle 5 is the one getIndexFromMode
                 // maps mode 7 to.
                 if (bottomClickCount == 1) {
                     resetHzValues();
@@ -1067,7 +1067,7 @@ public class Plus916EqView extends PairView {
     }
 
     @Override
-    public void resetPairView() {
+    public void resetEqView() {
         eqModel = getPresenter().getDeviceModel();
         refreshModeSelection();
         // The bugle for the current mode is clicked again to reload its data. Mode 7 goes through
@@ -1129,7 +1129,7 @@ public class Plus916EqView extends PairView {
     }
 
     @Override
-    public void showWheelInfo(AisleInfoBean aisleInfoBean) {
+    public void showEqInfo(AisleInfoBean aisleInfoBean) {
         // A null bean is ignored, so aisleLoaded is set only after a successful load.
         if (aisleInfoBean == null) {
             return;
@@ -1179,7 +1179,7 @@ public class Plus916EqView extends PairView {
     }
 
     @Override
-    public PairPresenter createPresenter() {
+    public EqTabPresenter createPresenter() {
         return new AisleCallbackController();
     }
 

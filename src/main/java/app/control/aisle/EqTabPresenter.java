@@ -3,5 +3,5 @@ package app.control.aisle;
 /**
  * Adds nothing beyond ControlBasePresenter and still needs a Plus916MainActivity host.
  */
-public abstract class PairPresenter extends ControlBasePresenter<PairView, PairModel> {
+public abstract class EqTabPresenter extends ControlBasePresenter<EqTabView, EqTabModel> {
 }

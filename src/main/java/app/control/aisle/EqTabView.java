@@ -4,12 +4,12 @@ import app.device.control.FrontBackBaseView;
 
 import com.minerix.myapplication.model.AisleInfoBean;
 
-public abstract class PairView extends FrontBackBaseView<PairPresenter> {
+public abstract class EqTabView extends FrontBackBaseView<EqTabPresenter> {
 
-    public abstract void resetPairView();
+    public abstract void resetEqView();
 
     /**
      * Takes the same AisleInfoBean type that AislePresenter's getters return.
      */
-    public abstract void showWheelInfo(AisleInfoBean rearBean);
+    public abstract void showEqInfo(AisleInfoBean aisleInfoBean);
 }
