@@ -2,7 +2,7 @@ package util.holder;
 
 /**
  * 持有一个值；相等性比较所持有的对象。The scanner keeps its listeners through this holder, and
- * callers such as ConnectController keep no other reference to their listener, so the value is
+ * callers such as PanelPresenterImpl keep no other reference to their listener, so the value is
  * held strongly.
  */
 public class ValueHolder<T> {

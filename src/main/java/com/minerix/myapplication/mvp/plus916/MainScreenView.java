@@ -30,7 +30,7 @@ import com.xt.common.mvp.BaseAnimateFragment;
 
 import app.ui.dialog.ChoiceDialog;
 import app.nav.FragmentSwitcher;
-import app.device.control.ConnectController;
+import app.device.control.PanelPresenterImpl;
 import app.device.control.SettingsDialogManager;
 import app.control.aisle.PanelPresenter;
 import app.control.aisle.PanelView;
@@ -105,7 +105,7 @@ public class MainScreenView extends PanelView {
 
     @Override
     public PanelPresenter createPresenter() {
-        return new ConnectController();
+        return new PanelPresenterImpl();
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.ui.dialog.Plus916ListDialog;
 import app.ui.dialog.ScaleDialog;
 import app.ui.dialog.SegScaleSeekbarDialog;
 import app.util.box.PositionChangedEvent;
-import app.device.control.AisleController;
+import app.device.control.AislePresenterImpl;
 import app.control.aisle.AisleView;
 import app.control.aisle.AislePresenter;
 
@@ -767,7 +767,7 @@ public class Plus916AisleView extends AisleView {
 
     @Override
     public AislePresenter createPresenter() {
-        return new AisleController();
+        return new AislePresenterImpl();
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.main.core.model.eq.config.EqConfig;
 import app.ui.dialog.Plus916ListDialog;
 import app.ui.dialog.ScaleDialog;
 import app.util.box.PositionChangedEvent;
-import app.device.control.ValueController;
+import app.device.control.DelayPresenterImpl;
 import app.control.aisle.DelayPresenter;
 import app.control.aisle.DelayView;
 import app.helper2.AisleDataUtils;
@@ -372,7 +372,7 @@ public class Plus916DelayView extends DelayView {
 
     @Override
     public DelayPresenter createPresenter() {
-        return new ValueController();
+        return new DelayPresenterImpl();
     }
 
     @Override

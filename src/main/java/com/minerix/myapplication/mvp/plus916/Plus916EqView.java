@@ -28,7 +28,7 @@ import com.minerix.myapplication.view.MVSNum_SeekBar;
 import com.minerix.myapplication.view.MVSNum_SeekBar_EQ;
 import com.minerix.myapplication.view.V_EQ_Item;
 
-import app.device.control.AisleCallbackController;
+import app.device.control.EqTabPresenterImpl;
 import app.control.aisle.EqTabPresenter;
 import app.control.aisle.EqTabView;
 import app.device.AppConstants;
@@ -1180,7 +1180,7 @@ public class Plus916EqView extends EqTabView {
 
     @Override
     public EqTabPresenter createPresenter() {
-        return new AisleCallbackController();
+        return new EqTabPresenterImpl();
     }
 
     public final void hidePageDots() {

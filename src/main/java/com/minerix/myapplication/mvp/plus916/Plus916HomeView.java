@@ -33,7 +33,7 @@ import app.helper2.AisleDataUtils;
 import app.main.core.model.eq.EqState;
 import app.util.box.Plus916HomeRefreshEvent;
 import app.alarm.Plus916DevManager;
-import app.device.control.ShortValueController;
+import app.device.control.MainVolumePresenterImpl;
 import app.control.aisle.MainVolumePresenter;
 import app.control.aisle.MainVolumeView;
 import app.view.common.gesture.click.ViewClickBinder;
@@ -164,7 +164,7 @@ public class Plus916HomeView extends MainVolumeView {
 
     @Override
     public MainVolumePresenter createPresenter() {
-        return new ShortValueController();
+        return new MainVolumePresenterImpl();
     }
 
     /**

@@ -11,7 +11,7 @@ import com.minerix.myapplication.model.AisleInfoBean;
 /**
  * Forwards aisle queries to the device model and pushes aisle updates from the model to the view.
  */
-public class AisleController extends AislePresenter {
+public class AislePresenterImpl extends AislePresenter {
 	
 	@Override
 	public AisleModel getModel() {

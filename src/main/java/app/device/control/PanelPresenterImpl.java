@@ -33,7 +33,7 @@ import java.util.List;
  * device password once the link is ready. A device matches only if the last 13 characters of its
  * advertised name equal deviceMac.
  */
-public class ConnectController extends PanelPresenter {
+public class PanelPresenterImpl extends PanelPresenter {
 	private DpsController connection;
 	private Handler handler = new Handler(Looper.getMainLooper());
 	private BleScanner scanner;

@@ -15,7 +15,7 @@ import app.helper.Transformer;
  * Forwards unit selection and delay values to the device model, applying each aisle's value on the main
  * thread after a short delay.
  */
-public class ValueController extends DelayPresenter {
+public class DelayPresenterImpl extends DelayPresenter {
 	private Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(@NonNull Message msg) {

@@ -7,7 +7,7 @@ import app.helper.Transformer;
 /**
  * Pushes main volume values from the device model to the view.
  */
-public class ShortValueController extends MainVolumePresenter {
+public class MainVolumePresenterImpl extends MainVolumePresenter {
 	@Override
 	public MainVolumeModel getModel() {
 		return null;

@@ -9,7 +9,7 @@ import app.helper.Transformer;
 /**
  * Pushes secondary EQ updates from the device model to the view as EQ info.
  */
-public class AisleCallbackController extends EqTabPresenter {
+public class EqTabPresenterImpl extends EqTabPresenter {
 	@Override
 	public EqTabModel getModel() {
 		return null;
