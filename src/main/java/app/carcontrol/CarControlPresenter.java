@@ -148,7 +148,7 @@ public class CarControlPresenter extends CarControlBasePresenter {
     ////////////////////////////////////////////////////////////////////
     // Private API
 
-    private static final int RESET_TOAST = 2000;
+    private static final int RESET_TOAST_DELAY_MS = 2000;
     // message id of the command response timeout
     private static final int TIMEOUT_RESET_TOAST = 110;
     // Classes
@@ -390,7 +390,7 @@ public class CarControlPresenter extends CarControlBasePresenter {
             timeoutHandler.removeCallbacks(toastResetTask);
             timeoutHandler.postDelayed(
                     toastResetTask,
-                    RESET_TOAST);
+                    RESET_TOAST_DELAY_MS);
             ToastUtils.showShort(msg);
         }   // end if
     }   //end method
