@@ -102,7 +102,7 @@ public class GesturePresenter extends SettingsPresenter {
     }
 
     public void startCountdown() {
-        countdownTimer.schedule2(120, 0, 1000, new PeriodicTask.TaskCallback() {
+        countdownTimer.schedule(120, 0, 1000, new PeriodicTask.TaskCallback() {
             @Override
             public void onTick(int curLoopIndex) {
                 view.showStatus(curLoopIndex);

@@ -80,7 +80,7 @@ public class ThreadUtils {
         public long period;
         public PeriodicTask.TaskCallback callback;
 
-        public void schedule2(int type, long delay, long period, PeriodicTask.TaskCallback callback) {
+        public void schedule(int type, long delay, long period, PeriodicTask.TaskCallback callback) {
             this.type = type;
             this.delay = delay;
             this.period = period;

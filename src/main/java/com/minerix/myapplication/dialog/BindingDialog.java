@@ -55,7 +55,7 @@ public class BindingDialog extends BaseDialog {
         final int scale = 30;
         // Each show starts a new countdown. Timer callbacks may arrive off the main thread, so the
         // text update and dismiss are posted to it.
-        countdown.schedule2(scale, 0, 1000L, new PeriodicTask.TaskCallback() {
+        countdown.schedule(scale, 0, 1000L, new PeriodicTask.TaskCallback() {
             @Override
             public void onFinish() {
                 ThreadUtils.postToMain(new Runnable() {
