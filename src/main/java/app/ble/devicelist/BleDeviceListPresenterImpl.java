@@ -114,7 +114,7 @@ public class BleDeviceListPresenterImpl extends DeviceListPresenter {
 
             BLEToothManager.getInstance().enable(view.getActivity2(), 111);
         }
-        bleClient.startScan2();
+        bleClient.startScan();
         bleClient.addListener(new ScanListener() {
             @Override
             public void onStopped(int i) {

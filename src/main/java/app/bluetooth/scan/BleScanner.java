@@ -555,7 +555,7 @@ import java.util.UUID;
      */
     public Runnable startScanTask = new Runnable() {
       @Override public void run() {
-        startScan2();
+        startScan();
       }
     };
   }
@@ -593,7 +593,7 @@ import java.util.UUID;
       // second time just before the restart.
       if (!shouldRestart()) {
         notifyTimeout();
-        startScan2();
+        startScan();
       }
     }
   };
@@ -858,7 +858,7 @@ import java.util.UUID;
   @RequiresApi(api = Build.VERSION_CODES.KITKAT)
   @RequiresPermission(anyOf = {Manifest.permission.ACCESS_FINE_LOCATION,
       Manifest.permission.ACCESS_COARSE_LOCATION})
-  public synchronized boolean startScan2() {
+  public synchronized boolean startScan() {
     // The process check comes first, so outside the main process nothing is stopped and no
     // receiver is registered.
     if (onlyMainProcess && !ProcessUtil.isMainProcess()) {

@@ -120,7 +120,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 				// pwdVerified is true only after the user exited the password dialog or entered a
 				// wrong password. Scanning is not resumed in that case.
 				if (!pwdVerified) {
-					scanner.startScan2();
+					scanner.startScan();
 				}
 			}
 			
@@ -209,7 +209,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 			// started at 10000 ms: a call at 14000 does nothing, a call at 15001 restarts.
 			if (!scanner.isScanning() || SystemClock.elapsedRealtime() - lastScanTime > 5000) {
 				scanner.restartScan();
-				scanner.startScan2();
+				scanner.startScan();
 				lastScanTime = SystemClock.elapsedRealtime();
 			}
 			return 1;
@@ -256,7 +256,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 		//scan devices
 		scanner = new BleScanner(view.getActivity2(), true);
 		scanner.addServiceUuid("ab00-0000-1000-8000-00805F9B34FB");
-		scanner.startScan2();
+		scanner.startScan();
 		lastScanTime = SystemClock.elapsedRealtime();
 		scanner.addListener(new ScanListener() {
 			@Override
