@@ -610,7 +610,7 @@ public class AppHelper {
             map.put("latitude", lat + "");
             map.put("longitude", lon + "");
             map.put("address", "");
-            return JsonUtils.toJson2(map);
+            return JsonUtils.toJson(map);
         }
 
         public static String getLocalIpAddress() {

@@ -45,12 +45,12 @@ public class JsonUtils {
      * 使用disableHtmlEscaping后，发送出去的json不再包含小于号\u003c与大于号\u003e等字符。
      * 默认情况下，Gson会把json串中的html特殊字符给转码成ASCII码，以免json被嵌入html时出现语法错误。
      */
-    public static String toJson2(Object body) {
+    public static String toJson(Object body) {
         return new GsonBuilder().disableHtmlEscaping().create().toJson(body);
     }
 
     /**
-     * Like toJson2, but serialises body as the given type.
+     * Like toJson(Object), but serialises body as the given type.
      */
     public static String toJson(Object body, Type typeOfBody) {
         return new GsonBuilder().disableHtmlEscaping().create().toJson(body, typeOfBody);

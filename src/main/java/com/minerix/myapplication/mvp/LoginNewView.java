@@ -159,7 +159,7 @@ public class LoginNewView extends ControlView {
                                     map.put("facebook_username", username);
                                     map.put("facebook_id", accessToken.getUserId());
                                     map.put("facebook_idtoken", accessToken.getToken());
-                                    String json = EncodeUtils.urlEncode(JsonUtils.toJson2(map));
+                                    String json = EncodeUtils.urlEncode(JsonUtils.toJson(map));
                                     LoginNewView.this.performLogin("80", json, "");
                                 }
                             }
@@ -376,7 +376,7 @@ public class LoginNewView extends ControlView {
                 map.put("google_email", email);
                 map.put("google_id", id);
                 map.put("google_idtoken", idToken);
-                String json = JsonUtils.toJson2(map);
+                String json = JsonUtils.toJson(map);
                 performLogin("70", EncodeUtils.urlEncode(json), "");
                 BleLog.print(">>>>>>>>>>" + id);
             }
