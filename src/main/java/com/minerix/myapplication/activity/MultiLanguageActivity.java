@@ -4,14 +4,14 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.multilanguage.MultiLanguageView;
 import com.xt.common.mvp.BaseActivity;
 
-import voltage.base.VoltageBaseView;
+import multilanguage.base.MultiLanguageBaseView;
 
 /**
  * Language selection page; it only binds this layout to MultiLanguageView.
  */
-public class MultiLanguageActivity extends BaseActivity<VoltageBaseView> {
+public class MultiLanguageActivity extends BaseActivity<MultiLanguageBaseView> {
     @Override
-    public VoltageBaseView createPresenter() {
+    public MultiLanguageBaseView createPresenter() {
         return new MultiLanguageView();
     }
 

@@ -17,9 +17,9 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import voltage.VoltagePresenter;
-import voltage.base.VoltageBasePresenter;
-import voltage.base.VoltageBaseView;
+import multilanguage.MultiLanguagePresenter;
+import multilanguage.base.MultiLanguageBasePresenter;
+import multilanguage.base.MultiLanguageBaseView;
 import app.topbar.TopBar;
 import app.tire.util.LanguageUtils;
 import app.tire.util.RecyclerViewUtils;
@@ -27,13 +27,13 @@ import app.tire.util.RecyclerViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MultiLanguageView extends VoltageBaseView {
+public class MultiLanguageView extends MultiLanguageBaseView {
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     @Override
-    public VoltageBasePresenter createPresenter() {
-        return new VoltagePresenter();
+    public MultiLanguageBasePresenter createPresenter() {
+        return new MultiLanguagePresenter();
     }
 
     @Override
