@@ -9,15 +9,15 @@ import butterknife.BindView;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.activity.DiyNameActivity;
 
-import alarm.base.AlarmBasePresenter;
-import alarm.base.AlarmBaseView;
+import bindtpms.base.BindTpmsBasePresenter;
+import bindtpms.base.BindTpmsBaseView;
 import app.topbar.TopBar;
 
 /**
  * Vehicle-type picker with three tabs over four car images. A car counts as selected when its
  * yellow overlay is visible, and its id is passed on when Next is tapped.
  */
-public class BindTpmsView extends AlarmBaseView {
+public class BindTpmsView extends BindTpmsBaseView {
     @BindView(R.id.view_01)
     public TextView view_01;
     @BindView(R.id.view_02)
@@ -64,8 +64,8 @@ public class BindTpmsView extends AlarmBaseView {
     }
 
     @Override
-    public AlarmBasePresenter createPresenter() {
-        return new alarm.AlarmPresenter();
+    public BindTpmsBasePresenter createPresenter() {
+        return new bindtpms.BindTpmsPresenter();
     }
 
     // 绑定点击事件监听器
