@@ -3,17 +3,17 @@ package com.minerix.myapplication.activity;
 import com.minerix.myapplication.R;
 import com.xt.common.mvp.BaseActivity;
 
-import settings.base.SettingsBaseView;
-import settings.SettingsView2;
+import modifypassword.base.ModifyPasswordBaseView;
+import modifypassword.ModifyPasswordView;
 
 /**
- * The password change screen binds SettingsView2.
+ * The password change screen binds ModifyPasswordView.
  */
-public class ModifyPasswordActivity extends BaseActivity<SettingsBaseView> {
+public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordBaseView> {
 
     @Override
-    public SettingsBaseView createPresenter() {
-        return new SettingsView2();
+    public ModifyPasswordBaseView createPresenter() {
+        return new ModifyPasswordView();
     }
 
     @Override
