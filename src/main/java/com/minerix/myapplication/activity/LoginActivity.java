@@ -10,9 +10,9 @@ import com.minerix.myapplication.mvp.LoginNewView;
 import com.minerix.myapplication.mvp.LoginNewViewCN;
 import com.xt.common.mvp.BaseActivity;
 
-import app.devicesetting.ControlView;
+import app.login.LoginBaseView;
 
-public class LoginActivity extends BaseActivity<ControlView> {
+public class LoginActivity extends BaseActivity<LoginBaseView> {
     public static void start(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity<ControlView> {
     }
 
     @Override
-    public ControlView createPresenter() {
+    public LoginBaseView createPresenter() {
         preferences = Utils.getApp().getSharedPreferences("phonecode", Context.MODE_PRIVATE);
         // Same area-code rule as getLayoutId, so the layout and the view always belong to the same
         // variant.

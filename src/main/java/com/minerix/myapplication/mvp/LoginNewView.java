@@ -44,9 +44,9 @@ import app.tire.util.ThreadUtils;
 import app.device.AppHelper;
 import app.device.DeviceApi;
 import app.device.net.LoginResponseHandler;
-import app.gesture.presenter.GestureCheckPresenter;
-import app.devicesetting.ControlPresenter;
-import app.devicesetting.ControlView;
+import app.login.LoginPresenterImpl;
+import app.login.LoginBasePresenter;
+import app.login.LoginBaseView;
 import app.main.core.util.check.FacebookAppChecker;
 
 import com.facebook.CallbackManager;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * performLogin with a type code ("66" email, "80" Facebook, "70" Google) and either the typed
  * credentials or a URL-encoded JSON username with an empty password.
  */
-public class LoginNewView extends ControlView {
+public class LoginNewView extends LoginBaseView {
 
     @BindView(R.id.img_facebook_login)
     public ImageView imgFaceBookLogin;
@@ -337,8 +337,8 @@ public class LoginNewView extends ControlView {
     }
 
     @Override
-    public ControlPresenter createPresenter() {
-        return new GestureCheckPresenter();
+    public LoginBasePresenter createPresenter() {
+        return new LoginPresenterImpl();
     }
 
     @Override

@@ -30,16 +30,16 @@ import app.tire.util.InputValidator;
 import app.tire.util.ThreadUtils;
 import app.device.DeviceApi;
 import app.device.net.LoginResponseHandler;
-import app.gesture.presenter.GestureCheckPresenter;
-import app.devicesetting.ControlPresenter;
-import app.devicesetting.ControlView;
+import app.login.LoginPresenterImpl;
+import app.login.LoginBasePresenter;
+import app.login.LoginBaseView;
 import app.wechat.WeixinLoginResult;
 
 /**
  * Phone-number login that takes an SMS code in the password field, with WeChat as an alternative.
  * The type codes are "15" for phone and "20" for WeChat.
  */
-public class LoginNewViewCN extends ControlView {
+public class LoginNewViewCN extends LoginBaseView {
 
     @BindView(R.id.img_logo)
     public ImageView imgLogo;
@@ -187,7 +187,7 @@ public class LoginNewViewCN extends ControlView {
     }
 
     @Override
-    public ControlPresenter createPresenter() {
-        return new GestureCheckPresenter();
+    public LoginBasePresenter createPresenter() {
+        return new LoginPresenterImpl();
     }
 }

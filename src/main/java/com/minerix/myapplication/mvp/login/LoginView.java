@@ -10,15 +10,15 @@ import butterknife.OnClick;
 
 import com.minerix.myapplication.R;
 
-import app.devicesetting.ControlPresenter;
-import app.devicesetting.ControlView;
-import app.gesture.presenter.GestureCheckPresenter;
+import app.login.LoginBasePresenter;
+import app.login.LoginBaseView;
+import app.login.LoginPresenterImpl;
 
 /**
  * Login form views. LoginView_ViewBinding wires these fields and click handlers and nulls the
  * fields on unbind, so they are valid only while bound.
  */
-public class LoginView extends ControlView {
+public class LoginView extends LoginBaseView {
     @BindView(R.id.textView86)
     public TextView textView86;
     @BindView(R.id.editTextPhoneNumber)
@@ -37,8 +37,8 @@ public class LoginView extends ControlView {
     }
 
     @Override
-    public ControlPresenter createPresenter() {
-        return new GestureCheckPresenter();
+    public LoginBasePresenter createPresenter() {
+        return new LoginPresenterImpl();
     }
 
     @OnClick(R.id.btnNextStep)
