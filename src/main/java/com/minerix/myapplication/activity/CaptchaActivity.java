@@ -4,15 +4,15 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.login.CaptchaView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.devicesetting.SettingsView2;
+import app.login.CaptchaBaseView;
 
 /**
- * Captcha screen whose presenter is typed as SettingsView2.
+ * Captcha screen whose presenter is typed as CaptchaBaseView.
  */
-public class CaptchaActivity extends BaseActivity<SettingsView2> {
+public class CaptchaActivity extends BaseActivity<CaptchaBaseView> {
 
     @Override
-    public SettingsView2 createPresenter() {
+    public CaptchaBaseView createPresenter() {
         return new CaptchaView();
     }
 

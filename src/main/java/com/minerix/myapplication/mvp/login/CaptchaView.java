@@ -11,9 +11,9 @@ import com.lkx.library.CodeEditView;
 import com.minerix.myapplication.R;
 import com.minerix.myapplication.activity.DevActivity;
 
-import app.devicesetting.SettingsPresenter;
-import app.devicesetting.SettingsView2;
-import app.gesture.presenter.GesturePresenter;
+import app.login.CaptchaBasePresenter;
+import app.login.CaptchaBaseView;
+import app.login.CaptchaPresenterImpl;
 import app.topbar.TopBar;
 import app.tire.util.ThreadUtils;
 
@@ -21,7 +21,7 @@ import app.tire.util.ThreadUtils;
  * Captcha entry screen. The phone number comes from the "extraLoginId" intent extra and is shown
  * with a +86 prefix.
  */
-public class CaptchaView extends SettingsView2 {
+public class CaptchaView extends CaptchaBaseView {
 
     @BindView(R.id.codeEditView)
     public CodeEditView mCodeEditView;
@@ -107,7 +107,7 @@ public class CaptchaView extends SettingsView2 {
     }
 
     @Override
-    public SettingsPresenter createPresenter() {
-        return new GesturePresenter();
+    public CaptchaBasePresenter createPresenter() {
+        return new CaptchaPresenterImpl();
     }
 }

@@ -1,4 +1,4 @@
-package app.gesture.presenter;
+package app.login;
 
 import com.minerix.myapplication.activity.CreateGesturePasswordActivity;
 import com.minerix.myapplication.activity.GesturePasswordActivity;
@@ -6,8 +6,6 @@ import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
 
 import app.device.AppDataStore;
 import app.device.DeviceApi;
-import app.devicesetting.SettingsModel;
-import app.devicesetting.SettingsPresenter;
 import app.tire.util.PeriodicTask;
 import app.tire.util.ThreadUtils;
 
@@ -15,7 +13,7 @@ import app.tire.util.ThreadUtils;
  * Verifies the device login, then routes to gesture password creation or entry. It also runs the
  * captcha countdown.
  */
-public class GesturePresenter extends SettingsPresenter {
+public class CaptchaPresenterImpl extends CaptchaBasePresenter {
     @Override
     public void init() {
 
@@ -37,8 +35,8 @@ public class GesturePresenter extends SettingsPresenter {
     }
 
     @Override
-    public SettingsModel getModel() {
-        return new GesturePresenterBase();
+    public CaptchaModel getModel() {
+        return new CaptchaModelImpl();
     }
 
     @Override
