@@ -3,11 +3,11 @@ package app.login;
 import app.mvp.BasePresenter;
 
 /**
- * Presenter contract that pairs CaptchaBaseView with CaptchaModel. Subclasses apply device name and
- * PIN changes.
+ * Presenter contract that pairs CaptchaBaseView with CaptchaModel. Subclasses send the SMS captcha
+ * to a phone number and log in with it.
  */
 public abstract class CaptchaBasePresenter extends BasePresenter<CaptchaBaseView, CaptchaModel> {
-    public abstract void updateDeviceName(String updateValue);
+    public abstract void sendCaptcha(String phoneNumber);
 
-    public abstract void updateDeviceNameAndPin(String updateValue, String updatePin);
+    public abstract void loginWithCaptcha(String phoneNumber, String captcha);
 }

@@ -40,13 +40,13 @@ public class CaptchaPresenterImpl extends CaptchaBasePresenter {
     }
 
     @Override
-    public void updateDeviceNameAndPin(String deviceName, String pincode) {
+    public void loginWithCaptcha(String phoneNumber, String captcha) {
         // Login runs off the main thread. The login call returns nothing visible on failure, and
         // the view is not notified.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                if (DeviceApi.loginWithType("15", deviceName, pincode).isSucceeded()) {
+                if (DeviceApi.loginWithType("15", phoneNumber, captcha).isSucceeded()) {
 
                     // 验证成功
                     ThreadUtils.postToMain(new Runnable() {
@@ -77,12 +77,12 @@ public class CaptchaPresenterImpl extends CaptchaBasePresenter {
     }
 
     @Override
-    public void updateDeviceName(final String deviceName) {
+    public void sendCaptcha(final String phoneNumber) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 // The countdown starts only after the captcha send succeeds.
-                if (DeviceApi.sendCaptcha(deviceName).isSucceeded()) {
+                if (DeviceApi.sendCaptcha(phoneNumber).isSucceeded()) {
                     // 发送验证码成功, 开始倒计时
                     startCountdown();
                 }

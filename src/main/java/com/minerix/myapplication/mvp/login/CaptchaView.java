@@ -40,7 +40,7 @@ public class CaptchaView extends CaptchaBaseView {
         mCodeEditView.setOnInputEndCallBack(new CodeEditView.inputEndListener() {
             @Override
             public void input(String captcha) {
-                presenter.updateDeviceNameAndPin(phoneNumber, captcha);
+                presenter.loginWithCaptcha(phoneNumber, captcha);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class CaptchaView extends CaptchaBaseView {
                 Utils.getApp().getString(R.string.string_captcha_sent_to_your_phone) + "\n" + "+86 " + preText
         );
         // Requests the first code as soon as the screen opens.
-        presenter.updateDeviceName(phoneNumber);
+        presenter.sendCaptcha(phoneNumber);
     }
 
     @OnClick(R.id.textViewTimer)
@@ -69,7 +69,7 @@ public class CaptchaView extends CaptchaBaseView {
         if (TextUtils.equals(
                 mTextViewTimer.getText().toString().trim(),
                 activity.getString(R.string.string_click_send_again))) {
-            presenter.updateDeviceName(phoneNumber);
+            presenter.sendCaptcha(phoneNumber);
         }
     }
 
