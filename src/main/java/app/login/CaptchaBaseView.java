@@ -3,13 +3,13 @@ package app.login;
 import app.mvp.BaseView;
 
 /**
- * View contract for the captcha screen: a status given as a string resource id, and a dialog to
- * show or hide.
+ * View contract for the captcha screen: the seconds left of the countdown, its end, and opening the
+ * device page.
  */
 public abstract class CaptchaBaseView extends BaseView<CaptchaBasePresenter> {
-    public abstract void showStatus(int resId);
+    public abstract void showCountdown(int seconds);
 
-    public abstract void showDialog();
+    public abstract void openDevicePage();
 
-    public abstract void hideDialog();
+    public abstract void onCountdownFinished();
 }

@@ -55,7 +55,7 @@ public class CaptchaPresenterImpl extends CaptchaBasePresenter {
                             // Navigation is skipped if the view went inactive while login ran.
                             if (view.isAttached()) {
                                 // Creating a password takes priority. An existing password opens
-                                // entry, and otherwise a dialog is shown.
+                                // entry, and otherwise the device page opens.
                                 if (GesturePasswordView.needCreateGesturePassword(view.getActivity2())) {
                                     CreateGesturePasswordActivity.start(view.getActivity2());
                                 } else {
@@ -63,7 +63,7 @@ public class CaptchaPresenterImpl extends CaptchaBasePresenter {
                                     if (AppDataStore.hasGesturePassword()) {
                                         GesturePasswordActivity.start(view.getActivity2());
                                     } else {
-                                        view.showDialog();
+                                        view.openDevicePage();
                                     }
                                 }
                             }
@@ -103,13 +103,13 @@ public class CaptchaPresenterImpl extends CaptchaBasePresenter {
         countdownTimer.schedule(120, 0, 1000, new PeriodicTask.TaskCallback() {
             @Override
             public void onTick(int curLoopIndex) {
-                view.showStatus(curLoopIndex);
+                view.showCountdown(curLoopIndex);
             }
 
             @Override
             public void onFinish() {
-                // When the countdown ends, the dialog is hidden.
-                view.hideDialog();
+                // When the countdown ends, the view offers to send the code again.
+                view.onCountdownFinished();
 
                 // 验证码过期了
             }

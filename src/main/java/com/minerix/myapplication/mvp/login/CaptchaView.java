@@ -74,14 +74,14 @@ public class CaptchaView extends CaptchaBaseView {
     }
 
     @Override
-    public void showDialog() {
+    public void openDevicePage() {
         if (isAttached()){
             DevActivity.startDefault(activity);
         }
     }
 
     @Override
-    public void hideDialog() {
+    public void onCountdownFinished() {
         //倒计时结束
         ThreadUtils.postToMain(new Runnable() {
             @Override
@@ -94,7 +94,7 @@ public class CaptchaView extends CaptchaBaseView {
     }
 
     @Override
-    public void showStatus(final int seconds) {
+    public void showCountdown(final int seconds) {
         //倒计时中····
         ThreadUtils.postToMain(new Runnable() {
             @Override
