@@ -7,13 +7,13 @@ import com.minerix.myapplication.R;
 import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.mvp.dev.DevView2;
+import app.mvp.gesturepassword.GesturePasswordBaseView;
 
 /**
  * 手势密码
  */
 
-public class GesturePasswordActivity extends BaseActivity<DevView2> {
+public class GesturePasswordActivity extends BaseActivity<GesturePasswordBaseView> {
 
     /**
      * Gesture password page; it takes no extras.
@@ -29,10 +29,10 @@ public class GesturePasswordActivity extends BaseActivity<DevView2> {
     }
 
     /**
-     * The view is GesturePasswordView, typed as DevView2.
+     * The view is GesturePasswordView, typed as GesturePasswordBaseView.
      */
     @Override
-    public DevView2 createPresenter() {
+    public GesturePasswordBaseView createPresenter() {
         return new GesturePasswordView();
     }
 }

@@ -19,9 +19,9 @@ import app.tire.util.AesCipherUtils;
 import app.common.lib.util.ResUtils;
 import app.util.WindowUtils;
 import app.device.AppDataStore;
-import app.mvp.dev.DevPresenter;
-import app.mvp.dev.DevPresenterBase;
-import app.mvp.dev.DevView2;
+import app.mvp.gesturepassword.GesturePasswordPresenter;
+import app.mvp.gesturepassword.GesturePasswordBasePresenter;
+import app.mvp.gesturepassword.GesturePasswordBaseView;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Gesture-unlock screen. On a match it hands off to the presenter, and it also offers a route to
  * login for a forgotten gesture.
  */
-public class GesturePasswordView extends DevView2 {
+public class GesturePasswordView extends GesturePasswordBaseView {
 
     @BindView(R.id.lockPatternView)
     public LockPatternView lockPatternView;
@@ -105,8 +105,8 @@ public class GesturePasswordView extends DevView2 {
     }
 
     @Override
-    public DevPresenterBase createPresenter() {
-        return new DevPresenter();
+    public GesturePasswordBasePresenter createPresenter() {
+        return new GesturePasswordPresenter();
     }
 
     @Override
