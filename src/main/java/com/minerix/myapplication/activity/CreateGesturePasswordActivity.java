@@ -8,9 +8,9 @@ import com.minerix.myapplication.mvp.creategesturepassword.CreateGesturePassword
 import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
 import com.xt.common.mvp.BaseActivity;
 
-import app.device.model.DeviceView;
+import app.creategesturepassword.CreateGesturePasswordBaseView;
 
-public class CreateGesturePasswordActivity extends BaseActivity<DeviceView> {
+public class CreateGesturePasswordActivity extends BaseActivity<CreateGesturePasswordBaseView> {
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, CreateGesturePasswordActivity.class);
@@ -22,7 +22,7 @@ public class CreateGesturePasswordActivity extends BaseActivity<DeviceView> {
 
 
     @Override
-    public DeviceView createPresenter() {
+    public CreateGesturePasswordBaseView createPresenter() {
         return new CreateGesturePasswordView();
     }
 

@@ -15,9 +15,9 @@ import com.minerix.myapplication.activity.DevActivity;
 import com.minerix.myapplication.mvp.gesturepassword.GesturePasswordView;
 
 import app.device.AppDataStore;
-import app.device.model.DevicePresenter;
-import app.device.model.DevicePresenterImpl;
-import app.device.model.DeviceView;
+import app.creategesturepassword.CreateGesturePasswordBasePresenter;
+import app.creategesturepassword.CreateGesturePasswordPresenterImpl;
+import app.creategesturepassword.CreateGesturePasswordBaseView;
 import app.topbar.TopBar;
 import app.tire.util.AesCipherUtils;
 import app.tire.util.ThreadUtils;
@@ -26,7 +26,7 @@ import app.common.lib.util.ResUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CreateGesturePasswordView extends DeviceView {
+public class CreateGesturePasswordView extends CreateGesturePasswordBaseView {
     @BindView(R.id.lockPatternView)
     public LockPatternView lockPatternView;
     @BindView(R.id.lockPatterIndicator)
@@ -75,8 +75,8 @@ public class CreateGesturePasswordView extends DeviceView {
     }
 
     @Override
-    public DevicePresenter createPresenter() {
-        return new DevicePresenterImpl();
+    public CreateGesturePasswordBasePresenter createPresenter() {
+        return new CreateGesturePasswordPresenterImpl();
     }
 
     /**
