@@ -21,11 +21,11 @@ public class AutoUnlockPresenter extends AutoUnlockBasePresenter {
         // Without a selected device that has a non-empty serial there is nothing to control, so
         // the screen closes.
         if (SelectedDeviceManager.getInstance().getDevice() == null) {
-            view.getActivity2().finish();
+            view.getActivity().finish();
             return;
         }
         if (android.text.TextUtils.isEmpty(SelectedDeviceManager.getInstance().getDevice().getIbdr_devsn())) {
-            view.getActivity2().finish();
+            view.getActivity().finish();
             return;
         }
         boolean isOn = SelectedDeviceManager.getInstance().getDevice().isDrarodex_status();
@@ -57,7 +57,7 @@ public class AutoUnlockPresenter extends AutoUnlockBasePresenter {
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.showProgress(view.getActivity2().getString(R.string.str_setting));
+                view.showProgress(view.getActivity().getString(R.string.str_setting));
             }
 
             @Override
@@ -71,7 +71,7 @@ public class AutoUnlockPresenter extends AutoUnlockBasePresenter {
                         // device. On failure the panel is redrawn at the previous level.
                         doorStatus = status;
                         SelectedDeviceManager.getInstance().applyAutoLock(switchVal, rssi);
-                        view.getActivity2().setResult(Activity.RESULT_OK);
+                        view.getActivity().setResult(Activity.RESULT_OK);
                     }
                     view.showPanelStatus(doorStatus);
 

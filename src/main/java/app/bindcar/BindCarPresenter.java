@@ -63,7 +63,7 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
 
     @Override
     public void init() {
-        Intent inIntent = view.getActivity2().getIntent();
+        Intent inIntent = view.getActivity().getIntent();
         if (inIntent != null) {
             devMode = inIntent.getStringExtra("devMode");
         }

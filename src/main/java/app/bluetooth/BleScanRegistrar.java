@@ -21,7 +21,7 @@ public class BleScanRegistrar {
      */
     public void requestEnable() {
         if (view.isAttached()) {
-            BLEToothManager.getInstance().enable(view.getActivity2(), 111);
+            BLEToothManager.getInstance().enable(view.getActivity(), 111);
         }
     }
 

@@ -30,7 +30,7 @@ public class BluetoothEnabler {
     public void requestEnable() {
         // Skipped when the view is detached, because there is no activity to start from.
         if (view.isAttached()) {
-            BLEToothManager.getInstance().enable(view.getActivity2(), 111);
+            BLEToothManager.getInstance().enable(view.getActivity(), 111);
         }
     }
 

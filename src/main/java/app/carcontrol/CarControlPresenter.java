@@ -184,13 +184,13 @@ public class CarControlPresenter extends CarControlBasePresenter {
         // setup Bluetooth utils
         carKeyController = new BluetoothEnabler(view, bleCallback);
         if (view.isAttached()) {
-            AppHelper.LocationHelper.promptEnableLocation(view.getActivity2());
+            AppHelper.LocationHelper.promptEnableLocation(view.getActivity());
         }   //end if
         carKeyController.registerCallback();
         MyApp.bluetoothStateReceiver.setStateListener(bluetoothStateListener);
         if (!NotificationHelper.areNotificationsEnabled()) {
             My2ButtonDialog.create(
-                    view.getActivity2(),
+                    view.getActivity(),
                     R.string.string_tips,
                     R.string.string_notification_not_open,
                     null,

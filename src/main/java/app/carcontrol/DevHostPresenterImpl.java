@@ -134,7 +134,7 @@ public class DevHostPresenterImpl extends DevHostPresenter {
         //通过传递过来的数据得到设备
         String devMode = null;
         String pdid = null;
-        Activity activity = view.getActivity2();
+        Activity activity = view.getActivity();
         Intent intent = activity.getIntent();
         if (intent != null) {
             devSn = intent.getStringExtra("devSn");
@@ -273,7 +273,7 @@ public class DevHostPresenterImpl extends DevHostPresenter {
      * otherwise no animation is shown.
      */
     public final void closeScreen(final boolean animBack) {
-        final Activity activity = view.getActivity2();
+        final Activity activity = view.getActivity();
         MainActivity.start(activity);
         if (animBack) {
             activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

@@ -70,15 +70,15 @@ public abstract class DevStatusPage extends CarControlView {
         binding.titleView.setTextColor(Color.WHITE);
         binding.topBarLayout.setBackgroundColor(Color.BLACK);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            BarUtils.setStatusBarColor(getActivity2(), Color.GRAY);
+            BarUtils.setStatusBarColor(getActivity(), Color.GRAY);
         }
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Back starts MainActivity with the slide-back transition but does not finish this
                 // activity.
-                MainActivity.start(getActivity2());
-                getActivity2().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                MainActivity.start(getActivity());
+                getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             }
         });
         binding.rightButton.setBackgroundResource(com.valratix.base.R.mipmap.icon_setting_white);
@@ -86,7 +86,7 @@ public abstract class DevStatusPage extends CarControlView {
         binding.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getActivity2().startActivity(new Intent(getActivity2(), DevSettingActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), DevSettingActivity.class));
             }
         });
         binding.secondRightButton.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class ControlDevicePresenter extends ControlDeviceBasePresenter {
     @Override
     public void init() {
         if (view.isAttached()) {
-            AppHelper.LocationHelper.promptEnableLocation(view.getActivity2());
+            AppHelper.LocationHelper.promptEnableLocation(view.getActivity());
         }
     }
 

@@ -49,7 +49,7 @@ public class ControlModePresenter extends ControlModePresenterBase {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        getLoadingView(ControlModePresenter.this).showProgress(getActivityView(ControlModePresenter.this).getActivity2().getString(R.string.string_modifying));
+                        getLoadingView(ControlModePresenter.this).showProgress(getActivityView(ControlModePresenter.this).getActivity().getString(R.string.string_modifying));
                     }
 
                     @Override
@@ -59,8 +59,8 @@ public class ControlModePresenter extends ControlModePresenterBase {
                         // RESULT_OK.
                         if (uploadResult) {
                             SelectedDeviceManager.getInstance().updateDevMode(controlMode);
-                            getResultView(ControlModePresenter.this).getActivity2().setResult(Activity.RESULT_OK);
-                            getFinishView(ControlModePresenter.this).getActivity2().finish();
+                            getResultView(ControlModePresenter.this).getActivity().setResult(Activity.RESULT_OK);
+                            getFinishView(ControlModePresenter.this).getActivity().finish();
                         } else {
                             // On a refused change, index holds the mode selected before the tap,
                             // so the selection moves back to it.

@@ -33,7 +33,7 @@ public class ControlModeView extends ControlModeViewBase {
 
         TopBar.create(activity, R.string.str_control_model);
 
-        Activity activity = getActivity2();
+        Activity activity = getActivity();
         final int[] buttonIds = new int[]{
                 R.id.item1,
                 R.id.item2

@@ -72,7 +72,7 @@ public class FourCarPresenter extends FourCarBasePresenter{
         String devMode = null;
         boolean reLoadDev = true;
         String pdid = null;
-        Intent intent = view.getActivity2().getIntent();
+        Intent intent = view.getActivity().getIntent();
         if(intent != null){
             devSn = intent.getStringExtra("devSn");
             devMode = intent.getStringExtra("devMode");
@@ -205,15 +205,15 @@ public class FourCarPresenter extends FourCarBasePresenter{
     }
 
     private void closeActivity(boolean showAnim) {
-        MainActivity.start(view.getActivity2());
+        MainActivity.start(view.getActivity());
         // overridePendingTransition follows startActivity so that it applies to this switch.
         // Passing 0,0 turns the animation off.
         if(showAnim) {
-            view.getActivity2().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            view.getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         }else{
-            view.getActivity2().overridePendingTransition(0,0);
+            view.getActivity().overridePendingTransition(0,0);
         }
-        view.getActivity2().finish();
+        view.getActivity().finish();
 
     }
 }

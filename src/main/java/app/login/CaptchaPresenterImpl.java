@@ -56,12 +56,12 @@ public class CaptchaPresenterImpl extends CaptchaBasePresenter {
                             if (view.isAttached()) {
                                 // Creating a password takes priority. An existing password opens
                                 // entry, and otherwise the device page opens.
-                                if (GesturePasswordView.needCreateGesturePassword(view.getActivity2())) {
-                                    CreateGesturePasswordActivity.start(view.getActivity2());
+                                if (GesturePasswordView.needCreateGesturePassword(view.getActivity())) {
+                                    CreateGesturePasswordActivity.start(view.getActivity());
                                 } else {
                                     // 直接进入手势密码
                                     if (AppDataStore.hasGesturePassword()) {
-                                        GesturePasswordActivity.start(view.getActivity2());
+                                        GesturePasswordActivity.start(view.getActivity());
                                     } else {
                                         view.openDevicePage();
                                     }

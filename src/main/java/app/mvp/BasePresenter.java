@@ -21,7 +21,7 @@ public abstract class BasePresenter<MvpView extends BaseView, MvpModel extends B
      * neither exists.
      */
     public String getString2(@StringRes int resId) {
-        Context context = view.getActivity2();
+        Context context = view.getActivity();
         if (context == null && view.getFragment() != null) context = view.getFragment().getContext();
         if (context == null) return "";
         return context.getString(resId);

@@ -120,7 +120,7 @@ public abstract class BaseView<MvpPresenter extends BasePresenter> {
     /**
      * Prefers the activity host. Returns null with no host or when the fragment has no activity.
      */
-    public final FragmentActivity getActivity2() {
+    public final FragmentActivity getActivity() {
         if (activity != null) return activity;
         Fragment fragment = this.fragment;
         if (fragment != null) return fragment.getActivity();

@@ -110,7 +110,7 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
      * neither, the page leaves for the main screen without animation.
      */
     public final void loadDevice() {
-        Intent intent = view.getActivity2().getIntent();
+        Intent intent = view.getActivity().getIntent();
         // Defaults to true, so a missing intent or extra still runs the sync.
         boolean reLoadDev = true;
         String devSn = null;
@@ -245,13 +245,13 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
      * switches with no animation.
      */
     public final void finishPage(boolean showAnim) {
-        MainActivity.start(view.getActivity2());
+        MainActivity.start(view.getActivity());
         if (showAnim) {
-            view.getActivity2().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            view.getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         } else {
-            view.getActivity2().overridePendingTransition(0, 0);
+            view.getActivity().overridePendingTransition(0, 0);
         }
-        view.getActivity2().finish();
+        view.getActivity().finish();
     }
 
     public ThreeACarPresenter() {

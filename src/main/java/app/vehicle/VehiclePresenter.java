@@ -12,7 +12,7 @@ public class VehiclePresenter extends VehicleBasePresenter {
     public void init() {
         // Reads the vehicle_type extra. If the intent or the extra is missing, showVehicleType
         // receives null.
-        Intent intent = view.getActivity2().getIntent();
+        Intent intent = view.getActivity().getIntent();
         if (intent != null) {
             vehicleType = intent.getStringExtra("vehicle_type");
         }

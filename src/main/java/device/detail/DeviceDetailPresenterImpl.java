@@ -53,7 +53,7 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
 
     @Override
     public void init() {
-        Intent intent = view.getActivity2().getIntent();
+        Intent intent = view.getActivity().getIntent();
         // The device must come in the "deviceInfoBean" extra. loadDevice reads it directly, so a
         // missing extra fails here.
         loadDevice(intent.getParcelableExtra("deviceInfoBean"));
@@ -66,7 +66,7 @@ public class DeviceDetailPresenterImpl extends DeviceDetailPresenter {
 
         // Created after loadDevice because only registerSensorsOf, reached through unbindDevice,
         // uses it.
-        tpmsHelper = new TyreInfoRepository(view.getActivity2());
+        tpmsHelper = new TyreInfoRepository(view.getActivity());
     }
 
     @Override

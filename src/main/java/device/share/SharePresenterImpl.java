@@ -31,7 +31,7 @@ public class SharePresenterImpl extends SharePresenter {
 
     @Override
     public void init() {
-        Intent intent = view.getActivity2().getIntent();
+        Intent intent = view.getActivity().getIntent();
         fromPage = intent.getStringExtra("fromPage");
         device = intent.getParcelableExtra("deviceInfoBean");
         userInfo = intent.getParcelableExtra("userInfoBean");
@@ -110,8 +110,8 @@ public class SharePresenterImpl extends SharePresenter {
                             // This event makes the detail presenter refresh its view before this
                             // screen returns RESULT_OK and closes.
                             EventBus.getDefault().post(new AuthorizationChangedEvent());
-                            view.getActivity2().setResult(Activity.RESULT_OK);
-                            view.getActivity2().finish();
+                            view.getActivity().setResult(Activity.RESULT_OK);
+                            view.getActivity().finish();
                         }
                     }
                 });

@@ -105,14 +105,14 @@ public class BleDeviceListPresenterImpl extends DeviceListPresenter {
     @Override
     public void init() {
         // The second argument is true on API 21 and below.
-        bleClient = new BleScanner(view.getActivity2(), Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP);
+        bleClient = new BleScanner(view.getActivity(), Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP);
         bleClient.addServiceUuid("ab00-0000-1000-8000-00805F9B34FB");
         // If Bluetooth is off, the user gets a toast and an enable request with request code 111.
         // The scan below is started in either case.
         if (!bleClient.isBluetoothEnabled()) {
             ToastUtils.showShort(StringUtils.getString(R.string.string_ble_not_open));
 
-            BLEToothManager.getInstance().enable(view.getActivity2(), 111);
+            BLEToothManager.getInstance().enable(view.getActivity(), 111);
         }
         bleClient.startScan();
         bleClient.addListener(new ScanListener() {

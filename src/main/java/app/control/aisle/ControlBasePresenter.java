@@ -15,10 +15,10 @@ import com.minerix.myapplication.bean.ControlDevBean;
 public abstract class ControlBasePresenter<MvpView extends BaseView, MvpModel extends BaseModel> extends BasePresenter<MvpView, MvpModel> {
 
     public ControlDevBean getControlDevBean() {
-        return ((Plus916MainActivity) view.getActivity2()).getControlDevBean();
+        return ((Plus916MainActivity) view.getActivity()).getControlDevBean();
     }
 
     public Plus916DevManager getDeviceModel() {
-        return ((Plus916MainActivity)view.getActivity2()).getDeviceManager();
+        return ((Plus916MainActivity)view.getActivity()).getDeviceManager();
     }
 }

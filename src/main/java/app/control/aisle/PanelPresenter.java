@@ -14,7 +14,7 @@ public abstract class PanelPresenter extends DevicePresenterBase<PanelView, Pane
      * Plus916MainActivity.
      */
     public Plus916DevManager getDeviceModel() {
-        return ((Plus916MainActivity)view.getActivity2()).getDeviceManager();
+        return ((Plus916MainActivity)view.getActivity()).getDeviceManager();
     }
 
     /**

@@ -137,7 +137,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 	}
 	
 	public final Plus916DevManager getDeviceManager() {
-		return ((Plus916MainActivity) view.getActivity2()).getDeviceManager();
+		return ((Plus916MainActivity) view.getActivity()).getDeviceManager();
 	}
 	
 	private void showSetPwdDialog() {
@@ -149,7 +149,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 		if (!TextUtils.isEmpty(pwd)) {
 			//先设置主面板，再显示密码弹窗
 			view.refreshPanel();
-			final SetPwdDialog dialog = new SetPwdDialog(view.getActivity2());
+			final SetPwdDialog dialog = new SetPwdDialog(view.getActivity());
 			// The dialog can only be left through its buttons: confirm, close or exit.
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);
@@ -250,11 +250,11 @@ public class PanelPresenterImpl extends PanelPresenter {
 		super.init();
 		// The connection is created and registered before scanning starts, because scan results
 		// call connection.setDevice.
-		connection = new DpsController(null, view.getActivity2());
+		connection = new DpsController(null, view.getActivity());
 		getDeviceManager().setConnection(connection);
 		deviceMac = getDeviceManager().getDevSn();
 		//scan devices
-		scanner = new BleScanner(view.getActivity2(), true);
+		scanner = new BleScanner(view.getActivity(), true);
 		scanner.addServiceUuid("ab00-0000-1000-8000-00805F9B34FB");
 		scanner.startScan();
 		lastScanTime = SystemClock.elapsedRealtime();

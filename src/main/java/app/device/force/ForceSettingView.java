@@ -27,7 +27,7 @@ public class ForceSettingView extends ForceSettingViewBase {
         TopBar.create(activity, R.string.string_shake_opening_force_setting);
 
         // This local shadows the inherited activity field used by TopBar.create on the line above.
-        Activity activity = getActivity2();
+        Activity activity = getActivity();
         final int[] itemIds = new int[]{
                 R.id.item1,
                 R.id.item2,
@@ -70,7 +70,7 @@ public class ForceSettingView extends ForceSettingViewBase {
             public void onIndexSelected(int index) {
                 // Reports RESULT_OK to the caller, saves the level under the device serial, then
                 // reapplies the door shake configuration.
-                getActivity2().setResult(Activity.RESULT_OK);
+                getActivity().setResult(Activity.RESULT_OK);
                 AppDataStore.setIntValue(SelectedDeviceManager.getInstance().getDevice().getIbdr_devsn(),index) ;
                 ShakeDetector.DoorShakeConfig.applyDoorConfig();
             }

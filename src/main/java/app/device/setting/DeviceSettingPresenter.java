@@ -122,14 +122,14 @@ public class DeviceSettingPresenter  extends SettingPresenter {
     public void init() {
         // Without a selected device or a pdid no rows can be chosen, so the screen closes at once.
         if (SelectedDeviceManager.getInstance().getDevice() == null){
-            view.getActivity2().finish();
+            view.getActivity().finish();
             return;
         }
         String deviceSN = SelectedDeviceManager.getInstance().getDevice().getIbdr_devsn();
         String devMode = SelectedDeviceManager.getInstance().getDevice().getDevMode();
         String pdid = SelectedDeviceManager.getInstance().getDevice().getIbdr_pdid();
         if (TextUtils.isEmpty(pdid)){
-            view.getActivity2().finish();
+            view.getActivity().finish();
             return;
         }
         // pdid 124 gets R.string.str_838ex. Every other pdid gets R.string.str_sc100_bt.
@@ -209,7 +209,7 @@ public class DeviceSettingPresenter  extends SettingPresenter {
             public void accept(Disposable disposable) throws Exception {
                 // The progress dialog appears when the subscription starts. Both the result and
                 // the error consumers hide it again.
-                view.showProgress(view.getActivity2().getString(R.string.string_modifying));
+                view.showProgress(view.getActivity().getString(R.string.string_modifying));
             }
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseHandler<String>>() {
             @Override
@@ -225,7 +225,7 @@ public class DeviceSettingPresenter  extends SettingPresenter {
                     // closes.
                     SelectedDeviceManager.getInstance().setDeviceName(deviceName);
                     view.refreshList();
-                    view.getActivity2().finish();
+                    view.getActivity().finish();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -246,21 +246,21 @@ public class DeviceSettingPresenter  extends SettingPresenter {
     @Override
     public void openAutoUnlock() {
         // 133 must match the auto unlock branch in onActivityResult.
-        Intent intent = new Intent(view.getActivity2(), AutoUnlockActivity.class);
+        Intent intent = new Intent(view.getActivity(), AutoUnlockActivity.class);
         view.startActivityForResult(intent, 133);
     }
 
     @Override
     public void openControlModel() {
         // 132 must match the control model branch, which refreshes only on RESULT_OK.
-        Intent intent = new Intent(view.getActivity2(), ControlModelActivity.class);
+        Intent intent = new Intent(view.getActivity(), ControlModelActivity.class);
         view.startActivityForResult(intent, 132);
     }
 
     @Override
     public void openShake() {
         // 131 must match the shake branch, which reloads the stored setting only on RESULT_OK.
-        Intent intent = new Intent(view.getActivity2(), ShakeActivity.class);
+        Intent intent = new Intent(view.getActivity(), ShakeActivity.class);
         view.startActivityForResult(intent, 131);
     }
 }

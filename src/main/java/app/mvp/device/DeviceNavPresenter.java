@@ -26,7 +26,7 @@ public abstract class DeviceNavPresenter<MvpView extends BaseView, MvpModel exte
      */
     public void returnToDevice(int enterAnim, int exitAnim) {
         ControlDevBean controlDevBean = SelectedDeviceManager.getInstance().getDevice();
-        Activity activity = view.getActivity2();
+        Activity activity = view.getActivity();
         if (controlDevBean == null) {
             MainActivity.start(activity);
             activity.finish();

@@ -83,7 +83,7 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
         String devsn = null;
         String devmode = null;
         String pdid = null;
-        Intent intent = view.getActivity2().getIntent();
+        Intent intent = view.getActivity().getIntent();
         if (intent != null) {
             devsn = intent.getStringExtra("devSn");
             devmode = intent.getStringExtra("devMode");
@@ -215,12 +215,12 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
      * animation.
      */
     public final void finishWithTransition(boolean showsTransition) {
-        MainActivity.start(view.getActivity2());
+        MainActivity.start(view.getActivity());
         if (showsTransition) {
-            view.getActivity2().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            view.getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         } else {
-            view.getActivity2().overridePendingTransition(0, 0);
-            view.getActivity2().finish();
+            view.getActivity().overridePendingTransition(0, 0);
+            view.getActivity().finish();
         }
     }
 }

@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity<LoginBaseView> {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 starts this login page again from the presenter's activity.
         if (resultCode == 1) {
-            start(presenter.getActivity2());
+            start(presenter.getActivity());
         }
     }
 

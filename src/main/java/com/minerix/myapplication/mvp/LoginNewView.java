@@ -230,8 +230,8 @@ public class LoginNewView extends LoginBaseView {
                 // The toast is shown only when both checks fail; either one passing lets the click
                 // through.
                 if (!(AppUtils.isAppInstalled("com.facebook.katana") ||
-                        FacebookAppChecker.isAvailable(getActivity2()))) {
-                    ToastUtils.showShort(getActivity2().getString(R.string.string_facebook_unInstalled));
+                        FacebookAppChecker.isAvailable(getActivity()))) {
+                    ToastUtils.showShort(getActivity().getString(R.string.string_facebook_unInstalled));
                     return;
                 }
                 // Forwarding the click makes the LoginButton's own listener run loginWithFacebook
@@ -292,7 +292,7 @@ public class LoginNewView extends LoginBaseView {
         edEmail.setFilters(new InputFilter[]{new CommonInputFilter()});
 
         // phoneCodePrefs 用于保存选中的区域码
-        phoneCodePrefs = getActivity2().getSharedPreferences("phonecode", Context.MODE_PRIVATE);
+        phoneCodePrefs = getActivity().getSharedPreferences("phonecode", Context.MODE_PRIVATE);
         // Stored as an int, so a missing key reads as 0 and becomes "0", which leaves the label
         // untouched; a stored 86 shows "+86".
         areaCode = String.valueOf(phoneCodePrefs.getInt("unitareacode", 0));

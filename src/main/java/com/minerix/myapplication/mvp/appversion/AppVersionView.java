@@ -44,7 +44,7 @@ public class AppVersionView extends UpgradeView {
         policyView.setPolicyConfig(PolicyConfigs.createPolicyConfig());
         policyView.setUserAgreementConfig(PolicyConfigs.createUserAgreementConfig());
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
-        policyView.copyRightView.setText(String.format(getActivity2().getString(R.string.string_policy5), format.format(new Date(AppDataStore.getCurrentTimeMillis()))));
+        policyView.copyRightView.setText(String.format(getActivity().getString(R.string.string_policy5), format.format(new Date(AppDataStore.getCurrentTimeMillis()))));
     }
 
     @OnClick(R.id.viewUpdateItem)

@@ -47,12 +47,12 @@ public class AutoUnlockView extends AutoUnlockBaseView {
                     View scale = viewScales[i];
                     if (i < progress) {
                         scale.setVisibility(View.VISIBLE);
-                        scale.setBackgroundColor(getActivity2().getResources().getColor(R.color.colorGray333333));
+                        scale.setBackgroundColor(getActivity().getResources().getColor(R.color.colorGray333333));
                     } else if (i == progress) {
                         scale.setVisibility(View.INVISIBLE);
                     } else {
                         scale.setVisibility(View.VISIBLE);
-                        scale.setBackgroundColor(getActivity2().getResources().getColor(R.color.colorWhiteCCCCCC));
+                        scale.setBackgroundColor(getActivity().getResources().getColor(R.color.colorWhiteCCCCCC));
                     }
                 }
                 textViewSenseSensitivityValue.setText(AppHelper.DeviceHelper.getSignalDescriptionRes(progress));

@@ -181,27 +181,27 @@ public class BindTpmsView extends BindTpmsBaseView {
     // 高亮选中的标签，并清除所有Car的选择
     public final void highlightTab(TextView selectedTab) {
         if (view_01.equals(selectedTab)) {
-            view_01.setTextColor(getActivity2().getResources().getColor(R.color.colorGray333333));
+            view_01.setTextColor(getActivity().getResources().getColor(R.color.colorGray333333));
             view_01.setBackgroundResource(R.color.colorGreenF2C81F);
-            view_02.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteCCCCCC));
+            view_02.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteCCCCCC));
             view_02.setBackgroundResource(R.color.colorGray333333);
-            view_03.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteCCCCCC));
+            view_03.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteCCCCCC));
             view_03.setBackgroundResource(R.color.colorGray333333);
             clearSelection();
         } else if (view_02.equals(selectedTab)) {
-            view_02.setTextColor(getActivity2().getResources().getColor(R.color.colorGray333333));
+            view_02.setTextColor(getActivity().getResources().getColor(R.color.colorGray333333));
             view_02.setBackgroundResource(R.color.colorGreenF2C81F);
-            view_01.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteCCCCCC));
+            view_01.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteCCCCCC));
             view_01.setBackgroundResource(R.color.colorGray333333);
-            view_03.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteCCCCCC));
+            view_03.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteCCCCCC));
             view_03.setBackgroundResource(R.color.colorGray333333);
             clearSelection();
         } else if (view_03.equals(selectedTab)) {
-            view_03.setTextColor(getActivity2().getResources().getColor(R.color.colorGray333333));
+            view_03.setTextColor(getActivity().getResources().getColor(R.color.colorGray333333));
             view_03.setBackgroundResource(R.color.colorGreenF2C81F);
-            view_01.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteCCCCCC));
+            view_01.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteCCCCCC));
             view_01.setBackgroundResource(R.color.colorGray333333);
-            view_02.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteCCCCCC));
+            view_02.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteCCCCCC));
             view_02.setBackgroundResource(R.color.colorGray333333);
             clearSelection();
         }

@@ -71,8 +71,8 @@ public class DevView extends CarControlView {
         viewHolder.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.start(getActivity2());
-                getActivity2().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                MainActivity.start(getActivity());
+                getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             }
         });
         viewHolder.topBarView.setBackgroundColor(ColorUtils.getColor(R.color.colorBlack0E0E0E));
@@ -83,7 +83,7 @@ public class DevView extends CarControlView {
         viewHolder.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity2().startActivity(new Intent(getActivity2(), DevSettingActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), DevSettingActivity.class));
             }
         });
         viewHolder.secondRightButton.setVisibility(View.VISIBLE);

@@ -163,7 +163,7 @@ public class SelDevTypeView extends TypeSelectView {
 
         AlertView mAlertView = new AlertView(activity.getString(R.string.str_select_mode), null, activity.getString(R.string.string_cancel),
                 new String[]{activity.getString(R.string.str_mode_car), activity.getString(R.string.str_mode_door)},
-                null, getActivity2(), AlertView.Style.ActionSheet, new OnAlertItemClickListener() {
+                null, getActivity(), AlertView.Style.ActionSheet, new OnAlertItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 // A negative position is ignored. Position 0 binds with mode "10", and any other
@@ -193,7 +193,7 @@ public class SelDevTypeView extends TypeSelectView {
         sTitle.add(activity.getResources().getString(R.string.str_qrcode_match_02));
         sTitle.add(activity.getResources().getString(R.string.string_vehicle_manage7));
         sTitle.add(activity.getResources().getString(R.string.str_scan_ble_add));
-        new NewBottomDialog(getActivity2(), activity.getResources().getString(R.string.str_select_add_mode), sTitle) {
+        new NewBottomDialog(getActivity(), activity.getResources().getString(R.string.str_select_add_mode), sTitle) {
             @Override
             public void onItemSelected(int which, String s) {
                 dismiss();
@@ -201,7 +201,7 @@ public class SelDevTypeView extends TypeSelectView {
                     startQrScan();
                 }
                 if (which == 1) {
-                    final EditDialog dialog = new EditDialog(SelDevTypeView.this.getActivity2());
+                    final EditDialog dialog = new EditDialog(SelDevTypeView.this.getActivity());
                     dialog.setup(R.string.string_vehicle_manage7, R.string.string_vehicle_manage8, null, null);
                     dialog.setCancelable(true);
                     // Shown first: its views exist only then, and show() sets its own button

@@ -498,8 +498,8 @@ public class FourCarView extends FourCarBaseView {
                 if (tireSwapMode) {
                     activity.finish();
                 } else {
-                    MainActivity.start(getActivity2());
-                    getActivity2().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                    MainActivity.start(getActivity());
+                    getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 }
             }
         });

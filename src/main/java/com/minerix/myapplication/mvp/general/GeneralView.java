@@ -80,7 +80,7 @@ public class GeneralView extends GeneralBaseView {
     public final void initScreenState() {
         // There is one preferences file per frontSn value, so each device keeps its own stored
         // state.
-        preferences = getActivity2().getSharedPreferences(frontSn, Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(frontSn, Context.MODE_PRIVATE);
         if (preferences == null) return;
         Boolean isScreenOn = preferences.getBoolean("isScreenOn", true);
         if (!isScreenOn) {

@@ -65,7 +65,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
 
     @Override
     public void initView() {
-        TopBar topBar = TopBar.create(getActivity2(), getActivity2().getString(R.string.str_key_learn_title));
+        TopBar topBar = TopBar.create(getActivity(), getActivity().getString(R.string.str_key_learn_title));
         topBar.backButton.setVisibility(View.VISIBLE);
         topBar.topBarLayout.setBackgroundColor(0xff000000);
         //返回按钮
@@ -80,7 +80,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
             }
         });
 
-        adapter = new CommonAdapter<ListItemBean>(getActivity2(),
+        adapter = new CommonAdapter<ListItemBean>(getActivity(),
                 R.layout.layout_key_learning_item,
                 presenter.getLearnItems()) {
             @Override
@@ -115,7 +115,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
             }
         };
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
@@ -165,11 +165,11 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
     public void finishLearning() {
         // When opened from a device page, this only finishes and returns there.
         if (backToLastPage) {
-            getActivity2().finish();
+            getActivity().finish();
             return;
         }
         DevActivity.launch(activity, deviceSn, deviceMode, productId);
-        getActivity2().finish();
+        getActivity().finish();
     }
 
     public void dismissTipDialog() {
@@ -189,7 +189,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
         // The dialog is built once and reused. It cannot be dismissed by back or an outside tap,
         // and closing it cancels the pending key.
         if (tipDialog == null) {
-            tipDialog = new LearningTipDialog(getActivity2()) {
+            tipDialog = new LearningTipDialog(getActivity()) {
 
 
                 @Override
@@ -223,7 +223,7 @@ public class LearnView extends BaseView<KeyLearnBasePresenter> {
             return false;
         } else {
             DevActivity.launch(activity, deviceSn, deviceMode, productId);
-            getActivity2().finish();
+            getActivity().finish();
             return true;
         }
     }

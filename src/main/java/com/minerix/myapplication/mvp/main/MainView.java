@@ -75,12 +75,12 @@ public class MainView extends ControlDeviceView {
         topPanel.setBackground(null);
         // Banner items are drawable resource ids. The lifecycle observer ties the banner to the
         // activity's lifecycle.
-        topPanel.addBannerLifecycleObserver(getActivity2()).setAdapter(new BannerImageAdapter<Integer>(bannerImages) {
+        topPanel.addBannerLifecycleObserver(getActivity()).setAdapter(new BannerImageAdapter<Integer>(bannerImages) {
             @Override
             public void onBindView(BannerImageHolder holder, Integer data, int position, int size) {
                 holder.imageView.setBackgroundResource(data);
             }
-        }).setIndicator(new CircleIndicator(getActivity2()));
+        }).setIndicator(new CircleIndicator(getActivity()));
 
         adapter = new CommonAdapter<ControlDevBean>(activity, R.layout.layout_main_item, presenter.getControlDevices()) {
 

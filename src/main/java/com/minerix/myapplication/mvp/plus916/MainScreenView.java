@@ -111,7 +111,7 @@ public class MainScreenView extends PanelView {
     @Override
     public void initView() {
         screenHelper = new SettingsDialogManager();
-        fragmentManager = getActivity2().getSupportFragmentManager();
+        fragmentManager = getActivity().getSupportFragmentManager();
         navigation.setItemIconTintList(null);
         navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -130,7 +130,7 @@ public class MainScreenView extends PanelView {
         });
         // Must be assigned before the first selection below, because that selection runs the
         // listener, which calls showMenu.
-        fragmentSwitcher = new FragmentSwitcher(getActivity2().getSupportFragmentManager(), R.id.contentContainer);
+        fragmentSwitcher = new FragmentSwitcher(getActivity().getSupportFragmentManager(), R.id.contentContainer);
         fragmentSwitcher.registerFragment(R.id.navi1, Plus916HomeFragment.class, null);
         fragmentSwitcher.registerFragment(R.id.navi2, Plus916DelayFragment.class, null);
         fragmentSwitcher.registerFragment(R.id.navi3, Plus916AisleFragment.class, null);
@@ -151,7 +151,7 @@ public class MainScreenView extends PanelView {
                 break;
             case R.id.ivRight2:
                 if(optionDialog == null) {
-                    (optionDialog = new ChoiceDialog(getActivity2()) {
+                    (optionDialog = new ChoiceDialog(getActivity()) {
 
                         @Override
                         public void onItemClick(Dialog dialog, int which) {
@@ -200,7 +200,7 @@ public class MainScreenView extends PanelView {
                 optionDialog.setCheckedItem(id);
                 break;
             case R.id.ivRight:
-                screenHelper.showMenu(getActivity2());
+                screenHelper.showMenu(getActivity());
                 break;
             case R.id.ivLogo:
                 // Only reacts while the panel is off. A brightness of 0 or -1 returns early with
@@ -210,7 +210,7 @@ public class MainScreenView extends PanelView {
                     if (brightness == 0 || brightness == -1) {
                         return;
                     }
-                    showProgress(getActivity2().getString(R.string.str_connect_ble));
+                    showProgress(getActivity().getString(R.string.str_connect_ble));
                     // Clears any pending timeout first, so repeated taps restart the 5 s window
                     // rather than stacking timers.
                     handler.removeCallbacks(timeoutTask);
@@ -226,7 +226,7 @@ public class MainScreenView extends PanelView {
      * Builds a fresh instance on every call, so each toggle creates a new fragment.
      */
     public final Fragment instantiateFragment(@NonNull Class<? extends Fragment> pCls, Bundle args) {
-        return Fragment.instantiate(getActivity2(), pCls.getName(), args);
+        return Fragment.instantiate(getActivity(), pCls.getName(), args);
     }
 
 
@@ -274,7 +274,7 @@ public class MainScreenView extends PanelView {
                 // they close.
                 contentContainer.setVisibility(View.INVISIBLE);
             }
-            getActivity2().getOnBackPressedDispatcher().addCallback(backCallback);
+            getActivity().getOnBackPressedDispatcher().addCallback(backCallback);
         } else {
             if (fragment.isBackEnabled()) {
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);

@@ -299,7 +299,7 @@ public class Plus916AisleView extends AisleView {
             }
         }
 
-        Plus916ListDialog listDialog = new Plus916ListDialog(getActivity2()) {
+        Plus916ListDialog listDialog = new Plus916ListDialog(getActivity()) {
             @Override
             public void onItemSelected(Dialog dialog, ListItemBean item, int position) {
                 super.onItemSelected(dialog, item, position);
@@ -379,7 +379,7 @@ public class Plus916AisleView extends AisleView {
     @OnClick({R.id.tvHighDB, R.id.tvLowDB})
     public void onSoleClick(View v) {
         clickedView = (TextView) v;
-        AudioSourceDialog sourceDialog = new AudioSourceDialog(getActivity2()) {
+        AudioSourceDialog sourceDialog = new AudioSourceDialog(getActivity()) {
             @Override
             public void onItemSelected(Dialog dialog, int position) {
                 super.onItemSelected(dialog, position);
@@ -424,7 +424,7 @@ public class Plus916AisleView extends AisleView {
     @OnClick({R.id.tvHighHz, R.id.tvLowHz})
     public void onHzSet(View v) {
         clickedView = (TextView) v;
-        SegScaleSeekbarDialog seekbarDialog = new SegScaleSeekbarDialog(getActivity2());
+        SegScaleSeekbarDialog seekbarDialog = new SegScaleSeekbarDialog(getActivity());
         seekbarDialog.show();
         seekbarDialog.binding.tvTitle.setText(R.string.strFreqSetting);
         int progress = 0;
@@ -488,7 +488,7 @@ public class Plus916AisleView extends AisleView {
     public void onVoiceFilterTypeClick(View v) {
         clickedView = (TextView) v;
         int[] items = smoothingNameIds;
-        Plus916ListDialog listDialog = new Plus916ListDialog(getActivity2()) {
+        Plus916ListDialog listDialog = new Plus916ListDialog(getActivity()) {
             @Override
             public void onItemSelected(Dialog dialog, ListItemBean item, int position) {
                 super.onItemSelected(dialog, item, position);
@@ -542,7 +542,7 @@ public class Plus916AisleView extends AisleView {
     }
 
     public final void showVolumeDialog() {
-        ScaleDialog scaleDialog = new ScaleDialog(getActivity2());
+        ScaleDialog scaleDialog = new ScaleDialog(getActivity());
         scaleDialog.show();
         scaleDialog.binding.tvTitle.setText(R.string.strSetVolume);
         // The seek bar runs 0..66 and shows progress - 60, so 0 is -60, 60 is 0 and 66 is +6. The

@@ -156,7 +156,7 @@ public class Plus916DelayView extends DelayView {
         // The top output has no delay setting. It shows a message and leaves the selected aisle
         // unchanged.
         if (R.id.ivBugleTop == view.getId()) {
-            ToastUtils.showShort(getActivity2().getString(R.string.str_not_support_delay));
+            ToastUtils.showShort(getActivity().getString(R.string.str_not_support_delay));
             return;
         }
 
@@ -240,7 +240,7 @@ public class Plus916DelayView extends DelayView {
     @OnClick({R.id.tvUnit})
     public void unitViewClick(View view) {
         if (view.getId() == R.id.tvUnit) {
-            Plus916ListDialog dialog = new Plus916ListDialog(getActivity2()) {
+            Plus916ListDialog dialog = new Plus916ListDialog(getActivity()) {
                 @Override
                 public void onItemSelected(Dialog dialog, ListItemBean itemBean, int position) {
                     super.onItemSelected(dialog, itemBean, position);
@@ -284,7 +284,7 @@ public class Plus916DelayView extends DelayView {
      * only user moves are sent to the presenter.
      */
     public final void showDelayDialog() {
-        ScaleDialog dialog = new ScaleDialog(getActivity2());
+        ScaleDialog dialog = new ScaleDialog(getActivity());
         dialog.show();
         dialog.binding.tvTitle.setText("");
         // Eleven labels, with text only at both ends and the middle. The first is the maximum 883,

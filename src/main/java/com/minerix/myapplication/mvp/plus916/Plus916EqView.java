@@ -164,7 +164,7 @@ public class Plus916EqView extends EqTabView {
     }
 
     public final void initPagerViews() {
-        LayoutInflater inflater = getActivity2().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         pages = new ArrayList<>();
         pages.add(inflater.inflate(R.layout.item_eq_scale_1, null));
         pages.add(inflater.inflate(R.layout.item_eq_scale_2, null));
@@ -564,7 +564,7 @@ public class Plus916EqView extends EqTabView {
     }
 
     public final void showHzDialog(final int bandIndex) {
-        HzFreDialog dialog = new HzFreDialog(getActivity2());
+        HzFreDialog dialog = new HzFreDialog(getActivity());
         dialog.show();
         ((DialogHzFreBinding)dialog.binding).tvTitle.setText(R.string.str_set_hz);
         ((DialogHzFreBinding)dialog.binding). seekBar.setScaleValues(new String[]{"20K Hz", "", "", "", "", "", "", "", "", "", "20 Hz"});
@@ -636,7 +636,7 @@ public class Plus916EqView extends EqTabView {
     public final void showBwDialog(final int bandIndex) {
 
 
-        EqFreDialog dialog = new EqFreDialog(getActivity2());
+        EqFreDialog dialog = new EqFreDialog(getActivity());
         dialog.show();
         ((DialogEqFreBinding) dialog.binding).tvTitle.setText(R.string.str_dialog_q_data);
         ((DialogEqFreBinding) dialog.binding).seekBar.setScaleValues(new String[]{"10", "", "", "", "", "", "", "", "", "", "0.4"});
@@ -690,22 +690,22 @@ public class Plus916EqView extends EqTabView {
      */
     public final void setSelectedBand(int bandIndex) {
         if (selectedBandIndex != 0x63) {
-            bands[selectedBandIndex].hzText.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF));
-            bands[selectedBandIndex].dbText.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF));
-            bands[selectedBandIndex].eqNumText.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF));
-            bands[selectedBandIndex].qText.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF));
+            bands[selectedBandIndex].hzText.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteFFFFFF));
+            bands[selectedBandIndex].dbText.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteFFFFFF));
+            bands[selectedBandIndex].eqNumText.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteFFFFFF));
+            bands[selectedBandIndex].qText.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteFFFFFF));
             bands[selectedBandIndex].circleImage.setBackgroundResource(R.drawable.shape_circle_grey);
         }
         selectedBandIndex = bandIndex;
-        bands[selectedBandIndex].hzText.setTextColor(getActivity2().getResources().getColor(R.color.colorOrangeF05A24));
-        bands[selectedBandIndex].dbText.setTextColor(getActivity2().getResources().getColor(R.color.colorOrangeF05A24));
-        bands[selectedBandIndex].eqNumText.setTextColor(getActivity2().getResources().getColor(R.color.colorOrangeF05A24));
-        bands[selectedBandIndex].qText.setTextColor(getActivity2().getResources().getColor(R.color.colorOrangeF05A24));
+        bands[selectedBandIndex].hzText.setTextColor(getActivity().getResources().getColor(R.color.colorOrangeF05A24));
+        bands[selectedBandIndex].dbText.setTextColor(getActivity().getResources().getColor(R.color.colorOrangeF05A24));
+        bands[selectedBandIndex].eqNumText.setTextColor(getActivity().getResources().getColor(R.color.colorOrangeF05A24));
+        bands[selectedBandIndex].qText.setTextColor(getActivity().getResources().getColor(R.color.colorOrangeF05A24));
         bands[selectedBandIndex].circleImage.setBackgroundResource(R.drawable.shape_circle_orange);
     }
 
     public final void showGainDialog(final int bandIndex) {
-        EqFreDialog dialog = new EqFreDialog(getActivity2());
+        EqFreDialog dialog = new EqFreDialog(getActivity());
         dialog.show();
         ((DialogEqFreBinding) dialog.binding).tvTitle.setText(R.string.str_set_fre);
         ((DialogEqFreBinding) dialog.binding).seekBar.setScaleValues(new String[]{"+15", "", "", "", "", "", "", "", "", "", "-15"});
@@ -1238,18 +1238,18 @@ public class Plus916EqView extends EqTabView {
      */
     public final void selectBandAndApply(int bandIndex) {
         if (selectedBandIndex != 0x63) {
-            bands[selectedBandIndex].hzText.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF));
-            bands[selectedBandIndex].dbText.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF));
-            bands[selectedBandIndex].eqNumText.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF));
-            bands[selectedBandIndex].qText.setTextColor(getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF));
+            bands[selectedBandIndex].hzText.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteFFFFFF));
+            bands[selectedBandIndex].dbText.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteFFFFFF));
+            bands[selectedBandIndex].eqNumText.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteFFFFFF));
+            bands[selectedBandIndex].qText.setTextColor(getActivity().getResources().getColor(R.color.colorWhiteFFFFFF));
             bands[selectedBandIndex].circleImage.setBackgroundResource(R.drawable.shape_circle_grey);
 
         }
         selectedBandIndex = bandIndex;
-        bands[selectedBandIndex].hzText.setTextColor(getActivity2().getResources().getColor(R.color.colorOrangeF05A24));
-        bands[selectedBandIndex].dbText.setTextColor(getActivity2().getResources().getColor(R.color.colorOrangeF05A24));
-        bands[selectedBandIndex].eqNumText.setTextColor(getActivity2().getResources().getColor(R.color.colorOrangeF05A24));
-        bands[selectedBandIndex].qText.setTextColor(getActivity2().getResources().getColor(R.color.colorOrangeF05A24));
+        bands[selectedBandIndex].hzText.setTextColor(getActivity().getResources().getColor(R.color.colorOrangeF05A24));
+        bands[selectedBandIndex].dbText.setTextColor(getActivity().getResources().getColor(R.color.colorOrangeF05A24));
+        bands[selectedBandIndex].eqNumText.setTextColor(getActivity().getResources().getColor(R.color.colorOrangeF05A24));
+        bands[selectedBandIndex].qText.setTextColor(getActivity().getResources().getColor(R.color.colorOrangeF05A24));
         bands[selectedBandIndex].circleImage.setBackgroundResource(R.drawable.shape_circle_orange);
 
         // Both gainOffset and EqSelection.selectedBand were set by the last seek-bar change, not

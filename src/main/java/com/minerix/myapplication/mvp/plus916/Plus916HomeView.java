@@ -328,22 +328,22 @@ public class Plus916HomeView extends MainVolumeView {
         mIconSound01.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 mIconSound01.setImageResource(R.mipmap.icon_sound_effect1_click);
-                mTvSound01.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
+                mTvSound01.setTextColor((getActivity().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(1);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound01.setImageResource(R.mipmap.icon_sound_effect1);
-                mTvSound01.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
+                mTvSound01.setTextColor((getActivity().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
             return true;
         });
         mIconSound02.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 mIconSound02.setImageResource(R.mipmap.icon_sound_effect2_click);
-                mTvSound02.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
+                mTvSound02.setTextColor((getActivity().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(2);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound02.setImageResource(R.mipmap.icon_sound_effect2);
-                mTvSound02.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
+                mTvSound02.setTextColor((getActivity().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
             return true;
         });
@@ -351,11 +351,11 @@ public class Plus916HomeView extends MainVolumeView {
         mIconSound03.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 mIconSound03.setImageResource(R.mipmap.icon_sound_effect3_click);
-                mTvSound03.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
+                mTvSound03.setTextColor((getActivity().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(3);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound03.setImageResource(R.mipmap.icon_sound_effect3);
-                mTvSound03.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
+                mTvSound03.setTextColor((getActivity().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
             return true;
         });
@@ -406,11 +406,11 @@ public class Plus916HomeView extends MainVolumeView {
         mIconSound04.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 mIconSound04.setImageResource(R.mipmap.icon_sound_effect4_click);
-                mTvSound04.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
+                mTvSound04.setTextColor((getActivity().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(4);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound04.setImageResource(R.mipmap.icon_sound_effect4);
-                mTvSound04.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
+                mTvSound04.setTextColor((getActivity().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
             return true;
         });
@@ -418,22 +418,22 @@ public class Plus916HomeView extends MainVolumeView {
         mIconSound05.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 mIconSound05.setImageResource(R.mipmap.icon_sound_effect5_click);
-                mTvSound05.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
+                mTvSound05.setTextColor((getActivity().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(5);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound05.setImageResource(R.mipmap.icon_sound_effect5);
-                mTvSound05.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
+                mTvSound05.setTextColor((getActivity().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
             return true;
         });
         mIconSound06.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 mIconSound06.setImageResource(R.mipmap.icon_sound_effect6_click);
-                mTvSound06.setTextColor((getActivity2().getResources().getColor(R.color.colorOrangeF05A24)));
+                mTvSound06.setTextColor((getActivity().getResources().getColor(R.color.colorOrangeF05A24)));
                 showSoundMenu(6);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mIconSound06.setImageResource(R.mipmap.icon_sound_effect6);
-                mTvSound06.setTextColor((getActivity2().getResources().getColor(R.color.colorWhiteFFFFFF)));
+                mTvSound06.setTextColor((getActivity().getResources().getColor(R.color.colorWhiteFFFFFF)));
             }
             return true;
         });

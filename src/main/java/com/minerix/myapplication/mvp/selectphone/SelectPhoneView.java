@@ -80,7 +80,7 @@ public class SelectPhoneView extends CountryCodeView {
      */
     public final void initPreferences() {
         //0 私有数据，只能被应用本身访问
-        preferences = getActivity2().getSharedPreferences("phonecode", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("phonecode", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

@@ -134,7 +134,7 @@ public class SettingsView extends SettingsViewBase {
 
     @Override
     public void showLogoffConfirm(){
-        LogoffDialog logoffDialog = new LogoffDialog(getActivity2(), true){
+        LogoffDialog logoffDialog = new LogoffDialog(getActivity(), true){
             @Override
             public void showToast(String msg) {
                 super.showToast(msg);
@@ -180,7 +180,7 @@ public class SettingsView extends SettingsViewBase {
             @Override
             public void onComplete() {
                 super.onComplete();
-                showProgress(getActivity2().getString(R.string.str_logffing));
+                showProgress(getActivity().getString(R.string.str_logffing));
             }
 
             @Override
@@ -189,10 +189,10 @@ public class SettingsView extends SettingsViewBase {
                 // A failed response while still connected shows no message; a toast appears only
                 // on success or when offline.
                 if(handler.isSucceeded()){
-                    ToastUtils.showShort(getActivity2().getString(R.string.str_logff_success));
+                    ToastUtils.showShort(getActivity().getString(R.string.str_logff_success));
                     logout();
                 }else if(!NetworkUtils.isConnected()){
-                    ToastUtils.showShort(getActivity2().getString(R.string.str_network_disconnect));
+                    ToastUtils.showShort(getActivity().getString(R.string.str_network_disconnect));
                 }
             }
 

@@ -30,11 +30,11 @@ public class NameConfirmListener implements View.OnClickListener {
         // Null or empty input shows the prompt again. Names over 20 characters are refused, so
         // "Car" passes and a 21-character name does not.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showShort(editClickListener.settingsView.getActivity2().getString(R.string.string_please_input_car_name));
+            ToastUtils.showShort(editClickListener.settingsView.getActivity().getString(R.string.string_please_input_car_name));
         } else if (name.length() < 1) {
-            ToastUtils.showShort(editClickListener.settingsView.getActivity2().getString(R.string.str_text_short));
+            ToastUtils.showShort(editClickListener.settingsView.getActivity().getString(R.string.str_text_short));
         } else if (name.length() > 20) {
-            ToastUtils.showShort(editClickListener.settingsView.getActivity2().getString(R.string.str_text_long));
+            ToastUtils.showShort(editClickListener.settingsView.getActivity().getString(R.string.str_text_long));
         } else {
             // Progress is shown before the save starts. NameSaveTask or NameRefreshTask hides it
             // in either outcome.

@@ -25,7 +25,7 @@ public class NameEditClickListener implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.setDismissOnClick(true);
-        dialog.setTitle(settingsView.getActivity2().getString(R.string.string_please_input_car_name));
+        dialog.setTitle(settingsView.getActivity().getString(R.string.string_please_input_car_name));
         dialog.resetInputType();
         dialog.setRightClickListener(new NameConfirmListener(this, dialog));
     }

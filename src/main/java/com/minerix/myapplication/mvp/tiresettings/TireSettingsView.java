@@ -393,7 +393,7 @@ public class TireSettingsView extends TireSettingsBaseView {
 
                     Collection<String> stringCollection = deviceBean.getTpmsSn().values();
 
-                    TyreInfoRepository tyreInfoRepository = new TyreInfoRepository(getActivity2());
+                    TyreInfoRepository tyreInfoRepository = new TyreInfoRepository(getActivity());
 
                     fosTpms.write("数据库日志开始:\n".getBytes());
                     for (String sn : stringCollection) {
@@ -449,11 +449,11 @@ public class TireSettingsView extends TireSettingsBaseView {
             public void onClick(View view) {
                 if (vehicleTypeExpanded) {
                     mViewVehicleTypeHidden.setVisibility(View.GONE);
-                    mImgVehicleTypeMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_lightgray));
+                    mImgVehicleTypeMore.setBackground(getActivity().getDrawable(R.mipmap.icon_more_lightgray));
                     vehicleTypeExpanded = false;
                 } else {
                     mViewVehicleTypeHidden.setVisibility(View.VISIBLE);
-                    mImgVehicleTypeMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_down));
+                    mImgVehicleTypeMore.setBackground(getActivity().getDrawable(R.mipmap.icon_more_down));
                     vehicleTypeExpanded = true;
                 }
             }
@@ -508,11 +508,11 @@ public class TireSettingsView extends TireSettingsBaseView {
             public void onClick(View view) {
                 if (pressureValueExpanded) {
                     mViewPressureValueHidden.setVisibility(View.GONE);
-                    mImgPressureValueMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_lightgray));
+                    mImgPressureValueMore.setBackground(getActivity().getDrawable(R.mipmap.icon_more_lightgray));
                     pressureValueExpanded = false;
                 } else {
                     mViewPressureValueHidden.setVisibility(View.VISIBLE);
-                    mImgPressureValueMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_down));
+                    mImgPressureValueMore.setBackground(getActivity().getDrawable(R.mipmap.icon_more_down));
                     pressureValueExpanded = true;
                 }
             }
@@ -524,11 +524,11 @@ public class TireSettingsView extends TireSettingsBaseView {
             public void onClick(View view) {
                 if (tempValueExpanded) {
                     mViewTempValueHidden.setVisibility(View.GONE);
-                    mImgTempValueMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_lightgray));
+                    mImgTempValueMore.setBackground(getActivity().getDrawable(R.mipmap.icon_more_lightgray));
                     tempValueExpanded = false;
                 } else {
                     mViewTempValueHidden.setVisibility(View.VISIBLE);
-                    mImgTempValueMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_down));
+                    mImgTempValueMore.setBackground(getActivity().getDrawable(R.mipmap.icon_more_down));
                     tempValueExpanded = true;
                 }
             }
@@ -540,11 +540,11 @@ public class TireSettingsView extends TireSettingsBaseView {
             public void onClick(View view) {
                 if (unitExpanded) {
                     mViewUnitHidden.setVisibility(View.GONE);
-                    mImgUnitMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_lightgray));
+                    mImgUnitMore.setBackground(getActivity().getDrawable(R.mipmap.icon_more_lightgray));
                     unitExpanded = false;
                 } else {
                     mViewUnitHidden.setVisibility(View.VISIBLE);
-                    mImgUnitMore.setBackground(getActivity2().getDrawable(R.mipmap.icon_more_down));
+                    mImgUnitMore.setBackground(getActivity().getDrawable(R.mipmap.icon_more_down));
                     unitExpanded = true;
                 }
             }
@@ -1511,7 +1511,7 @@ public class TireSettingsView extends TireSettingsBaseView {
     public final void applyDeviceType(int deviceCode) {
         if (deviceCode == 20) {
 
-            prefs = getActivity2().getSharedPreferences(deviceSn,
+            prefs = getActivity().getSharedPreferences(deviceSn,
                     Context.MODE_PRIVATE);
             if (prefs != null) {
                 applyTwoTireLayout();
@@ -1523,7 +1523,7 @@ public class TireSettingsView extends TireSettingsBaseView {
             editor = prefs.edit();
         } else if (deviceCode == 32) {
 
-            prefs = getActivity2().getSharedPreferences(deviceSn,
+            prefs = getActivity().getSharedPreferences(deviceSn,
                     Context.MODE_PRIVATE);
             if (prefs != null) {
                 applyThreeATireLayout();
@@ -1531,7 +1531,7 @@ public class TireSettingsView extends TireSettingsBaseView {
             editor = prefs.edit();
         } else if (deviceCode == 34) {
 
-            prefs = getActivity2().getSharedPreferences(deviceSn,
+            prefs = getActivity().getSharedPreferences(deviceSn,
                     Context.MODE_PRIVATE);
             if (prefs != null) {
                 applyThreeBTireLayout();
@@ -1539,7 +1539,7 @@ public class TireSettingsView extends TireSettingsBaseView {
             editor = prefs.edit();
         } else if (deviceCode == 40) {
 
-            prefs = getActivity2().getSharedPreferences(deviceSn,
+            prefs = getActivity().getSharedPreferences(deviceSn,
                     Context.MODE_PRIVATE);
             if (prefs != null) {
                 applyFourTireLayout();

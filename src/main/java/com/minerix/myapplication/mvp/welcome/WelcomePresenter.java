@@ -175,10 +175,10 @@ public class WelcomePresenter extends WelcomePresenterBase {
     public void init() {
         // Permissions are requested only after the policy is agreed, either earlier or through the
         // dialog's agree action.
-        if (PolicyHelper.isAgreed(view.getActivity2())) {
+        if (PolicyHelper.isAgreed(view.getActivity())) {
             requestPermissions();
         } else {
-            PolicyHelper.showPolicyDialog(view.getActivity2(), PolicyConfigs.createPolicyConfig(new DialogFilter() {
+            PolicyHelper.showPolicyDialog(view.getActivity(), PolicyConfigs.createPolicyConfig(new DialogFilter() {
                         @Override
                         public boolean matches(View view, Dialog dialog) {
                             dialog.dismiss();

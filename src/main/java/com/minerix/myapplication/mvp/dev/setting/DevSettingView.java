@@ -44,7 +44,7 @@ public class DevSettingView extends SettingView {
 
     @Override
     public void initView() {
-        TopBar.create(getActivity2(), R.string.string_settings);
+        TopBar.create(getActivity(), R.string.string_settings);
         settingAdapter = new SettingItemAdapter(recyclerView, presenter.getItems()) {
             @Override
             public void convert(ViewHolder holder, SettingItemBean settingItemBean, int position) {
@@ -52,7 +52,7 @@ public class DevSettingView extends SettingView {
                 TextView itemTextView2 = holder.getView(R.id.itemTextView2);
                 // The first locale of the current configuration decides the layout. English and
                 // Farsi both match on language alone.
-                Locale locale = ConfigurationCompat.getLocales(getActivity2().getResources().getConfiguration()).get(0);
+                Locale locale = ConfigurationCompat.getLocales(getActivity().getResources().getConfiguration()).get(0);
                 // In English and Farsi the shake-to-open value needs a narrower, auto-sized text view
                 if(Locale.ENGLISH.getLanguage().equalsIgnoreCase(locale.getLanguage()) || locale.getLanguage().equalsIgnoreCase("fa")){
 
@@ -158,7 +158,7 @@ public class DevSettingView extends SettingView {
             // With no selected device, the learn-mode tap does nothing.
             ControlDevBean device = SelectedDeviceManager.getInstance().getDevice();
             if(device != null){
-                LearningActivity.start(getActivity2(),device.getIbdr_devsn(),device.getDevMode(),device.getIhdb_control_key(),device.getIbdr_pdid(),true);
+                LearningActivity.start(getActivity(),device.getIbdr_devsn(),device.getDevMode(),device.getIhdb_control_key(),device.getIbdr_pdid(),true);
             }
         }
     }
