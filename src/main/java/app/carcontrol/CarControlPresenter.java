@@ -45,7 +45,7 @@ public class CarControlPresenter extends CarControlBasePresenter {
                 // finishCommand must follow each send so the key counter advances once per
                 // command; sending stays disabled until onSendOver.
                 case 0://关门
-                    view.showProgress(getString2(R.string.string_doing_lock_car_door));
+                    view.showProgress(getString(R.string.string_doing_lock_car_door));
                     BLEToothManager.getInstance().closeDoor();
                     finishCommand();
                     view.setSendingEnabled(false);
@@ -56,13 +56,13 @@ public class CarControlPresenter extends CarControlBasePresenter {
                     VoicePlayer.playRawResource(R.raw.open_door);
                     break;
                 case 2://静音锁车
-                    view.showProgress(getString2(R.string.string_doing_mute_lock_car));
+                    view.showProgress(getString(R.string.string_doing_mute_lock_car));
                     BLEToothManager.getInstance().muteCloseCar();
                     finishCommand();
                     view.setSendingEnabled(false);
                     break;
                 case 3://找车
-                    view.showProgress(getString2(R.string.string_doing_find_car));
+                    view.showProgress(getString(R.string.string_doing_find_car));
                     BLEToothManager.getInstance().findCar();
                     finishCommand();
                     view.setSendingEnabled(false);
@@ -96,7 +96,7 @@ public class CarControlPresenter extends CarControlBasePresenter {
     @Override
     public void openTrunk() {
         if (carKeyController.ensureBluetoothReady()) {
-            view.showProgress(getString2(R.string.string_doing_open_trunk));
+            view.showProgress(getString(R.string.string_doing_open_trunk));
             BLEToothManager.getInstance().trunk();
             finishCommand();
             view.setSendingEnabled(false);
@@ -128,7 +128,7 @@ public class CarControlPresenter extends CarControlBasePresenter {
      */
     public void openCarDoor() {
         shakeTriggered = false;
-        view.showProgress(getString2(R.string.string_doing_open_car_door));
+        view.showProgress(getString(R.string.string_doing_open_car_door));
         BLEToothManager.getInstance().openDoor();
         finishCommand();
         view.setSendingEnabled(false);
@@ -290,25 +290,25 @@ public class CarControlPresenter extends CarControlBasePresenter {
                     // B ids are successes and C ids are failures. Both use digits 1 to 5: door
                     // open, lock, find car, trunk, mute lock.
                     if (StringUtils2.equalsIgnoreCase(functionId, "B1")) {
-                        showToast(getString2(R.string.string_open_car_door_success));
+                        showToast(getString(R.string.string_open_car_door_success));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "B2")) {
-                        showToast(getString2(R.string.string_lock_car_door_success));
+                        showToast(getString(R.string.string_lock_car_door_success));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "B3")) {
-                        showToast(getString2(R.string.string_find_car_success));
+                        showToast(getString(R.string.string_find_car_success));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "B4")) {
-                        showToast(getString2(R.string.string_open_suitcase_success));
+                        showToast(getString(R.string.string_open_suitcase_success));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "B5")) {
-                        showToast(getString2(R.string.string_mute_lock_car_success));
+                        showToast(getString(R.string.string_mute_lock_car_success));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "C1")) {
-                        showToast(getString2(R.string.string_open_car_door_failed));
+                        showToast(getString(R.string.string_open_car_door_failed));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "C2")) {
-                        showToast(getString2(R.string.string_lock_car_door_failed));
+                        showToast(getString(R.string.string_lock_car_door_failed));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "C3")) {
-                        showToast(getString2(R.string.string_find_car_failed));
+                        showToast(getString(R.string.string_find_car_failed));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "C4")) {
-                        showToast(getString2(R.string.string_open_suitcase_failed));
+                        showToast(getString(R.string.string_open_suitcase_failed));
                     } else if (StringUtils2.equalsIgnoreCase(functionId, "C5")) {
-                        showToast(getString2(R.string.string_mute_lock_car_failed));
+                        showToast(getString(R.string.string_mute_lock_car_failed));
                     }   //end if
                     view.onCommandDone();
                     // Progress is hidden only for a recognised result id. Other ids leave the HUD

@@ -93,7 +93,7 @@ public class DevHostPresenterImpl extends DevHostPresenter {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        view.showProgress(getString2(R.string.string_in_the_synchronous));
+                        view.showProgress(getString(R.string.string_in_the_synchronous));
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class DevHostPresenterImpl extends DevHostPresenter {
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
-                            view.showProgress(getString2(R.string.string_in_the_synchronous));
+                            view.showProgress(getString(R.string.string_in_the_synchronous));
                         }
                     }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())

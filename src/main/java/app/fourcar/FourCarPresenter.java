@@ -145,7 +145,7 @@ public class FourCarPresenter extends FourCarBasePresenter{
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view.showProgress(getString2(R.string.string_in_the_synchronous));
+                        view.showProgress(getString(R.string.string_in_the_synchronous));
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())

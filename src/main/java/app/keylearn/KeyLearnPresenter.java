@@ -69,10 +69,10 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
                 // else of the next chain and return before any item is touched.
                 if ("E1".equalsIgnoreCase(inputData.getFunctionId())) {
                     view.hideProgress();
-                    ToastUtils.showShort(getString2(R.string.str_enter_learn_success));
+                    ToastUtils.showShort(getString(R.string.str_enter_learn_success));
                 } else if ("F1".equalsIgnoreCase(inputData.getFunctionId())) {
                     view.hideProgress();
-                    ToastUtils.showShort(getString2(R.string.str_enter_learn_fail));
+                    ToastUtils.showShort(getString(R.string.str_enter_learn_fail));
                     // A failed entry counts as exited, so detach will not send another exit
                     // command.
                     exited = true;
@@ -81,42 +81,42 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
 
                 if ("E2".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 0;
-                    ToastUtils.showShort(getString2(R.string.str_exit_learn_success));
+                    ToastUtils.showShort(getString(R.string.str_exit_learn_success));
                     exited = true;
                     view.finishLearning();
                 } else if ("F2".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 0;
-                    ToastUtils.showShort(getString2(R.string.str_exit_learn_fail));
+                    ToastUtils.showShort(getString(R.string.str_exit_learn_fail));
                 } else if ("E3".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_unlock_success));
+                    ToastUtils.showShort(getString(R.string.str_learn_unlock_success));
                 } else if ("F3".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = -1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_unlock_fail));
+                    ToastUtils.showShort(getString(R.string.str_learn_unlock_fail));
                 } else if ("E4".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_lock_success));
+                    ToastUtils.showShort(getString(R.string.str_learn_lock_success));
                 } else if ("F4".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = -1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_lock_fail));
+                    ToastUtils.showShort(getString(R.string.str_learn_lock_fail));
                 } else if ("E5".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_find_car_success));
+                    ToastUtils.showShort(getString(R.string.str_learn_find_car_success));
                 } else if ("F5".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = -1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_find_car_fail));
+                    ToastUtils.showShort(getString(R.string.str_learn_find_car_fail));
                 } else if ("E6".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_trunk_success));
+                    ToastUtils.showShort(getString(R.string.str_learn_trunk_success));
                 } else if ("F6".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = -1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_trunk_fail));
+                    ToastUtils.showShort(getString(R.string.str_learn_trunk_fail));
                 } else if ("E7".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = 1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_mute_success));
+                    ToastUtils.showShort(getString(R.string.str_learn_mute_success));
                 } else if ("F7".equalsIgnoreCase(inputData.getFunctionId())) {
                     success = -1;
-                    ToastUtils.showShort(getString2(R.string.str_learn_mute_fail));
+                    ToastUtils.showShort(getString(R.string.str_learn_mute_fail));
                 } else {
                     // Unknown function ids are ignored, leaving the pending item and the
                     // completion check untouched.
@@ -163,20 +163,20 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
                 // Only D1 (no answer to entering learn mode) resets the whole flow. The other ids
                 // just report the key and fail the pending item below.
                 if ("D1".equalsIgnoreCase(functionId)) {
-                    ToastUtils.showShort(getString2(R.string.str_enter_learn_norespone));
+                    ToastUtils.showShort(getString(R.string.str_enter_learn_norespone));
                     view.finishLearning();
                 } else if ("D3".equalsIgnoreCase(functionId)) {
-                    ToastUtils.showShort(getString2(R.string.str_learn_unlock_norespone));
+                    ToastUtils.showShort(getString(R.string.str_learn_unlock_norespone));
                 } else if ("D4".equalsIgnoreCase(functionId)) {
-                    ToastUtils.showShort(getString2(R.string.str_learn_lock_norespone));
+                    ToastUtils.showShort(getString(R.string.str_learn_lock_norespone));
                 } else if ("D5".equalsIgnoreCase(functionId)) {
-                    ToastUtils.showShort(getString2(R.string.str_learn_find_car_norespone));
+                    ToastUtils.showShort(getString(R.string.str_learn_find_car_norespone));
                 } else if ("D6".equalsIgnoreCase(functionId)) {
-                    ToastUtils.showShort(getString2(R.string.str_learn_trunk_norespone));
+                    ToastUtils.showShort(getString(R.string.str_learn_trunk_norespone));
                 } else if ("D7".equalsIgnoreCase(functionId)) {
-                    ToastUtils.showShort(getString2(R.string.str_learn_mute_norespone));
+                    ToastUtils.showShort(getString(R.string.str_learn_mute_norespone));
                 } else if ("D2".equalsIgnoreCase(functionId)) {
-                    ToastUtils.showShort(getString2(R.string.str_exit_learn_fail));
+                    ToastUtils.showShort(getString(R.string.str_exit_learn_fail));
                 } else {
                     // Unknown ids return here so the pending item stays selected.
                     return;
@@ -226,7 +226,7 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
     }
 
     public final void startLearning() {
-        view.showProgress(getString2(R.string.str_enter_learn_tip));
+        view.showProgress(getString(R.string.str_enter_learn_tip));
         // Cancels an earlier pending entry, so repeated calls send enterLearning once, 2000 ms
         // after the latest call.
         handler.removeCallbacksAndMessages(null);
@@ -317,7 +317,7 @@ public class KeyLearnPresenter extends KeyLearnBasePresenter {
         if (showProgress) {
             // The exit command is sent in both cases. The progress dialog is shown only when
             // showProgress is true.
-            view.showProgress(getString2(R.string.str_exit_learning));
+            view.showProgress(getString(R.string.str_exit_learning));
         }
         exited = true;
         learnCode = BLEToothManager.getInstance().exitLearning();

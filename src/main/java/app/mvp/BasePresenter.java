@@ -20,7 +20,7 @@ public abstract class BasePresenter<MvpView extends BaseView, MvpModel extends B
      * Tries the view's activity first, then the fragment's context. Returns an empty string when
      * neither exists.
      */
-    public String getString2(@StringRes int resId) {
+    public String getString(@StringRes int resId) {
         Context context = view.getActivity();
         if (context == null && view.getFragment() != null) context = view.getFragment().getContext();
         if (context == null) return "";

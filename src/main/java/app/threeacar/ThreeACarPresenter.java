@@ -221,7 +221,7 @@ public class ThreeACarPresenter extends ThreeACarBasePresenter {
      * These static helpers only read the view field or forward to instance methods.
      */
     private static String resolveText(ThreeACarPresenter presenter, int string_in_the_synchronous) {
-        return  presenter.getString2(string_in_the_synchronous);
+        return  presenter.getString(string_in_the_synchronous);
     }
 
     private static BaseView getLoadingView(ThreeACarPresenter presenter) {

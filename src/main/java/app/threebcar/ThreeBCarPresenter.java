@@ -195,7 +195,7 @@ public class ThreeBCarPresenter extends ThreeBCarBasePresenter {
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
-                            view.showProgress(getString2(R.string.string_in_the_synchronous));
+                            view.showProgress(getString(R.string.string_in_the_synchronous));
                         }
                     }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())

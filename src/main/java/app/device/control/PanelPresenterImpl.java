@@ -90,7 +90,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 				view.hideProgress();
 				deviceReady = true;
 				view.showPanelLevel(1);
-				ToastUtils.showShort(getString2(R.string.str_connected));
+				ToastUtils.showShort(getString(R.string.str_connected));
 				scanner.restartScan();
 				connecting = true;
 				scheduleAutoConnect();
@@ -113,7 +113,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 				connecting = false;
 				// A bond without a prior ready event is reported as a connect failure.
 				if (!deviceReady) {
-					ToastUtils.showShort(getString2(R.string.str_connect_fail));
+					ToastUtils.showShort(getString(R.string.str_connect_fail));
 				}
 				view.hideProgress();
 				view.showPanelLevel(1);
@@ -129,7 +129,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 				if (!view.isAttached()) {
 					return;
 				}
-				ToastUtils.showShort(getString2(R.string.str_connect_fail));
+				ToastUtils.showShort(getString(R.string.str_connect_fail));
 				view.hideProgress();
 				connecting = false;
 			}
@@ -174,7 +174,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 				public void onClick(View v) {
 					String text = dialog.binding.editPwd.getText().toString();
 					if (TextUtils.isEmpty(text)) {
-						ToastUtils.showShort(getString2(R.string.str_input_pwd));
+						ToastUtils.showShort(getString(R.string.str_input_pwd));
 						return;
 					}
 					// A correct password only closes the dialog and the link stays up.
@@ -183,7 +183,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 					}
 					else {
 						pwdVerified = true;
-						ToastUtils.showShort(getString2(R.string.str_pwd_error));
+						ToastUtils.showShort(getString(R.string.str_pwd_error));
 						disconnect();
 						dialog.dismiss();
 					}
@@ -201,7 +201,7 @@ public class PanelPresenterImpl extends PanelPresenter {
 			return 0;
 		}
 		else if (!scanner.isBluetoothEnabled()) {
-			ToastUtils.showShort(getString2(R.string.string_ble_not_open));
+			ToastUtils.showShort(getString(R.string.string_ble_not_open));
 			return -1;
 		}
 		else if (TextUtils.isEmpty(connection.getAddress())) {

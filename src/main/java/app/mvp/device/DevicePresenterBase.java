@@ -175,7 +175,7 @@ public abstract class DevicePresenterBase<MvpView extends DeviceView, MvpModel e
             }
         })
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(subscription -> view.showProgress(getString2(R.string.string_in_the_synchronous)))
+                .doOnSubscribe(subscription -> view.showProgress(getString(R.string.string_in_the_synchronous)))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
