@@ -131,7 +131,7 @@ public class HomeJobsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         DeviceJobsSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null
-                && Collections.frequency(server.requests(), "apph5/v1/61") == 3 && !((MainView) activity.presenter).getHud().isShowing());
+                && Collections.frequency(server.requests(), "apph5/v1/61") == 3 && !((MainView) activity.mvpView).getHud().isShowing());
         DeviceJobsSupport.layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.str_add_dev), text(list, 0, R.id.devType));

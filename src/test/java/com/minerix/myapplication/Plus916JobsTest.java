@@ -332,8 +332,8 @@ public class Plus916JobsTest {
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(navId);
         idle(200);
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.xt.common.mvp.CommonFragment && type.isInstance(((com.xt.common.mvp.CommonFragment<?>) f).presenter)) {
-                return type.cast(((com.xt.common.mvp.CommonFragment<?>) f).presenter);
+            if (f instanceof com.xt.common.mvp.CommonFragment && type.isInstance(((com.xt.common.mvp.CommonFragment<?>) f).mvpView)) {
+                return type.cast(((com.xt.common.mvp.CommonFragment<?>) f).mvpView);
             }
         }
         throw new AssertionError("no tab " + type.getSimpleName());
@@ -623,9 +623,9 @@ public class Plus916JobsTest {
         idle(500);
         com.minerix.myapplication.mvp.plus916.light.RhythmLightViewImpl light = null;
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.xt.common.mvp.CommonFragment && ((com.xt.common.mvp.CommonFragment<?>) f).presenter
+            if (f instanceof com.xt.common.mvp.CommonFragment && ((com.xt.common.mvp.CommonFragment<?>) f).mvpView
                     instanceof com.minerix.myapplication.mvp.plus916.light.RhythmLightViewImpl) {
-                light = (com.minerix.myapplication.mvp.plus916.light.RhythmLightViewImpl) ((com.xt.common.mvp.CommonFragment<?>) f).presenter;
+                light = (com.minerix.myapplication.mvp.plus916.light.RhythmLightViewImpl) ((com.xt.common.mvp.CommonFragment<?>) f).mvpView;
             }
         }
         assertNotNull(light);

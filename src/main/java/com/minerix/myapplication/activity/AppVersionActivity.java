@@ -7,12 +7,12 @@ import com.xt.common.mvp.BaseActivity;
 import app.upgrade.presenter.contract.UpgradeView;
 
 /**
- * App version screen. The presenter is an AppVersionView typed as UpgradeView.
+ * App version screen. The view is an AppVersionView typed as UpgradeView.
  */
 public class AppVersionActivity extends BaseActivity<UpgradeView> {
 
     @Override
-    public UpgradeView createPresenter() {
+    public UpgradeView createMvpView() {
         return new AppVersionView();
     }
 

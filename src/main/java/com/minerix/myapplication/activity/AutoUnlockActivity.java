@@ -8,16 +8,16 @@ import app.autounlock.AutoUnlockBaseView;
 public class AutoUnlockActivity extends BaseActivity<AutoUnlockBaseView> {
 
     /**
-     * The layout comes from the presenter, so the presenter must already exist when this is
+     * The layout comes from the view, so the view must already exist when this is
      * called.
      */
     @Override
     public int getLayoutId() {
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     @Override
-    public AutoUnlockBaseView createPresenter() {
+    public AutoUnlockBaseView createMvpView() {
         return new AutoUnlockView();
     }
 }

@@ -30,7 +30,7 @@ public class BindCarActivity extends BaseActivity<BindCarBaseView> implements Ta
     }
 
     @Override
-    public BindCarBaseView createPresenter() {
+    public BindCarBaseView createMvpView() {
         return new BindCarView();
     }
 
@@ -46,6 +46,6 @@ public class BindCarActivity extends BaseActivity<BindCarBaseView> implements Ta
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The base class handles the result first, then it is forwarded to the inner presenter.
-        presenter.getPresenter().onActivityResult(requestCode, resultCode, data);
+        mvpView.getPresenter().onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -30,7 +30,7 @@ public class BindFourCarActivity extends BaseActivity<BindFourCarBaseView> {
     }
 
     @Override
-    public BindFourCarBaseView createPresenter() {
+    public BindFourCarBaseView createMvpView() {
         return new BindFourCarView();
     }
 

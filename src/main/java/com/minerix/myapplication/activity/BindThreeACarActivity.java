@@ -30,7 +30,7 @@ public class BindThreeACarActivity extends BaseActivity<BindThreeACarBaseView> {
     }
 
     @Override
-    public BindThreeACarBaseView createPresenter() {
+    public BindThreeACarBaseView createMvpView() {
         return new BindThreeACarView();
     }
 

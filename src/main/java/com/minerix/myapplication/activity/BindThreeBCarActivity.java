@@ -30,7 +30,7 @@ public class BindThreeBCarActivity extends BaseActivity<BindThreeBCarBaseView> {
     }
 
     @Override
-    public BindThreeBCarBaseView createPresenter() {
+    public BindThreeBCarBaseView createMvpView() {
         return new BindThreeBCarView();
     }
 

@@ -10,13 +10,13 @@ import com.xt.common.mvp.BaseActivity;
 import app.mvp.BaseView;
 
 /**
- * The raw BaseActivity leaves the presenter type unchecked. createPresenter returns a plain
+ * The raw BaseActivity leaves the view type unchecked. createMvpView returns a plain
  * BaseView.
  */
 public class BindTpmsActivity extends BaseActivity {
 
     @Override
-    public BaseView createPresenter() {
+    public BaseView createMvpView() {
         return new BindTpmsView();
     }
 

@@ -30,7 +30,7 @@ public class BindTwoCarActivity extends BaseActivity<BindTwoCarBaseView> {
     }
 
     @Override
-    public BindTwoCarBaseView createPresenter() {
+    public BindTwoCarBaseView createMvpView() {
         return new BindTwoCarView();
     }
 

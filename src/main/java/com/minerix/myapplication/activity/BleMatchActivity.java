@@ -14,7 +14,7 @@ import app.mvp.BaseView;
 public class BleMatchActivity extends BaseActivity implements Task {
 
     @Override
-    public BaseView createPresenter() {
+    public BaseView createMvpView() {
         return new BleMatchView();
     }
 

@@ -7,12 +7,12 @@ import com.xt.common.mvp.BaseActivity;
 import app.login.CaptchaBaseView;
 
 /**
- * Captcha screen whose presenter is typed as CaptchaBaseView.
+ * Captcha screen whose view is typed as CaptchaBaseView.
  */
 public class CaptchaActivity extends BaseActivity<CaptchaBaseView> {
 
     @Override
-    public CaptchaBaseView createPresenter() {
+    public CaptchaBaseView createMvpView() {
         return new CaptchaView();
     }
 

@@ -13,7 +13,7 @@ import device.detail.contract.DeviceDetailView;
 public class CarInfoActivity extends BaseActivity<DeviceDetailView> {
 
     @Override
-    public DeviceDetailView createPresenter() {
+    public DeviceDetailView createMvpView() {
         return new CarInfoView();
     }
 

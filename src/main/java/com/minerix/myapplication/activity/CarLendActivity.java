@@ -34,7 +34,7 @@ public class CarLendActivity extends BaseActivity<ShareView> {
     }
 
     @Override
-    public ShareView createPresenter() {
+    public ShareView createMvpView() {
         return new CarLendView();
     }
 

@@ -10,7 +10,7 @@ public class CarManagementActivity extends BaseActivity<DeviceInfoViewBase> {
 
 
     @Override
-    public DeviceInfoViewBase createPresenter() {
+    public DeviceInfoViewBase createMvpView() {
         return new CarManagementView();
     }
 

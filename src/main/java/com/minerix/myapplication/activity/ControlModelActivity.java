@@ -7,12 +7,12 @@ import app.controlmode.ControlModeView;
 import app.controlmode.base.ControlModeViewBase;
 
 /**
- * Control screen. The presenter is the ControlModeView typed as ControlModeViewBase.
+ * Control screen. The view is the ControlModeView typed as ControlModeViewBase.
  */
 public class ControlModelActivity extends BaseActivity<ControlModeViewBase> {
 
     @Override
-    public ControlModeViewBase createPresenter() {
+    public ControlModeViewBase createMvpView() {
         return new ControlModeView();
     }
 

@@ -22,7 +22,7 @@ public class CreateGesturePasswordActivity extends BaseActivity<CreateGesturePas
 
 
     @Override
-    public CreateGesturePasswordBaseView createPresenter() {
+    public CreateGesturePasswordBaseView createMvpView() {
         return new CreateGesturePasswordView();
     }
 

@@ -48,7 +48,7 @@ public class DevActivity extends BaseActivity<DevHostView> implements Refreshabl
     }
 
     @Override
-    public DevHostView createPresenter() {
+    public DevHostView createMvpView() {
         return new DevStatusFragmentHost();
     }
 
@@ -83,7 +83,7 @@ public class DevActivity extends BaseActivity<DevHostView> implements Refreshabl
 
     @Override
     public void refresh() {
-        presenter.refresh();
+        mvpView.refresh();
     }
 
     @Override

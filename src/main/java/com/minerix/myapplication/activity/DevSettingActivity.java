@@ -6,16 +6,16 @@ import com.xt.common.mvp.BaseActivity;
 import app.device.setting.SettingView;
 
 /**
- * The layout comes from the presenter, so createPresenter must have run before getLayoutId.
+ * The layout comes from the view, so createMvpView must have run before getLayoutId.
  */
 public class DevSettingActivity extends BaseActivity<SettingView> {
     @Override
     public int getLayoutId() {
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     @Override
-    public SettingView createPresenter() {
+    public SettingView createMvpView() {
         return new DevSettingView();
     }
 }

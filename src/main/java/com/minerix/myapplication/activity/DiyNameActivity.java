@@ -25,12 +25,12 @@ public class DiyNameActivity extends BaseActivity<VehicleView> {
     }
     @Nullable
     @Override
-    public VehicleView createPresenter() {
+    public VehicleView createMvpView() {
         return new BindDiyNameView();
     }
 
     /**
-     * Hands every activity result to the presenter's own presenter after the base class has
+     * Hands every activity result to the view's presenter after the base class has
      * handled it.
      */
     @Override

@@ -20,7 +20,7 @@ public class EmailLoginActivity extends BaseActivity<EmailLoginBaseView> {
 
     @Nullable
     @Override
-    public EmailLoginBaseView createPresenter() {
+    public EmailLoginBaseView createMvpView() {
         return new EmailLoginView();
     }
 

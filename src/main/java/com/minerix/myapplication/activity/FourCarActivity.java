@@ -21,7 +21,7 @@ public class FourCarActivity extends BaseActivity<FourCarBaseView> implements Ta
     }
 
     @Override
-    public FourCarBaseView createPresenter() {
+    public FourCarBaseView createMvpView() {
         return new FourCarView();
     }
 

@@ -28,7 +28,7 @@ public class GeneralActivity extends BaseActivity<GeneralBaseView> {
     }
 
     @Override
-    public GeneralBaseView createPresenter() {
+    public GeneralBaseView createMvpView() {
         return new GeneralView();
     }
 

@@ -32,7 +32,7 @@ public class GesturePasswordActivity extends BaseActivity<GesturePasswordBaseVie
      * The view is GesturePasswordView, typed as GesturePasswordBaseView.
      */
     @Override
-    public GesturePasswordBaseView createPresenter() {
+    public GesturePasswordBaseView createMvpView() {
         return new GesturePasswordView();
     }
 }

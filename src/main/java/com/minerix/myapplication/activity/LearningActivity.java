@@ -41,7 +41,7 @@ public class LearningActivity extends BaseActivity<LearnView> {
     }
 
     /**
-     * The fields must be read here, before createPresenter passes them to LearnView.
+     * The fields must be read here, before createMvpView passes them to LearnView.
      */
     @Override
     public void beforeCreate(@Nullable Bundle savedInstanceState) {
@@ -55,22 +55,22 @@ public class LearningActivity extends BaseActivity<LearnView> {
     }
 
     /**
-     * The layout comes from the presenter, so it must already exist.
+     * The layout comes from the view, so it must already exist.
      */
     @Override
     public int getLayoutId() {
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     @Override
     public void onBackPressed() {
-        // The presenter may consume Back. Only when it returns false does the default finish run.
-        if (presenter.handleBackPressed()) return;
+        // The view may consume Back. Only when it returns false does the default finish run.
+        if (mvpView.handleBackPressed()) return;
         super.onBackPressed();
     }
 
     @Override
-    public LearnView createPresenter() {
+    public LearnView createMvpView() {
         return new LearnView(deviceSn,deviceMode,secretKey,productId,backToLastPage);
     }
 }

@@ -23,7 +23,7 @@ public class LicenseActivity extends BaseActivity<LicenseViewBase> {
     }
 
     @Override
-    public LicenseViewBase createPresenter() {
+    public LicenseViewBase createMvpView() {
         return new LicenseView();
     }
 

@@ -18,14 +18,14 @@ public class LoginActivity extends BaseActivity<LoginBaseView> {
     }
 
     /**
-     * Assigned only in createPresenter; it is null until that has run.
+     * Assigned only in createMvpView; it is null until that has run.
      */
     public SharedPreferences preferences;
 
     @Override
     public int getLayoutId() {
         // An area code of 0 (unset) or 86 picks the CN layout, and any other value picks the
-        // general one. This must match createPresenter.
+        // general one. This must match createMvpView.
         if (preferences.getInt("unitareacode", 0) == 0) {
             return R.layout.activity_login_new_cn;
         } else if (preferences.getInt("unitareacode", 0) == 86) {
@@ -45,12 +45,12 @@ public class LoginActivity extends BaseActivity<LoginBaseView> {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 starts this login page again from the presenter's activity.
         if (resultCode == 1) {
-            start(presenter.getActivity());
+            start(mvpView.getActivity());
         }
     }
 
     @Override
-    public LoginBaseView createPresenter() {
+    public LoginBaseView createMvpView() {
         preferences = Utils.getApp().getSharedPreferences("phonecode", Context.MODE_PRIVATE);
         // Same area-code rule as getLayoutId, so the layout and the view always belong to the same
         // variant.

@@ -29,7 +29,7 @@ public class MainActivity extends BaseActivity<ControlDeviceView> {
     }
 
     @Override
-    public ControlDeviceView createPresenter() {
+    public ControlDeviceView createMvpView() {
         return new MainView();
     }
 

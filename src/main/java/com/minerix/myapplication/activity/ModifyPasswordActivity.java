@@ -12,7 +12,7 @@ import modifypassword.ModifyPasswordView;
 public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordBaseView> {
 
     @Override
-    public ModifyPasswordBaseView createPresenter() {
+    public ModifyPasswordBaseView createMvpView() {
         return new ModifyPasswordView();
     }
 

@@ -6,16 +6,16 @@ import com.xt.common.mvp.BaseActivity;
 import msgsetting.base.MsgSettingBaseView;
 
 /**
- * The layout comes from the presenter, so createPresenter must run first.
+ * The layout comes from the view, so createMvpView must run first.
  */
 public class MsgSettingAcitivity extends BaseActivity<MsgSettingBaseView> {
     @Override
     public int getLayoutId() {
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     @Override
-    public MsgSettingBaseView createPresenter() {
+    public MsgSettingBaseView createMvpView() {
         return new MsgSettingView();
     }
 }

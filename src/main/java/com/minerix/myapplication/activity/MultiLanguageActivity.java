@@ -11,7 +11,7 @@ import multilanguage.base.MultiLanguageBaseView;
  */
 public class MultiLanguageActivity extends BaseActivity<MultiLanguageBaseView> {
     @Override
-    public MultiLanguageBaseView createPresenter() {
+    public MultiLanguageBaseView createMvpView() {
         return new MultiLanguageView();
     }
 

@@ -31,14 +31,14 @@ public class Plus916MainActivity extends BaseActivity<PanelView> implements Task
 
     @Override
     public int getLayoutId() {
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     /**
-     * Delegates to the presenter's own presenter, so both must exist before this is called.
+     * Delegates to the view's presenter, so both must exist before this is called.
      */
     public ControlDevBean getControlDevBean() {
-        return presenter.getPresenter().getControlDevBean();
+        return mvpView.getPresenter().getControlDevBean();
     }
 
     public Plus916DevManager getDeviceManager() {
@@ -71,7 +71,7 @@ public class Plus916MainActivity extends BaseActivity<PanelView> implements Task
     }
 
     @Override
-    public PanelView createPresenter() {
+    public PanelView createMvpView() {
         return new MainScreenView();
     }
 

@@ -29,7 +29,7 @@ public class QRCodeScanActivity extends BaseActivity {
     }
 
     @Override
-    public BaseView createPresenter() {
+    public BaseView createMvpView() {
         return new BleQrCodeScanView();
     }
 }

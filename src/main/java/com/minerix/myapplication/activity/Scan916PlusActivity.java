@@ -35,7 +35,7 @@ public class Scan916PlusActivity extends BaseActivity implements Task {
     }
 
     @Override
-    public BaseView createPresenter() {
+    public BaseView createMvpView() {
         return new Scan916PlusView();
     }
 }

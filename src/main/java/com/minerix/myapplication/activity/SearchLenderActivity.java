@@ -26,7 +26,7 @@ public class SearchLenderActivity extends BaseActivity<UserInfoView> {
     }
     @Nullable
     @Override
-    public UserInfoView createPresenter() {
+    public UserInfoView createMvpView() {
         // The view is SearchLenderView, typed as UserInfoView.
         return new SearchLenderView();
     }

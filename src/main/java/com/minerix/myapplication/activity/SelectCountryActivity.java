@@ -17,7 +17,7 @@ public class SelectCountryActivity extends BaseActivity<CountryCodeView> {
      */
     @Nullable
     @Override
-    public CountryCodeView createPresenter() {
+    public CountryCodeView createMvpView() {
         return new CountryCodeActivity();
     }
 

@@ -11,7 +11,7 @@ import app.mvp.BaseView;
  */
 public class SelectDevTypeActivity extends BaseActivity {
     @Override
-    public BaseView createPresenter() {
+    public BaseView createMvpView() {
         return new SelDevTypeView();
     }
 

@@ -26,7 +26,7 @@ public class SelectPhoneCodeActivity extends BaseActivity {
      * Phone area code picker view.
      */
     @Override
-    public BaseView createPresenter() {
+    public BaseView createMvpView() {
         return new SelectPhoneView();
     }
 }

@@ -12,7 +12,7 @@ import app.settings.menu.base.SettingsViewBase;
 public class SettingsActivity extends BaseActivity<SettingsViewBase> {
 
     @Override
-    public SettingsViewBase createPresenter() {
+    public SettingsViewBase createMvpView() {
         return new SettingsView();
     }
 

@@ -12,7 +12,7 @@ import app.device.force.base.ForceSettingViewBase;
 public class ShakeActivity extends BaseActivity<ForceSettingViewBase> {
 
     @Override
-    public ForceSettingViewBase createPresenter() {
+    public ForceSettingViewBase createMvpView() {
         return new ForceSettingView();
     }
 

@@ -21,7 +21,7 @@ public class ThreeACarActivity extends BaseActivity<ThreeACarBaseView> implement
     }
 
     @Override
-    public ThreeACarBaseView createPresenter() {
+    public ThreeACarBaseView createMvpView() {
         return new ThreeACarView();
     }
 

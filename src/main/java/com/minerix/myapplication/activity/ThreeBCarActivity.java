@@ -23,7 +23,7 @@ public class ThreeBCarActivity extends BaseActivity<ThreeBCarBaseView> implement
     }
 
     @Override
-    public ThreeBCarBaseView createPresenter() {
+    public ThreeBCarBaseView createMvpView() {
         return new ThreeBCarView();
     }
 

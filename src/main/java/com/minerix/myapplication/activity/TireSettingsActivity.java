@@ -31,7 +31,7 @@ public class TireSettingsActivity extends BaseActivity<TireSettingsBaseView> {
     }
 
     @Override
-    public TireSettingsBaseView createPresenter() {
+    public TireSettingsBaseView createMvpView() {
         return new TireSettingsView();
     }
 }

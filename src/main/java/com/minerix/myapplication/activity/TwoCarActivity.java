@@ -43,7 +43,7 @@ public class TwoCarActivity extends BaseActivity<TwoCarBaseView> implements Task
     }
 
     @Override
-    public TwoCarBaseView createPresenter() {
+    public TwoCarBaseView createMvpView() {
         return new TwoCarView();
     }
 

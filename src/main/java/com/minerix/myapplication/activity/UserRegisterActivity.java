@@ -26,7 +26,7 @@ public class UserRegisterActivity extends BaseActivity<UserRegisterBaseView> {
     }
 
     @Override
-    public UserRegisterBaseView createPresenter() {
+    public UserRegisterBaseView createMvpView() {
         return new UserRegisterView();
     }
 }

@@ -26,7 +26,7 @@ public class UserRegisterActivityCN extends BaseActivity<UserRegisterBaseView> {
     }
 
     @Override
-    public UserRegisterBaseView createPresenter() {
+    public UserRegisterBaseView createMvpView() {
         return new UserRegisterViewCN();
     }
 }

@@ -21,7 +21,7 @@ public class WarnToneActivity extends BaseActivity<WarnToneView> {
     }
 
     @Override
-    public WarnToneView createPresenter() {
+    public WarnToneView createMvpView() {
         // The warning tone screen's view is WarnToneViewImpl, which creates its own presenter.
         return new WarnToneViewImpl();
     }

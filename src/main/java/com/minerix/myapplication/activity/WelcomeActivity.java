@@ -27,7 +27,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeView> {
     }
 
     @Override
-    public WelcomeView createPresenter() {
+    public WelcomeView createMvpView() {
         return new WelcomeViewImpl();
     }
 }

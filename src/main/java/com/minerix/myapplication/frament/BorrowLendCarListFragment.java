@@ -18,7 +18,7 @@ public class BorrowLendCarListFragment extends BaseFragment<ControlDevView> {
     }
 
     @Override
-    public ControlDevView createPresenter() {
+    public ControlDevView createMvpView() {
         // The concrete view class doubles as the presenter type this fragment is declared over.
         return new BorrowLendCarListView();
     }

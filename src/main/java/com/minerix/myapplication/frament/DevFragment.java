@@ -26,19 +26,19 @@ public class DevFragment extends BaseFragment<CarControlView> implements Refresh
      * Only forwards to the presenter; the devSn and subDevType fields are not updated here.
      */
     public void saveDeviceInfo(String devSn, String subDevType) {
-        presenter.showDeviceState(devSn, subDevType);
+        mvpView.showDeviceState(devSn, subDevType);
     }
 
     @Override
     public void refresh() {
-        presenter.getPresenter().onShake();
+        mvpView.getPresenter().onShake();
     }
 
     @Override
     public int getLayoutId() {
-        // The layout comes from the presenter, so createPresenter must have run before this is
+        // The layout comes from the view, so createMvpView must have run before this is
         // called.
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
 
@@ -48,7 +48,7 @@ public class DevFragment extends BaseFragment<CarControlView> implements Refresh
     }
 
     @Override
-    public CarControlView createPresenter() {
+    public CarControlView createMvpView() {
         // With no arguments bundle, all three fields stay null and selection runs on null values.
         Bundle bundle = getArguments();
         if (bundle != null) {

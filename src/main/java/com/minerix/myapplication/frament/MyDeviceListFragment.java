@@ -17,7 +17,7 @@ public class MyDeviceListFragment extends BaseFragment<DeviceListBaseView> {
     }
 
     @Override
-    public DeviceListBaseView createPresenter() {
+    public DeviceListBaseView createMvpView() {
         // The concrete view class serves as this fragment's DeviceListBaseView presenter.
         return new MyDeviceListView();
     }

@@ -12,12 +12,12 @@ public class Plus916AisleFragment extends BaseFragment<AisleView> {
 
     @Override
     public int getLayoutId() {
-        // Relies on createPresenter having set presenter before the layout id is requested.
-        return presenter.getLayoutRes();
+        // Relies on createMvpView having set mvpView before the layout id is requested.
+        return mvpView.getLayoutRes();
     }
 
     @Override
-    public AisleView createPresenter() {
+    public AisleView createMvpView() {
         return new Plus916AisleView();
     }
 

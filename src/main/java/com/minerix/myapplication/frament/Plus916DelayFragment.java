@@ -13,11 +13,11 @@ public class Plus916DelayFragment extends BaseFragment<DelayView> {
     @Override
     public int getLayoutId() {
         // Relies on presenter already being created when the layout id is requested.
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     @Override
-    public DelayView createPresenter() {
+    public DelayView createMvpView() {
         return new Plus916DelayView();
     }
 

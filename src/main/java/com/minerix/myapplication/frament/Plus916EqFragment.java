@@ -12,11 +12,11 @@ public class Plus916EqFragment extends BaseFragment<EqTabView> {
     @Override
     public int getLayoutId() {
         // Relies on presenter already being created when the layout id is requested.
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     @Override
-    public EqTabView createPresenter() {
+    public EqTabView createMvpView() {
         return new Plus916EqView();
     }
 

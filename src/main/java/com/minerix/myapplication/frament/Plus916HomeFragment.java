@@ -13,11 +13,11 @@ public class Plus916HomeFragment extends BaseFragment<MainVolumeView> {
     @Override
     public int getLayoutId() {
         // Relies on presenter already being created when the layout id is requested.
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     @Override
-    public MainVolumeView createPresenter() {
+    public MainVolumeView createMvpView() {
         return new Plus916HomeView();
     }
 

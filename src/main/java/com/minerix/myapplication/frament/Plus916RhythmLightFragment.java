@@ -34,11 +34,11 @@ public class Plus916RhythmLightFragment extends BaseAnimateFragment<PointView> {
     @Override
     public int getLayoutId() {
         // Relies on presenter already being created when the layout id is requested.
-        return presenter.getLayoutRes();
+        return mvpView.getLayoutRes();
     }
 
     @Override
-    public PointView createPresenter() {
+    public PointView createMvpView() {
         return new RhythmLightViewImpl();
     }
 

@@ -32,14 +32,14 @@ import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatActivity {
-    public MvpView presenter;
+    public MvpView mvpView;
 
     /**
      * 获取布局文件ID
      */
     public abstract int getLayoutId();
 
-    public abstract MvpView createPresenter();
+    public abstract MvpView createMvpView();
 
     /* 在setContentView之前调用 */
     public void beforeCreate(Bundle savedInstanceState) {
@@ -82,10 +82,10 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
         }
 
         // 设置ContentView
-        presenter = createPresenter();
+        mvpView = createMvpView();
         int currentLayoutId = getLayoutId();
         if (currentLayoutId == -1 || currentLayoutId == 0) {
-            currentLayoutId = presenter.getLayoutRes();
+            currentLayoutId = mvpView.getLayoutRes();
         }
         setContentView(currentLayoutId);
 
@@ -95,7 +95,7 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
 
         initData(savedInstanceState);
         // 此方法在initData后调用
-        attachPresenter();
+        attachMvpView();
     }
 
     /* 所有的Activity都是黑色，如果需要设置其他颜色，必须复写该方法 */
@@ -103,8 +103,8 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
         return R.color.colorBlack000000;
     }
 
-    public final void attachPresenter() {
-        presenter.attachActivity(this);
+    public final void attachMvpView() {
+        mvpView.attachActivity(this);
     }
 
     @CallSuper
@@ -112,16 +112,16 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
     public void onDestroy() {
         liveCount.decrementAndGet();
         activityStack.removeAll(Collections.singleton(this));
-        detachPresenter();
+        detachMvpView();
         super.onDestroy();
         if (!hasLiveActivities()) {
             AppDataStore.resetLoaded();
         }
     }
 
-    public final void detachPresenter() {
-        if (presenter != null) {
-            presenter.destroy();
+    public final void detachMvpView() {
+        if (mvpView != null) {
+            mvpView.destroy();
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
     public void onActivityResult(int requestCode, int resultCode,
                                  @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.onActivityResult(requestCode, resultCode, data);
+        mvpView.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -146,21 +146,21 @@ public abstract class BaseActivity<MvpView extends BaseView> extends AppCompatAc
     @Override
     public void onPause() {
         super.onPause();
-        if (presenter != null) {
-            presenter.presenter.onPause();
+        if (mvpView != null) {
+            mvpView.presenter.onPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.presenter.onResume();
+        mvpView.presenter.onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.presenter.onStart();
+        mvpView.presenter.onStart();
     }
 
     @Override

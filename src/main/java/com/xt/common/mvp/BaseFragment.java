@@ -33,15 +33,15 @@ public abstract class BaseFragment<MvpView extends BaseView> extends CommonFragm
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 加载的新的视图
         if (isViewNotCreated()) {
-            initPresenter();
+            initMvpView();
             createView(container);
-            attachPresenter();
-            presenter.getPresenter().onLoad();
+            attachMvpView();
+            mvpView.getPresenter().onLoad();
         }
 
         // 已有视图时复用旧的视图
         else {
-            presenter.setHost(this);
+            mvpView.setHost(this);
         }
 
         return rootView;
@@ -93,6 +93,6 @@ public abstract class BaseFragment<MvpView extends BaseView> extends CommonFragm
     }
 
     public final void notifyVisible() {
-        presenter.getPresenter().onResume();
+        mvpView.getPresenter().onResume();
     }
 }

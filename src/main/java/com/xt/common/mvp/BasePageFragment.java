@@ -18,23 +18,23 @@ public abstract class BasePageFragment<MvpView extends BaseView> extends CommonF
     public final void notifyPageVisible() {
         if (firstLoad) {
             firstLoad = false;
-            presenter.getPresenter().onLoad();
+            mvpView.getPresenter().onLoad();
         }
-        presenter.getPresenter().onResume();
+        mvpView.getPresenter().onResume();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 加载的新的视图
         if (rootView == null) {
-            initPresenter();
+            initMvpView();
             createView(container);
-            attachPresenter();
+            attachMvpView();
         }
 
         // 已有视图时复用旧的视图
         else {
-            presenter.setHost(this);
+            mvpView.setHost(this);
         }
 
         return rootView;

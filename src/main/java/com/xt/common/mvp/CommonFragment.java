@@ -15,13 +15,13 @@ import app.topbar.TopBar;
 
 public abstract class CommonFragment<MvpView extends BaseView> extends Fragment {
 
-    public MvpView presenter;
+    public MvpView mvpView;
 
     public View rootView;
 
     public abstract int getLayoutId();
 
-    public abstract MvpView createPresenter();
+    public abstract MvpView createMvpView();
 
     public TopBar statusView;
 
@@ -29,17 +29,17 @@ public abstract class CommonFragment<MvpView extends BaseView> extends Fragment 
     public void onActivityResult(int requestCode, int resultCode,
                                  @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.onActivityResult(requestCode, resultCode, data);
+        mvpView.onActivityResult(requestCode, resultCode, data);
     }
 
-    public final void initPresenter() {
-        presenter = createPresenter();
+    public final void initMvpView() {
+        mvpView = createMvpView();
     }
 
     public void createView(ViewGroup container) {
         int currentLayoutId = getLayoutId();
         if (currentLayoutId == -1 || currentLayoutId == 0) {
-            currentLayoutId = presenter.getLayoutRes();
+            currentLayoutId = mvpView.getLayoutRes();
         }
         if (hasStatusView()) {
             rootView = getLayoutInflater().inflate(R.layout.fragment_base, container, false);
@@ -59,27 +59,27 @@ public abstract class CommonFragment<MvpView extends BaseView> extends Fragment 
         statusView.topBarLayout.setVisibility(View.GONE);
     }
 
-    public final void attachPresenter() {
-        presenter.attachFragment(this, rootView);
+    public final void attachMvpView() {
+        mvpView.attachFragment(this, rootView);
     }
 
-    public final void detachPresenter() {
-        if (presenter != null) {
-            presenter.destroy();
+    public final void detachMvpView() {
+        if (mvpView != null) {
+            mvpView.destroy();
         }
     }
 
     @Override
     public void onDestroy() {
-        detachPresenter();
+        detachMvpView();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (presenter != null) {
-            presenter.presenter.onPause();
+        if (mvpView != null) {
+            mvpView.presenter.onPause();
         }
     }
 }
