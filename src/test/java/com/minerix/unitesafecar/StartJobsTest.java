@@ -75,7 +75,7 @@ public class StartJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         // let the app's background work (routing, list loads) end inside this test, so that nothing it
         // posts (a toast) lands in the next test's main looper
         long end = System.currentTimeMillis() + 10_000;
@@ -83,6 +83,16 @@ public class StartJobsTest {
                 && (ThreadUtils.executor.getActiveCount() > 0 || !ThreadUtils.executor.getQueue().isEmpty())
                 && System.currentTimeMillis() < end) {
             idle();
+        }
+        // and for the answers of Rx and HTTP threads (a toast after the home list load): the main looper
+        // has to stay empty for half a second
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 500 && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
         }
         idle();
         server.stop();
