@@ -33,7 +33,7 @@ import java.time.Duration;
 import app.ble.log.BleLogger;
 import app.device.DeviceApi;
 import app.device.SelectedDeviceManager;
-import app.helper2.AppLog;
+import app.helper.AppLog;
 import app.log.DeviceLog;
 import stubs.devices.Plus916Device;
 import stubs.server.BackendServer;

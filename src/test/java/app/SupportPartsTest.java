@@ -43,8 +43,8 @@ import java.util.function.BooleanSupplier;
 
 import app.device.AppDataStore;
 import app.device.DeviceApi;
-import app.helper2.FileShareUtils;
-import app.helper2.WakeLockManager;
+import app.helper.FileShareUtils;
+import app.helper.WakeLockManager;
 import app.update.UpdateManager;
 import stubs.server.BackendServer;
 

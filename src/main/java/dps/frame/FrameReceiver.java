@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.util.BytesUtil;
 import app.ble.log.BleLog;
 import app.bluetooth.connect.DeviceDataHandler;
-import app.helper2.ByteBufferStream;
+import app.helper.ByteBufferStream;
 
 import java.io.IOException;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import app.helper2.AppLog;
+import app.helper.AppLog;
 
 /**
  * Records communication events (BLE traffic, failed server answers) in logcat and, while enabled,

@@ -26,7 +26,7 @@ import app.core.ble.PrefsHelper;
 import app.core.ble.BleScanAdvertiser;
 import app.ble.log.ErrorReporter;
 import app.ble.log.HexUtils;
-import app.helper2.AppLog;
+import app.helper.AppLog;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import com.minerix.android24gsdk.bean.DeviceDataBean;
 
-import app.helper2.AppLog;
+import app.helper.AppLog;
 import lib.common.utils.CRC16;
 import lib.common.utils.Converter;
 import app.ble.log.ErrorReporter;

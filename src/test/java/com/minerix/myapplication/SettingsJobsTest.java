@@ -67,7 +67,7 @@ import javax.mail.internet.MimeMessage;
 
 import app.device.AppDataStore;
 import app.device.DeviceApi;
-import app.helper2.AppLog;
+import app.helper.AppLog;
 import stubs.server.BackendServer;
 import stubs.server.SmtpServer;
 

@@ -17,7 +17,7 @@ import app.carcontrol.base.DevHostView;
 import app.helper.BlePermissionChecker;
 import app.helper.Refreshable;
 import app.helper.Task;
-import app.helper2.WakeLockManager;
+import app.helper.WakeLockManager;
 import app.mvp.device.DevicePresenterBase;
 
 /**

@@ -62,7 +62,7 @@ import app.device.SelectedDeviceManager;
 import app.device.AppHelper;
 import app.device.AppHelper.DeviceHelper;
 import app.device.version.VersionProvider;
-import app.helper2.AppLog;
+import app.helper.AppLog;
 import app.sdk.params.SdkParams;
 import app.alarm.TyreInfo;
 import app.alarm.TyreInfoRepository;

@@ -18,7 +18,7 @@ import androidx.annotation.IntRange;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.minerix.myapplication.R;
 
-import app.helper2.AisleDataUtils;
+import app.helper.AisleDataUtils;
 
 import app.main.core.table.FrequencyTable;
 import app.main.core.model.eq.config.EqConfig;

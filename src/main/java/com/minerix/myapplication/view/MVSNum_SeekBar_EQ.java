@@ -18,7 +18,7 @@ import com.minerix.myapplication.R;
 
 import app.main.core.table.FrequencyTable;
 import app.main.core.model.eq.config.EqConfig;
-import app.helper2.AisleDataUtils;
+import app.helper.AisleDataUtils;
 
 import java.text.DecimalFormat;
 

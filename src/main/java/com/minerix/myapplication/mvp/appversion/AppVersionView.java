@@ -14,7 +14,7 @@ import com.minerix.myapplication.dialog.NewUpdateDialog;
 
 import app.device.AppDataStore;
 import app.device.AppHelper;
-import app.helper2.PolicyConfigs;
+import app.helper.PolicyConfigs;
 import app.topbar.TopBar;
 import app.tire.util.ThreadUtils;
 import app.upgrade.presenter.UpgradePresenter;

@@ -30,8 +30,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.tire.util.LanguageUtils;
 import app.ui.dialog.Plus916GeneralDialog;
 import app.util.box.RecentEffectChangedEvent;
-import app.helper2.AisleDataUtils;
-import app.helper2.FileShareUtils;
+import app.helper.AisleDataUtils;
+import app.helper.FileShareUtils;
 import app.main.core.model.eq.EqState;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import app.util.box.PositionChangedEvent;
 import app.device.control.DelayPresenterImpl;
 import app.control.aisle.DelayPresenter;
 import app.control.aisle.DelayView;
-import app.helper2.AisleDataUtils;
+import app.helper.AisleDataUtils;
 
 import java.util.HashMap;
 

@@ -37,7 +37,7 @@ import app.base.core.dialog.HzFreDialog;
 import app.ui.dialog.StringListDialog;
 import app.util.box.PositionChangedEvent;
 import app.main.core.table.FrequencyTable;
-import app.helper2.AisleDataUtils;
+import app.helper.AisleDataUtils;
 import app.main.core.model.eq.config.EqConfig;
 import app.main.core.model.eq.config.EqSelection;
 import app.main.core.model.eq.EqState;

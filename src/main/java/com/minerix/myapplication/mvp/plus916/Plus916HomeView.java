@@ -29,7 +29,7 @@ import app.helper.Transformer;
 import app.device.SelectedDeviceManager;
 import app.ui.dialog.TitledVoiceSelectDialog;
 import app.ui.dialog.VoiceSelectDialog;
-import app.helper2.AisleDataUtils;
+import app.helper.AisleDataUtils;
 import app.main.core.model.eq.EqState;
 import app.util.box.Plus916HomeRefreshEvent;
 import app.alarm.Plus916DevManager;

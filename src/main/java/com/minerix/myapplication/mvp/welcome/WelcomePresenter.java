@@ -15,7 +15,7 @@ import com.minerix.myapplication.activity.LoginActivity;
 import com.minerix.myapplication.activity.MainActivity;
 import com.minerix.myapplication.bean.LoginDataBean;
 
-import app.helper2.PolicyConfigs;
+import app.helper.PolicyConfigs;
 import app.device.AppDataStore;
 import app.device.AppHelper;
 import app.device.DeviceApi;

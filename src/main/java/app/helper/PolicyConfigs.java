@@ -1,4 +1,4 @@
-package app.helper2;
+package app.helper;
 
 import android.graphics.Color;
 

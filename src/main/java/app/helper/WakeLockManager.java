@@ -1,4 +1,4 @@
-package app.helper2;
+package app.helper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
