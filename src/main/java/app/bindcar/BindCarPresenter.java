@@ -38,7 +38,7 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
 
     public String deviceName;
     public String devMode;
-    public String userAccount;
+    public String secretKey;
     public List<String> deviceList = new ArrayList<>();
     public BluetoothEnabler model;
     public Handler handler = ThreadUtils.newBackgroundHandler();
@@ -117,7 +117,7 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
             // Every occurrence is removed, ignoring case; for example "sc100-ABC" becomes "ABC".
             deviceName = deviceName.replaceAll("(?i)SC100-", "");
         }
-        userAccount = MyApp.bleHelper.generateRandomKey();
+        secretKey = MyApp.bleHelper.generateRandomKey();
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -137,10 +137,10 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
 
     public final void connectDevice() {
         // This is a blocking network call; it is reached only from a ThreadUtils worker.
-        ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.getDeviceInfoListWithMode("15", deviceName, userAccount, devMode);
+        ResponseHandler<DeviceInfoListBean> responseHandler = DeviceApi.getDeviceInfoListWithMode("15", deviceName, secretKey, devMode);
         final String name = deviceName;
         final String mode = devMode;
-        final String account = userAccount;
+        final String key = secretKey;
         final String serial = selectedSerial;
         final boolean succeeded = responseHandler.isSucceeded();
         ThreadUtils.postToMain(new Runnable() {
@@ -150,7 +150,7 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
                 if (succeeded) {
                     // The model id is the first three characters of the name.
                     String modelId = name.substring(0, 3);
-                    view.showBindResult(name, mode, account, modelId);
+                    view.showBindResult(name, mode, key, modelId);
                     view.refreshAdapter();
                     // From now on isBound treats this serial as already bound.
                     boundDevices.add(serial);
@@ -166,11 +166,11 @@ public class BindCarPresenter extends bindcar.BindCarPresenter {
             public void run() {
                 if (deviceData != null) {
                     if (StringUtils2.equalsIgnoreCase(deviceData.getFunctionId(), "0E")) {
-                        // Binding needs both the name chosen in unbind and the user account;
+                        // Binding needs both the name chosen in unbind and the secret key;
                         // without either, the 0E frame is ignored.
                         if (TextUtils.isEmpty(deviceName))
                             return;
-                        if (TextUtils.isEmpty(userAccount))
+                        if (TextUtils.isEmpty(secretKey))
                             return;
                         ThreadUtils.execute(new Runnable() {
                             @Override

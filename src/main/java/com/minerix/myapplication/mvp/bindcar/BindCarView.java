@@ -167,10 +167,10 @@ public class BindCarView extends BindCarBaseView {
         });
     }
 
-    public void showBindResult(final String deviceSn, final String secretKey, final String deviceMode, final String productId) {
-        // The task's constructor takes secretKey before deviceSn, and productId before deviceMode.
+    public void showBindResult(final String deviceSn, final String deviceMode, final String secretKey, final String productId) {
+        // The task's constructor takes deviceMode before deviceSn, and productId before secretKey.
         // This differs from this method's parameter order.
-        ThreadUtils.postToMain(new ConfirmDialogTask(this, secretKey, deviceSn, productId, deviceMode));
+        ThreadUtils.postToMain(new ConfirmDialogTask(this, deviceMode, deviceSn, productId, secretKey));
     }
 
     public final void setLoading(boolean isLoading) {

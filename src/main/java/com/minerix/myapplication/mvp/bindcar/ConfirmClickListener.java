@@ -7,7 +7,7 @@ import com.minerix.myapplication.activity.DevActivity;
 import com.minerix.myapplication.activity.LearningActivity;
 
 /**
- * Handles OK on the bind-result dialog by opening the next screen that fits the secret key.
+ * Handles OK on the bind-result dialog by opening the next screen that fits the device mode.
  */
 public class ConfirmClickListener implements View.OnClickListener {
     public final ConfirmDialogTask confirmDialogTask;
@@ -18,12 +18,12 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null or empty secret key opens DevActivity. Otherwise LearningActivity opens with the
-        // device mode and false.
-        if (TextUtils.isEmpty(confirmDialogTask.secretKey)) {
-            DevActivity.launch(BindCarView.getActivity(confirmDialogTask.bindCarView),confirmDialogTask.deviceSn,confirmDialogTask.secretKey,confirmDialogTask.productId);
+        // A null or empty device mode opens DevActivity. Otherwise LearningActivity opens with the
+        // secret key and false.
+        if (TextUtils.isEmpty(confirmDialogTask.deviceMode)) {
+            DevActivity.launch(BindCarView.getActivity(confirmDialogTask.bindCarView),confirmDialogTask.deviceSn,confirmDialogTask.deviceMode,confirmDialogTask.productId);
         } else {
-            LearningActivity.start(BindCarView.getActivity(confirmDialogTask.bindCarView), confirmDialogTask.deviceSn, confirmDialogTask.secretKey, confirmDialogTask.deviceMode, confirmDialogTask.productId, false);
+            LearningActivity.start(BindCarView.getActivity(confirmDialogTask.bindCarView), confirmDialogTask.deviceSn, confirmDialogTask.deviceMode, confirmDialogTask.secretKey, confirmDialogTask.productId, false);
         }
     }
 

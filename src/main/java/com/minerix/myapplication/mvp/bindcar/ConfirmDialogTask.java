@@ -11,17 +11,17 @@ import com.minerix.myapplication.dialog.My1ButtonDialog;
  */
 public class ConfirmDialogTask implements Runnable {
     public final BindCarView bindCarView;
-    public final String secretKey;
+    public final String deviceMode;
     public final String deviceSn;
     public final String productId;
-    public final String deviceMode;
+    public final String secretKey;
 
-    public ConfirmDialogTask(BindCarView bindCarView, String secretKey, String deviceSn, String productId, String deviceMode) {
+    public ConfirmDialogTask(BindCarView bindCarView, String deviceMode, String deviceSn, String productId, String secretKey) {
         this.bindCarView = bindCarView;
-        this.secretKey = secretKey;
+        this.deviceMode = deviceMode;
         this.deviceSn = deviceSn;
         this.productId = productId;
-        this.deviceMode = deviceMode;
+        this.secretKey = secretKey;
     }
 
     @Override
@@ -39,9 +39,9 @@ public class ConfirmDialogTask implements Runnable {
         bindCarView.confirmDialog.setCanceledOnTouchOutside(false);
         bindCarView.confirmDialog.setCancelable(false);
         bindCarView.confirmDialog.setDismissOnClick(false);
-        // Same empty-key test as ConfirmClickListener, so the message matches the screen that OK
+        // Same empty-mode test as ConfirmClickListener, so the message matches the screen that OK
         // opens.
-        bindCarView.confirmDialog.getTextViewContent().setText(TextUtils.isEmpty(secretKey) ? R.string.str_ding_success : R.string.str2Learn);
+        bindCarView.confirmDialog.getTextViewContent().setText(TextUtils.isEmpty(deviceMode) ? R.string.str_ding_success : R.string.str2Learn);
         bindCarView.confirmDialog.getTextViewOk().setOnClickListener(new ConfirmClickListener(this));
     }
 }
