@@ -89,7 +89,7 @@ public class CarControlPresenter extends CarControlBasePresenter {
         if (isConnected) {
             scheduleTimeout();
         } else {
-            timeoutHandler.removeMessages(TIMEOUT_RESET_TOAST);
+            timeoutHandler.removeMessages(MSG_RESPONSE_TIMEOUT);
         }   // end if
     }   //end method
 
@@ -150,7 +150,7 @@ public class CarControlPresenter extends CarControlBasePresenter {
 
     private static final int RESET_TOAST_DELAY_MS = 2000;
     // message id of the command response timeout
-    private static final int TIMEOUT_RESET_TOAST = 110;
+    private static final int MSG_RESPONSE_TIMEOUT = 110;
     // Classes
     public Handler timeoutHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -158,9 +158,9 @@ public class CarControlPresenter extends CarControlBasePresenter {
             super.handleMessage(msg);
             // After onTimeout the message is rearmed. It is removed first because scheduleTimeout
             // does nothing while one is pending.
-            if (msg.what == TIMEOUT_RESET_TOAST) {
+            if (msg.what == MSG_RESPONSE_TIMEOUT) {
                 view.onTimeout();
-                timeoutHandler.removeMessages(TIMEOUT_RESET_TOAST);
+                timeoutHandler.removeMessages(MSG_RESPONSE_TIMEOUT);
                 scheduleTimeout();
             }
         }
@@ -278,9 +278,9 @@ public class CarControlPresenter extends CarControlBasePresenter {
             }   //end try..catch
             // Any frame whose id starts with "08" restarts the 15 s window, but only if one is
             // already pending.
-            if (timeoutHandler.hasMessages(TIMEOUT_RESET_TOAST)
+            if (timeoutHandler.hasMessages(MSG_RESPONSE_TIMEOUT)
                     && data.getFunctionId().startsWith("08")) {
-                timeoutHandler.removeMessages(TIMEOUT_RESET_TOAST);
+                timeoutHandler.removeMessages(MSG_RESPONSE_TIMEOUT);
                 scheduleTimeout();
             }   // end if
             ThreadUtils.postToMain(new Runnable() {
@@ -397,8 +397,8 @@ public class CarControlPresenter extends CarControlBasePresenter {
 
     public final void scheduleTimeout() {
         // Idempotent: at most one timeout message is queued at any time.
-        if (!timeoutHandler.hasMessages(TIMEOUT_RESET_TOAST)) {
-            timeoutHandler.sendEmptyMessageDelayed(TIMEOUT_RESET_TOAST, 15000l);
+        if (!timeoutHandler.hasMessages(MSG_RESPONSE_TIMEOUT)) {
+            timeoutHandler.sendEmptyMessageDelayed(MSG_RESPONSE_TIMEOUT, 15000l);
         }
     }   //end method
 
