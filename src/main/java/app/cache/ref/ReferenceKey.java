@@ -52,9 +52,10 @@ public class ReferenceKey<T> extends WeakReference<T> {
     }
 
     /**
-     * With a null referent get() always returns null, so such keys rely on fallbackHash.
+     * Keeps the referent's hash, so a key whose referent was cleared stays in its hash bucket.
      */
-    protected ReferenceKey() {
-        super(null);
+    protected ReferenceKey(T referent) {
+        super(referent);
+        fallbackHash = referent == null ? 0 : referent.hashCode();
     }
 }
