@@ -239,7 +239,7 @@ public abstract class BleDeviceManager {
             public void onDeviceConnected(BluetoothDevice device) {
                 BleDeviceManager.this.connecting = false;
                 BleDeviceManager.this.connection = null;
-                onDisconnected(device);
+                onConnected(device);
                 super.onDeviceConnected(device);
                 notifyListeners(1, device, false, 0);
             }
@@ -345,7 +345,7 @@ public abstract class BleDeviceManager {
     public void onDisconnectRequested(BluetoothDevice device) {
     }
 
-    public void onDisconnected(BluetoothDevice device) {
+    public void onConnected(BluetoothDevice device) {
     }
 
     public void onDisconnecting(BluetoothDevice device) {
