@@ -331,8 +331,8 @@ public class BindFourCarView extends BindFourCarBaseView {
                                         activity.finishAll();
                                         FourCarActivity.start(activity, diyName, false);
                                     } else {
-                                        // On failure only the progress is hidden. The page stays
-                                        // open with its slots unchanged.
+                                        // On failure the page stays open with its slots unchanged.
+                                        ToastUtils.showShort(R.string.str_match_fail);
                                         hideProgress();
                                     }
                                 }else{
@@ -363,8 +363,6 @@ public class BindFourCarView extends BindFourCarBaseView {
                                         hideProgress();
                                     }
                                 } else {
-                                    // Only this path shows a failure message. The other failure
-                                    // branches just hide the progress.
                                     ToastUtils.showShort(R.string.str_match_fail);
                                     hideProgress();
                                 }

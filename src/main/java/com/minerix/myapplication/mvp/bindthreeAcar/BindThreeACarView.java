@@ -885,8 +885,8 @@ public class BindThreeACarView extends BindThreeACarBaseView {
                                 showProgress(getActivityForTireMatchingText(BindThreeACarView.this).getString(R.string.str_match_ing));
                                 // Front sensor replaced: the device is unbound by its SN first,
                                 // then bound again under the new front SN with the full three-slot
-                                // JSON. Both calls run on a worker thread, and a failure at either
-                                // step only hides the progress.
+                                // JSON. Both calls run on a worker thread; a failed unbind only
+                                // hides the progress, a failed bind also says the match failed.
                                 ThreadUtils.execute(new Runnable() {
                                     @Override
                                     public void run() {
@@ -914,6 +914,7 @@ public class BindThreeACarView extends BindThreeACarBaseView {
                                                 getActivityForTireBindFinish(BindThreeACarView.this).finishAll();
                                                 ThreeACarActivity.start(getActivityForTireCarActivity(BindThreeACarView.this), getDiyName(BindThreeACarView.this), false);
                                             } else {
+                                                ToastUtils.showShort(R.string.str_match_fail);
                                                 hideProgress();
                                             }
                                         } else {

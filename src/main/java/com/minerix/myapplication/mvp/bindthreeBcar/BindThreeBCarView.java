@@ -374,8 +374,8 @@ public class BindThreeBCarView extends BindThreeBCarBaseView {
                             @Override
                             public void run() {
                                 // Unbind and re-register run in order on a worker thread. If
-                                // either call fails, only the progress indicator is hidden; no
-                                // toast is shown and the screen stays open.
+                                // either call fails the screen stays open; a failed re-register
+                                // also says the match failed.
                                 if (DeviceApi.unbindDevice(deviceSn).isSucceeded()) {
                                     if (DeviceApi.getDeviceInfoList("10", diyName, frontSn, buildBindJson()).isSucceeded()) {
                                         hideProgress();
@@ -391,6 +391,7 @@ public class BindThreeBCarView extends BindThreeBCarBaseView {
                                         activity.finishAll();
                                         ThreeBCarActivity.start(activity, diyName, false);
                                     } else {
+                                        ToastUtils.showShort(R.string.str_match_fail);
                                         hideProgress();
                                     }
                                 } else {

@@ -203,6 +203,7 @@ public class BindTwoCarView extends BindTwoCarBaseView {
                                         activity.finishAll();
                                         TwoCarActivity.start(activity, null, false);
                                     } else {
+                                        ToastUtils.showShort(R.string.str_match_fail);
                                         hideProgress();
                                     }
                                 } else {
