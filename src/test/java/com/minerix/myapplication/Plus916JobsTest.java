@@ -407,6 +407,22 @@ public class Plus916JobsTest {
         assertEquals("-15.0dB", band.dbText.getText().toString());
     }
 
+    // EQ tab: once the page is laid out again (a layout change), the flat curve is drawn on the 0 dB line again.
+    @Test
+    public void eqCurveStaysOnTheZeroLineAfterARelayout() {
+        Plus916MainActivity activity = connected();
+        com.minerix.myapplication.view.EQ_View page = tabView(activity, R.id.navi4, com.minerix.myapplication.mvp.plus916.Plus916EqView.class).mEqPage;
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        page.draw(canvas);
+        page.draw(canvas);
+        assertEquals(page.midY, page.baseY, 0.01f);
+        page.requestLayout();
+        idle(100);
+        page.draw(canvas);
+        page.draw(canvas);
+        assertEquals(page.midY, page.baseY, 0.01f);
+    }
+
     /** Taps row {@code position} of the list in the dialog shown last. */
     static void pickFromLatestDialog(int position) {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);

@@ -248,10 +248,11 @@ public class EQ_View extends View {
         top = gridTop;
         right = viewWidth - rightPadding;
         bottom = viewHeight - bottomPadding;
-        // The starting baseY is replaced by midY after the first full draw.
+        // The starting baseY is replaced by midY on the next full draw, which calibrates again.
         baseY = (viewHeight - gridTop - bottomPadding) / 5 + gridTop + 190;
         gridWidth = viewWidth - gridLeft - rightPadding;
         gridHeight = viewHeight - gridTop - bottomPadding;
+        drawCount = 0;
         columnX = gridLeft;
         // Each of the three frequency columns takes a third of the grid width. Example: spacing
         // 300 gives columnWidth 90 and columnWidthB 120, and x8 ends about 299.5 px after the
@@ -455,17 +456,17 @@ public class EQ_View extends View {
         } else {
             for (int i = startIndex; i < endIndex; i++) {
                 // The first non-simple draw after drawCount is 0 only calibrates and then returns,
-                // so the curve first appears on the next onDraw. It shifts baseY onto the 0 dB
-                // line by setting baseY = midY, and grows gridHeight by the measured offset. midY
-                // must already be set, which onDraw does by calling drawGrid first. drawCount is
-                // only incremented here, so this happens once per view unless the field is reset
-                // from outside.
+                // so the curve first appears on the next onDraw, which it asks for. It shifts
+                // baseY onto the 0 dB line by setting baseY = midY, and grows gridHeight by the
+                // measured offset. midY must already be set, which onDraw does by calling drawGrid
+                // first. onMeasure resets drawCount, so this runs again after each measure.
                 if (drawCount == 0) {
                     // 首次绘制时以 0dB 线为基准校正曲线位置
                     drawCount++;
                     deltaY = (float) curveY[0] - midY;
                     gridHeight = gridHeight + deltaY;
                     baseY = midY;
+                    invalidate();
                     return;
                 } else {
                     canvas.drawLine(
