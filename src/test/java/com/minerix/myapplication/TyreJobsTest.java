@@ -4,6 +4,7 @@ import static com.minerix.myapplication.TyreFixture.advertiseUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ public class TyreJobsTest {
     static final String FRONT = "1620000000011";
     static final String REAR = "1620000000022";
     static final String NEW_REAR = "1620000000033";
+    static final String NEW_FRONT = "1620000000044";
     TyreFixture fx;
 
     @Before
@@ -275,6 +277,24 @@ public class TyreJobsTest {
         assertTrue(DeviceApi.getDeviceInfoByIdentity("0", TyreFixture.PDIDS, null).isSucceeded());
         assertEquals(FRONT, AppDataStore.findControlDev(FRONT).getTpmsSn().get("A_SN"));
         assertEquals(NEW_REAR, AppDataStore.findControlDev(FRONT).getTpmsSn().get("B_SN"));
+    }
+
+    /** Re-pair from the settings: a new front sensor that another account holds is refused, and the screen says so. */
+    @Test
+    public void settingsRepairFrontSensorHeldByAnotherAccount() throws Exception {
+        String other = "1390000" + fx.phone.substring(7);
+        assertTrue(DeviceApi.sendCaptcha(other).isSucceeded());
+        assertTrue(DeviceApi.loginWithPassword("15", fx.server.sentCode(other), other, "secret12", null).isSucceeded());
+        fx.bind("Moped", "20", NEW_FRONT, "1620000000055");
+        fx.login().bind("Scooter", "20", FRONT, REAR);
+        Activity settings = Robolectric.buildActivity(TireSettingsActivity.class, new Intent()).setup().get();
+        settings.findViewById(R.id.view_sensor_pair).performClick();
+        Activity pair = Robolectric.buildActivity(BindTwoCarActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        typeSerial(pair, R.id.view_front, NEW_FRONT);
+        TyreFixture.waitFor(() -> NEW_FRONT.contentEquals(((TextView) pair.findViewById(R.id.tv_sn_front)).getText()));
+        pair.findViewById(R.id.btn_save).performClick();
+        TyreFixture.waitFor(() -> pair.getString(R.string.str_match_fail).equals(TyreFixture.lastToast()));
+        assertNull(shadowOf(pair).getNextStartedActivity());
     }
 
     /** General: keep-screen-on switched off reaches the monitor; factory reset brings the defaults back. */
