@@ -423,6 +423,29 @@ public class Plus916JobsTest {
         assertEquals(page.midY, page.baseY, 0.01f);
     }
 
+    // EQ tab: a channel whose lowest band is boosted when the curve is first drawn gets the same vertical scale as a
+    // flat channel.
+    @Test
+    public void eqScaleDoesNotFollowAGainAtTheFirstPoint() {
+        amp.eq[0][2][0] = 120; // channel 0, the 20 Hz band at +12 dB
+        Plus916MainActivity activity = connected();
+        com.minerix.myapplication.mvp.plus916.Plus916EqView eq = tabView(activity, R.id.navi4, com.minerix.myapplication.mvp.plus916.Plus916EqView.class);
+        com.minerix.myapplication.view.EQ_View page = eq.mEqPage;
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        eq.mIvBugleRight1.performClick();
+        page.requestLayout();
+        idle(100);
+        page.draw(canvas);
+        page.draw(canvas);
+        float boosted = page.gridHeight;
+        eq.mIvBugleRight2.performClick(); // a flat channel
+        page.requestLayout();
+        idle(100);
+        page.draw(canvas);
+        page.draw(canvas);
+        assertEquals(page.gridHeight, boosted, 0.01f);
+    }
+
     /** Taps row {@code position} of the list in the dialog shown last. */
     static void pickFromLatestDialog(int position) {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);

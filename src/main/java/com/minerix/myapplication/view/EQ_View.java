@@ -458,12 +458,13 @@ public class EQ_View extends View {
                 // The first non-simple draw after drawCount is 0 only calibrates and then returns,
                 // so the curve first appears on the next onDraw, which it asks for. It shifts
                 // baseY onto the 0 dB line by setting baseY = midY, and grows gridHeight by the
-                // measured offset. midY must already be set, which onDraw does by calling drawGrid
-                // first. onMeasure resets drawCount, so this runs again after each measure.
+                // offset of the zero-gain line (clamped to the grid as the curve is), whatever the
+                // gain at the first point. midY must already be set, which onDraw does by calling
+                // drawGrid first. onMeasure resets drawCount, so this runs again after each measure.
                 if (drawCount == 0) {
                     // 首次绘制时以 0dB 线为基准校正曲线位置
                     drawCount++;
-                    deltaY = (float) curveY[0] - midY;
+                    deltaY = Math.min(baseY, viewHeight - bottomPadding) - midY;
                     gridHeight = gridHeight + deltaY;
                     baseY = midY;
                     invalidate();
