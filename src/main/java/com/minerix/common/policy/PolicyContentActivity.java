@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
@@ -29,6 +30,7 @@ import app.ble.log.BleLog;
 
 import java.io.IOException;
 import java.util.Locale;
+import java.util.Scanner;
 
 public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyContentBinding> {
 
@@ -259,6 +261,7 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
         // A non-empty online URL is used directly; otherwise an asset URL is built from the
         // language folder.
         CharSequence contentStr = config.onlineUrlContent;
+        String assetPath = null;
 
         if (TextUtils.isEmpty(contentStr)) {
             BleLog.debug(">>>>>>>>>>>>" + getResources().getConfiguration().locale);
@@ -296,7 +299,8 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
                 e.printStackTrace();
             }
 
-            contentStr = "file:///android_asset/" + subpath + "/" + config.contentFileName;
+            assetPath = subpath + "/" + config.contentFileName;
+            contentStr = "file:///android_asset/" + assetPath;
         }
 
         if (contentStr == null) return;
@@ -354,6 +358,15 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
         } else {
             if (binding != null && binding.webView != null) {
                 binding.webView.setVisibility(View.GONE);
+            }
+            // An asset page's body is read and shown as text; an online page's address is shown as given.
+            if (assetPath != null) {
+                try (Scanner scanner = new Scanner(getAssets().open(assetPath), "UTF-8")) {
+                    String page = scanner.useDelimiter("\\A").next();
+                    contentStr = Html.fromHtml(page.substring(Math.max(0, page.indexOf("<body"))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             binding.contentText.setText(contentStr);
         }
