@@ -168,6 +168,10 @@ public class BleDeviceListPresenterImpl extends DeviceListPresenter {
     @Override
     public void detach() {
         super.detach();
+        // The scan that init started stops with the screen, as the panel's detach stops its own.
+        if (bleClient != null) {
+            bleClient.restartScan();
+        }
         // There is nothing to unregister when bleHelper was never set.
         if (bleHelper == null) {
             return;
