@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Keep;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.valratix.base.activity.AbstractBaseActivity;
 import com.minerix.common.R;
 import com.minerix.common.bean.policy.AgreementPolicyDetailsConfig;
@@ -30,7 +31,6 @@ import app.ble.log.BleLog;
 
 import java.io.IOException;
 import java.util.Locale;
-import java.util.Scanner;
 
 public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyContentBinding> {
 
@@ -361,12 +361,8 @@ public class PolicyContentActivity extends AbstractBaseActivity<ActivityPolicyCo
             }
             // An asset page's body is read and shown as text; an online page's address is shown as given.
             if (assetPath != null) {
-                try (Scanner scanner = new Scanner(getAssets().open(assetPath), "UTF-8")) {
-                    String page = scanner.useDelimiter("\\A").next();
-                    contentStr = Html.fromHtml(page.substring(Math.max(0, page.indexOf("<body"))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                String page = ResourceUtils.readAssets2String(assetPath);
+                contentStr = Html.fromHtml(page.substring(Math.max(0, page.indexOf("<body"))));
             }
             binding.contentText.setText(contentStr);
         }
